@@ -1,0 +1,108 @@
+package affirmations
+
+import C.y_2
+import android.app.TimePickerDialog
+import androidx.fragment.app.Fragment
+import app.binding.EmailFormBindingBase
+import app.data.DatabaseRefs
+import app.gratitude.loaders.ListenerAdapter
+import app.gratitude.loaders.ResultMapper
+import app.ui.navigateUp2
+import com.daltania.gratitudeplus.fragments.affirmation.CreateAffirmationFragment
+import com.daltania.gratitudeplus.fragments.profile.UnlockPremiumFragment
+import i.a_2
+import java.util.Calendar
+
+/**
+ * The step run is chosen by kind. The matching number must be passed at each subscribe site. Every
+ * branch returns Unit.
+ */
+class AffirmationCallback(val owner: CreateAffirmationPresenter, val kind: Int): (Any?) -> Any {
+    override fun invoke(p0: Any?): Any {
+        when(kind){
+            0 -> {
+                w4.d_2.a("it.size: %d", (p0 as List<*>).size)
+                // A count of 5 or more stored affirmations opens the unlock screen instead of the
+                // reminder dialog. For example, 5 unlocks and 4 asks about the reminder.
+                if (p0.size >= 5) {
+                    (owner.mFragment as CreateAffirmationFragment).showFragment(UnlockPremiumFragment())
+                    owner.dialogUtils.showUnlockPremium()
+                } else {
+                    owner.showReminderDialog()
+                }
+                return Unit
+            }
+            1 -> {
+                w4.d_2.a("doOnNext")
+
+                w4.d_2.a("userSession.isPremium(): %b", owner.userSession.isPremium)
+
+                // Only premium users read the stored list back and sync it. Free users stop after
+                // the local insert.
+                if(owner.userSession.isPremium) {
+                    val single = owner.loadCurrentAffirmation()
+                    val observer = k2.d_2(ListenerAdapter(AffirmationCallback(owner, 3), 29))
+                    // Subscribes the way RxJava wraps failures of subscribeActual
+                    try {
+                        single.e(o2.n_2(observer, ListenerAdapter(ResultMapper(6), 28)))
+                    } catch (error: NullPointerException) {
+                        throw error
+                    } catch (error: Throwable) {
+                        y_2.N(error)
+                        a_2.M(error)
+                        // The caught error stays reachable through getCause().
+                        val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
+                        npe.initCause(error)
+                        throw npe
+                    }
+                }
+                return Unit
+            }
+            2 -> {
+                navigateUp2(owner.mFragment as Fragment)
+                return Unit
+            }
+            3 -> {
+                val list = p0 as MutableList<String>
+                w4.d_2.a("List :%d", list.size)
+                // The trimmed text is appended, and the full list is written under the user's
+                // "affirmations" node, not just the new entry.
+                list.add((owner.mBinding as EmailFormBindingBase).emailEdit.text.toString().trim())
+                DatabaseRefs.users.child(owner.userSession.userId()).child("affirmations").setValue(list)
+                return Unit
+            }
+            4 -> {
+                if (p0 as Boolean){
+                    val c = Calendar.getInstance()
+                    val hour = c.get(Calendar.HOUR_OF_DAY)
+                    val minute = c.get(Calendar.MINUTE)
+                    // The picker opens at the current hour and minute in 12-hour mode, because
+                    // is24HourView is false.
+                    TimePickerDialog(owner.mFragment.context, ReminderTimeListener(owner,
+                        (owner.mBinding as EmailFormBindingBase).emailEdit.text.toString().trim()
+                    ), hour, minute, false).show()
+                } else {
+                    // Premium users save at once. Free users have their stored count checked
+                    // first, through kind 5.
+                    if (owner.userSession.isPremium) {
+                        owner.saveAffirmation()
+                    } else {
+                        owner.loadCurrentAffirmation()
+                            .e(k2.d_2(CallbackAdapter(3, AffirmationCallback(owner, 5))))
+                    }
+                }
+                return Unit
+            }
+            else -> {
+                // Only a size of exactly 5 opens the unlock screen here. Every other size saves.
+                if((p0 as List<*>).size == 5){
+                    (owner.mFragment as CreateAffirmationFragment).showFragment(UnlockPremiumFragment())
+                    owner.dialogUtils.showUnlockPremium()
+                } else {
+                    owner.saveAffirmation()
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,263 @@
+package affirmations
+
+import android.app.TimePickerDialog
+import android.view.View
+import androidx.work.WorkManager
+import app.directions.affirmations.ActionAffirmationsToEditAffirmation
+import app.gratitude.loaders.ListenerAdapter
+import app.gratitude.loaders.ResultMapper
+import app.adapters.AffirmationPosition
+import app.data.DatabaseRefs
+import app.navigation.HomeToShareContentDirections
+import app.sheets.AffirmationOptionClick
+import app.sheets.AffirmationOptionsSheet
+import app.ui.navigateWithDirections
+import com.google.gson.Gson
+import com.daltania.gratitudeplus.fragments.profile.UnlockPremiumFragment
+import com.daltania.gratitudeplus.models.Affirmation
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
+import java.util.Calendar
+import java.util.UUID
+
+// Each index selects one of the presenter's callbacks.
+class AffirmationsActionHandler(private val fragment: AffirmationsPresenter,
+                                private val index: Int) : Callback2 {
+
+    /**
+     * The index picks the branch, and the type of `it` depends on it: a list for 1, 7 and 9, an
+     * AffirmationPosition for 2, an option for 3, a Boolean for 4, and a String for 8.
+     */
+    override fun invoke(it: Any?) {
+        when (index) {
+            0 -> fragment.switchTab(AffirmationTab.SUGGESTIONS)
+            1 -> {
+                // Logged-in users always get the reminder dialog, so the list is only read, and
+                // must be non-null, for users who are not logged in.
+                val list = it as List<*>?
+                if (fragment.userSession.isLoggedIn()) {
+                    fragment.showReminderDialog()
+                } else {
+                    Timber.d("it.size: %d", list!!.size)
+                    // Only a size of exactly 5 opens the premium screen and the free-trial dialog.
+                    // Any other size goes straight to the reminder dialog.
+                    if (list.size == 5) {
+                        fragment.fragment.openFragment(
+                            UnlockPremiumFragment()
+                        )
+                        fragment.dialogUtils.showFreeTrial()
+                    } else fragment.showReminderDialog()
+                }
+            }
+
+            2 -> {
+                Timber.d("clicked options")
+                val affirmationPosition = it as AffirmationPosition
+                // The affirmation must be non-null. The selection and its position are stored here
+                // because the option branches (3) and the delete result (5) act on them later.
+                fragment.selectedAffirmation = affirmationPosition.affirmation!!
+                fragment.selectedPosition = affirmationPosition.position
+                val optionsSheet =
+                    AffirmationOptionsSheet.newInstance(affirmationPosition.affirmation)
+                // The sheet is shown only when a fragment manager exists, but the click
+                // subscription below is still made.
+                if (fragment.fragment.fragmentManager != null) {
+                    optionsSheet.show(
+                        fragment.fragment.fragmentManager!!, "gratitude_options"
+                    )
+                }
+                optionsSheet.optionsClickSubject.subscribe(
+                    ListenerAdapter(
+                        AffirmationsActionHandler(
+                            fragment,
+                            3
+                        )
+                    )
+                )
+            }
+            3 -> {
+
+                // A null or unlisted option throws UnexpectedOptionException.
+                when ((it as AffirmationOptionClick?)) {
+                    AffirmationOptionClick.REMIND -> {
+
+                        val calendar = Calendar.getInstance()
+                        // The picker opens at the current hour and minute, in 12-hour mode.
+                        TimePickerDialog(
+                            fragment.fragment.context,
+                            ReminderTimeListener(
+                                fragment
+                            ), calendar.get(Calendar.HOUR_OF_DAY),
+                            calendar.get(Calendar.MINUTE), false
+                        ).show()
+                    }
+                    AffirmationOptionClick.EDIT -> navigateWithDirections(
+                        fragment.fragment, ActionAffirmationsToEditAffirmation(
+                            Gson().toJson(
+                                fragment.selectedAffirmation
+                            )
+                        )
+                    )
+                    AffirmationOptionClick.DELETE -> {
+                        Timber.d("affirmations size: %d", fragment.affirmations.size)
+                        Timber.d("selectedAffirmation: %s", Gson().toJson(fragment.selectedAffirmation))
+                        // The delete call (DatabaseCallable 1) runs on the IO thread. Its Unit
+                        // result comes back on the main thread to index 5, which updates the list
+                        // and UI.
+                        Observable.fromCallable(
+                            DatabaseCallable(
+                                fragment,
+                                1
+                            )
+                        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                            ListenerAdapter(
+                                AffirmationsActionHandler(
+                                    fragment,
+                                    5
+                                )
+                            )
+                        )
+                    }
+                    AffirmationOptionClick.SHARE -> {
+                        Timber.d("selectedAffirmation: " + Gson().toJson(fragment.selectedAffirmation))
+                        navigateWithDirections(
+                            fragment.fragment, HomeToShareContentDirections(
+                                Gson().toJson(
+                                    fragment.selectedAffirmation
+                                ), null
+                            )
+                        )
+                    }
+                    else -> {
+                        throw UnexpectedOptionException()
+                    }
+                }
+            }
+            4 -> {
+                // `it` must be a non-null Boolean. A null fails this cast.
+                val isFreeTrial = it as Boolean
+                if (isFreeTrial) {
+                    val calendar = Calendar.getInstance()
+                    TimePickerDialog(
+                        fragment.fragment.context,
+                        ReminderTimeListener(
+                            fragment
+                        ), calendar.get(Calendar.HOUR_OF_DAY),
+                        calendar.get(Calendar.MINUTE), false
+                    ).show()
+                } else {
+                    fragment.fetchAffirmationCount()
+
+                }
+            }
+            5 -> {
+                // This uses the position stored by branch 2. The item is removed from the list
+                // before the adapter is told, so both agree on the new size.
+                fragment.affirmations.removeAt(fragment.selectedPosition)
+                fragment.myAffirmationsAdapter.notifyItemRemoved(fragment.selectedPosition)
+                if (fragment.affirmations.isEmpty()) fragment.showEmptyState()
+                if (fragment.userSession.isLoggedIn()) {
+                    // The whole remaining list overwrites the remote "affirmations" node. No
+                    // single item is deleted there.
+                    DatabaseRefs.userDataRef.child(fragment.userSession.id).child("affirmations")
+                        .setValue(fragment.affirmations)
+                }
+                val scheduledWorkId = fragment.selectedAffirmation.scheduledWorkId
+                if (scheduledWorkId != null) {
+                    // scheduledWorkId must hold a UUID string, or UUID.fromString throws.
+                    // Cancelling it stops that affirmation's daily reminder.
+                    WorkManager.getInstance(
+                        (fragment.fragment.hostActivity().baseContext)
+                    )
+                        .cancelWorkById(UUID.fromString(scheduledWorkId))
+                    if (fragment.affirmations.isEmpty()) fragment.showEmptyState()
+                }
+            }
+            6 -> {
+                // The flag is set even when the user is not logged in and nothing is synced.
+                fragment.pendingReload = true
+                if (fragment.userSession.isLoggedIn()) {
+
+                    // Reads the stored affirmations (DatabaseCallable 3), maps them through
+                    // ResultMapper 4 and then 5, and hands the result to branch 7.
+                    Observable.fromCallable(DatabaseCallable(fragment, 3)).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).map(
+                            ListenerAdapter(
+                                ResultMapper(4)
+                            )
+                        ).map(
+                            ListenerAdapter(
+                                ResultMapper(5)
+                            )
+                        ).subscribe(
+                            ListenerAdapter(
+                                AffirmationsActionHandler(fragment, 7)
+                            )
+                        )
+                }
+            }
+            7 -> {
+                // The result must be a MutableList of String. The selected title is appended, and
+                // the whole list replaces the remote node.
+                val list = (it as MutableList<String>)
+                Timber.d("List :%d",list.size)
+                list.add(fragment.selectedAffirmation.title)
+
+                DatabaseRefs.userDataRef.child(fragment.userSession.id).child("affirmations")
+                    .setValue(list)
+            }
+            8 -> {
+                // The text must be non-null. It becomes the new selection, and then all
+                // affirmations are read and, after ResultMapper 2, sent to branch 1 for the size
+                // check.
+                fragment.selectedAffirmation = Affirmation(title = (it as String?)!!)
+                Observable.fromCallable(DatabaseCallable(fragment, 0)).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).map(
+                        ListenerAdapter(
+                            ResultMapper(2)
+                        )
+                    ).subscribe(
+                        ListenerAdapter(
+                            AffirmationsActionHandler(fragment, 1)
+                        )
+                    )
+            }
+            9 -> {
+                val aff = it as List<Affirmation>?
+                fragment.affirmations.clear()
+                // copied in reverse order
+                for (i in aff!!.size - 1 downTo 0) {
+                    fragment.affirmations.add(aff[i])
+                }
+            }
+            else -> {
+                // This branch handles every index not listed above. It shows the list when it has
+                // items and the empty state otherwise.
+                Timber.d("affirmations: %d",fragment.affirmations.size)
+                if (fragment.affirmations.size > 0) {
+                    fragment.binding.progressBar.visibility = View.GONE
+                    fragment.binding.recyclerView.visibility = View.VISIBLE
+                    fragment.myAffirmationsAdapter.affirmations = fragment.affirmations
+                    fragment.myAffirmationsAdapter.notifyDataSetChanged()
+                    fragment.binding.emptyLayout.root.visibility = View.GONE
+                    fragment.binding.recyclerView.adapter = fragment.myAffirmationsAdapter
+                    // isFetched makes the options subscription happen once. Without it, every
+                    // reload would add a subscriber and one click would open several sheets.
+                    if (!fragment.fragment.isFetched) {
+                        fragment.fragment.isFetched = true
+                        fragment.myAffirmationsAdapter.affirmationOptionsSubject.subscribe(
+                            ListenerAdapter(
+                                AffirmationsActionHandler(
+                                    fragment,
+                                    2
+                                )
+                            )
+                        )
+                    }
+                } else fragment.showEmptyState()
+            }
+        }
+    }
+}

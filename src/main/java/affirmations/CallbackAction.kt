@@ -1,0 +1,70 @@
+package affirmations
+
+import androidx.databinding.BaseObservable
+import androidx.core.content.ContextCompat
+import app.adapters.ExploreAdapter
+import app.adapters.BindingViewHolderViewData
+import app.adapters.ShareCirclesAdapter
+import app.binding.GratitudeDetailsBinding
+import app.binding.SelectionRowBinding
+import app.directions.affirmations.ActionAffirmationsToShareContent
+import app.ui.navigateWithDirections
+import com.daltania.gratitudeplus.R
+import timber.log.Timber
+
+/**
+ * kind fixes how data, target and binding are cast: 0 means two Strings and a presenter, 1 an
+ * affirmation, adapter and details binding, and any other value an adapter, holder and row
+ * binding.
+ */
+class CallbackAction(
+    private val data: Any?, private val target: Any?,
+    private val binding: BaseObservable?,
+    private val kind: Int
+) : Callback2 {
+
+    /**
+     * This constructor always uses kind 1.
+     */
+    constructor(adapter: ExploreAdapter<*>, affirmation: String, binding: GratitudeDetailsBinding) :
+            this(affirmation, adapter, binding, 1)
+
+    override fun invoke(it: Any?) {
+        when (kind) {
+            0 -> {
+
+                // Two texts joined by a blank line, e.g. "A" and "B" give "A\n\nB".
+                val combined =
+                    (data as String) + "\n\n" + (target as String)
+                navigateWithDirections(
+                    (binding as AffirmationsPresenter).fragment, ActionAffirmationsToShareContent(combined)
+                )
+            }
+            1 -> {
+                val affirmation = data as String
+                val adapter = target as ExploreAdapter<*>
+                adapter.gratitudes.add(affirmation)
+                val b = binding as GratitudeDetailsBinding
+                b.heartIcon
+                    .setImageDrawable(
+                        ContextCompat.getDrawable(b.root.context, R.drawable.ic_heart_red_24dp)
+                    )
+                adapter.entryClicks.onNext(b.gratitude)
+            }
+            else -> {
+                // The position is read from the holder at click time, so it follows the holder
+                // after items move.
+                val position = (target as BindingViewHolderViewData<*>).bindingAdapterPosition
+                Timber.d("position: " + position)
+                val adapter = data as ShareCirclesAdapter
+                // Toggles membership: a selected circle is unchecked and removed, and an
+                // unselected one is checked and added.
+                if (adapter.selectedCircles.contains(adapter.circles[position])) (binding as SelectionRowBinding).checkBox.setButtonDrawable(
+                    R.drawable.ic_unchecked_round
+                ).also { adapter.selectedCircles.remove(adapter.circles[position]) }
+                else (binding as SelectionRowBinding).checkBox.setButtonDrawable(R.drawable.ic_checked_round)
+                    .also { adapter.selectedCircles.add(adapter.circles[position]) }
+            }
+        }
+    }
+}

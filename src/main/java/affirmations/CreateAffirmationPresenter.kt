@@ -1,0 +1,58 @@
+package affirmations
+
+import app.base.BaseActivity
+import app.gratitude.loaders.FragmentBase
+import app.gratitude.loaders.ListenerAdapter
+import app.gratitude.loaders.ResultMapper
+import app.navigation.FragmentHost
+import app.ui.AppUtils
+import app.ui.DialogHelper
+import app.ui.UserSession
+import com.daltania.gratitudeplus.R
+import com.daltania.gratitudeplus.models.Affirmation
+
+class CreateAffirmationPresenter(activity: BaseActivity, fragment: FragmentHost):FragmentBase(activity, fragment) {
+
+    lateinit var userSession: UserSession
+    lateinit var dialogUtils: DialogHelper
+    lateinit var appUtils: AppUtils
+
+    /**
+     * Must be assigned before saveAffirmation runs, or the insert throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var affirmation : Affirmation
+
+    /**
+     * Returns the query without subscribing. Its result passes through ResultMapper(7) before
+     * callers receive it.
+     */
+    fun loadCurrentAffirmation(): c2.i_2<*> {
+        return o2.l(AffirmationDbTask(this, 0))
+            .g(F2.f_2.b)
+            .d(d2.b_2.a())
+            .b(CallbackAdapter(1, ResultMapper(7)))
+    }
+
+    /**
+     * Insert first, then the premium sync callback (kind 1), then navigate up once the chain
+     * completes (kind 2).
+     */
+    fun saveAffirmation() {
+        w4.d_2.a("insertAffirmation()")
+        o2.e(o2.l(AffirmationDbTask(this, 1)), ListenerAdapter(AffirmationCallback(this, 1), 26), i2.c.c)
+            .g(F2.f_2.b)
+            .d(d2.b_2.a())
+            .e(k2.d_2(ListenerAdapter(AffirmationCallback(this, 2), 27)))
+    }
+
+    /**
+     * True from the dialog opens the time picker. False goes on to saving.
+     */
+    fun showReminderDialog() {
+        dialogUtils.showCommonDialog(getStringResource(R.string.daily_reminder),
+            getStringResource(R.string.daily_reminder_msg),
+            getStringResource(R.string.no),getStringResource(R.string.reminders_setTime))
+            .subscribe(CallbackAdapter(2, AffirmationCallback(this, 4)))
+    }
+}

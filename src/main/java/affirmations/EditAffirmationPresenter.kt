@@ -1,0 +1,32 @@
+package affirmations
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import app.base.BaseActivity
+import app.gratitude.loaders.FragmentBase
+import app.ui.UserSession
+import com.daltania.gratitudeplus.database.AppDatabase
+import com.daltania.gratitudeplus.fragments.affirmation.EditAffirmationFragment
+import com.daltania.gratitudeplus.models.Affirmation
+
+class EditAffirmationPresenter(mActivity: BaseActivity, mFragment: EditAffirmationFragment):
+    FragmentBase(mActivity, mFragment) {
+
+    lateinit var userSession: UserSession
+    var affirmation : Affirmation?=null
+    /**
+     * Starts at 0 so a bound counter shows zero before any text is typed.
+     */
+    val characterCount = ObservableField<Int>(0)
+    /**
+     * Stays null until assigned.
+     */
+    var completeListener : k2.d_2<*>? = null
+
+    var database: AppDatabase? = null
+
+    init {
+        ObservableBoolean()
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.adapters;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Keeps a generic binding, whose root view becomes the item view.
+ */
+public final class BindingViewHolderViewData extends RecyclerView.ViewHolder {
+    public final ViewDataBinding binding;
+
+    public BindingViewHolderViewData(ViewDataBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,17 @@
+package app.adapters;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ButtonBindingBase;
+
+/**
+ * Keeps the binding, whose root view becomes the item view.
+ */
+public final class ButtonViewHolder extends RecyclerView.ViewHolder {
+    public final ButtonBindingBase binding;
+
+    public ButtonViewHolder(ButtonBindingBase binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+}

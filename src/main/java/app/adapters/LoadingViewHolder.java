@@ -1,0 +1,14 @@
+package app.adapters;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder for a plain view; it adds no fields or behavior.
+ */
+public final class LoadingViewHolder extends RecyclerView.ViewHolder {
+    public LoadingViewHolder(View view) {
+        super(view);
+    }
+}

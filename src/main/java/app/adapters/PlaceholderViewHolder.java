@@ -1,0 +1,14 @@
+package app.adapters;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder for a plain view; it adds no fields or behavior.
+ */
+public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
+    public PlaceholderViewHolder(View view) {
+        super(view);
+    }
+}

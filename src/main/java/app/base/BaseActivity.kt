@@ -1,0 +1,66 @@
+package app.base
+
+import component.AppComponent
+import app.auth.BindingMapFunction
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import caching.ProviderCache
+import com.daltania.gratitudeplus.app.App
+import inject.FragmentFactory
+import modules.ModuleFactory
+import providers.ValueProvider
+import android.os.Bundle
+
+/**
+ * Subclasses cannot override onDestroy or the back-stack callbacks because they are final here.
+ */
+abstract class BaseActivity : AppCompatActivity(), FragmentManager.OnBackStackChangedListener {
+
+    lateinit var component: AppComponent
+
+    var lastFragment: String? = null
+
+    var navHostFragment: NavHostFragment? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        //Initialize component
+        val appComp = (application as App).applicationComponent
+        // The same fch instance feeds every factory below.
+        val fch =  FragmentFactory(this)
+
+        val bindingMapFunction = BindingMapFunction(appComp, 25)
+
+        val viewModelFactory = FragmentFactory(fch, bindingMapFunction)
+
+        component = AppComponent().apply {
+            baseProvider = ProviderCache.wrap(FragmentFactory(fch, 2));
+            mappedProvider = ProviderCache.wrap(viewModelFactory);
+            parent = appComp;
+            // Inside apply, this is the new AppComponent, so baseProvider must already be assigned
+            // before this line reads it.
+            moduleProvider = ProviderCache.wrap(ModuleFactory(fch, this.baseProvider as ValueProvider, 0));
+        }
+        supportFragmentManager.addOnBackStackChangedListener(this)
+    }
+
+    final override fun onDestroy() {
+        // Drops the listener added in onCreate so the fragment manager stops calling back into a
+        // destroyed activity.
+        supportFragmentManager.removeOnBackStackChangedListener(this)
+        super.onDestroy()
+    }
+
+    final override fun onBackStackChangeStarted(fragment: Fragment, pop: Boolean) {
+        super.onBackStackChangeStarted(fragment, pop)
+    }
+
+    final override fun onBackStackChangeCommitted(fragment: Fragment, pop: Boolean) {
+        super.onBackStackChangeCommitted(fragment, pop)
+    }
+
+    final override fun onBackStackChanged() {
+    }
+}

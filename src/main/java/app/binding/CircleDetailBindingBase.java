@@ -1,0 +1,56 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.gratitude.presenters.EditGratitudePresenter;
+
+/**
+ * Detail base with a title, a details layout and four text views. The view model is typed as
+ * EditGratitudePresenter.
+ */
+public abstract class CircleDetailBindingBase extends ViewDataBinding {
+  public CircleDetailBindingBase(DataBindingComponent _bindingComponent, View _root,TextView titleText,LinearLayout detailsLayout,TextView nameText,TextView emailText,TextView bioText,TextView dateText) {
+    // The 1 reserves one observable local field slot for the view model.
+    super((Object) _bindingComponent, _root, 1);
+    this.titleText = titleText;
+    this.detailsLayout = detailsLayout;
+    this.nameText = nameText;
+    this.emailText = emailText;
+    this.bioText = bioText;
+    this.dateText = dateText;
+  }
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final LinearLayout detailsLayout;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView emailText;
+
+  @NonNull
+  public final TextView bioText;
+
+  @NonNull
+  public final TextView dateText;
+
+
+  public static final int resourceId =0;
+  @Bindable
+  public EditGratitudePresenter viewModel;
+
+  public abstract void setViewModel(@Nullable
+                                    EditGratitudePresenter viewModel);
+}

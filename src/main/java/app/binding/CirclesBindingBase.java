@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base that holds the included layout binding, the progress bar and the list.
+ */
+public abstract class CirclesBindingBase extends ViewDataBinding {
+
+    public static final int ROOT_INDEX =0;
+    public final WelcomeInviteBindingBase darkBg;
+    public final ProgressBar progressBar;
+
+    public final RecyclerView recyclerView;
+
+    public CirclesBindingBase(DataBindingComponent dataBindingComponent, View View, WelcomeInviteBindingBase p, ProgressBar ProgressBar, RecyclerView RecyclerView) {
+        // Two observable local fields, matching the two local ids CirclesBinding handles in
+        // onFieldChange.
+        super((Object) dataBindingComponent, View, 2);
+        this.darkBg = p;
+        this.progressBar = ProgressBar;
+        this.recyclerView = RecyclerView;
+    }
+}

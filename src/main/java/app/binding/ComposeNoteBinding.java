@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.notes.JournalViewModel;
+
+@SuppressWarnings("unused")
+public abstract class ComposeNoteBinding extends ViewDataBinding {
+
+    public ComposeNoteBinding(DataBindingComponent bindingComponent, View root,
+            ImageButton button, TextView messageText, TextView subtitleText) {
+        // One local field slot; the implementation uses slot 0 to observe the view model.
+        super((Object) bindingComponent, root, 1);
+        this.button = button;
+        this.messageText = messageText;
+        this.subtitleText = subtitleText;
+    }
+
+    public static final int NONE = 0;
+
+    /**
+     * Assign through setViewModel; a direct write skips the observer registration and the dirty
+     * bit.
+     */
+    public JournalViewModel mViewModel;
+    public final ImageButton button;
+
+    public abstract void setViewModel(JournalViewModel viewModel);
+
+    public final TextView messageText;
+
+    public final TextView subtitleText;
+
+}

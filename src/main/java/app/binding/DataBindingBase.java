@@ -1,0 +1,16 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Only forwards its arguments. The subclass chooses the local field count.
+ */
+public abstract class DataBindingBase extends ViewDataBinding {
+  public DataBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public static final int resourceId =0;
+}

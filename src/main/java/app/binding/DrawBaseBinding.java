@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.gratitude.loaders.DrawState;
+
+import com.rafakob.drawme.DrawMeLinearLayout;
+
+/**
+ * Base for a card with a title, a message and an actions row. The DrawState it shows is replaced
+ * through setDrawState.
+ */
+public abstract class DrawBaseBinding extends ViewDataBinding {
+
+  public final DrawMeLinearLayout container;
+  public final TextView titleText;
+  public final TextView messageText;
+  public final DrawMeLinearLayout actionsLayout;
+
+  public DrawState drawState;
+  @SuppressWarnings("all") public static final int NO_ID = 0;
+  public DrawBaseBinding(DataBindingComponent bindingComponent, View root,
+      DrawMeLinearLayout container, TextView titleText, TextView messageText,
+      DrawMeLinearLayout actionsLayout) {
+    // Reserves one local observable field slot.
+    super((Object) bindingComponent, root, 1);
+    this.container = container;
+    this.titleText = titleText;
+    this.messageText = messageText;
+    this.actionsLayout = actionsLayout;
+  }
+  public abstract void setDrawState(DrawState drawState);
+}

@@ -1,0 +1,45 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.gratitude.loaders.LoginActions;
+
+import com.rafakob.drawme.DrawMeButton;
+import com.rafakob.drawme.DrawMeEditText;
+
+/**
+ * Base for an edit dialog: a close button, a title, two text inputs, a counter and a save button.
+ */
+public abstract class EditDialogBaseBinding extends ViewDataBinding {
+
+  public final ImageButton closeButton;
+  public final TextView titleText;
+  public final DrawMeEditText messageInput;
+  public final TextView counterText;
+  public final DrawMeButton saveButton;
+  public final DrawMeEditText primaryInput;
+
+  /**
+   * Holds the state subclasses bind. setEditState is the hook for replacing it.
+   */
+  public LoginActions editState;
+  @SuppressWarnings("all") public static final int NO_ID = 0;
+  public EditDialogBaseBinding(DataBindingComponent bindingComponent, View root,
+      ImageButton closeButton, TextView titleText, DrawMeEditText primaryInput,
+      DrawMeButton saveButton, TextView counterText, DrawMeEditText messageInput) {
+    // Reserves one local observable field slot.
+    super((Object) bindingComponent, root, 1);
+    this.closeButton = closeButton;
+    this.titleText = titleText;
+    this.primaryInput = primaryInput;
+    this.saveButton = saveButton;
+    this.counterText = counterText;
+    this.messageInput = messageInput;
+  }
+  public abstract void setEditState(LoginActions edit);
+}

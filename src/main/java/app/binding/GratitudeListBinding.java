@@ -1,0 +1,57 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.gratitude.loaders.HomeController;
+
+/**
+ * Base for the list screen, bound to a HomeController kept in mScreen. emptyState and footer carry
+ * bindings of their own.
+ */
+public abstract class GratitudeListBinding extends ViewDataBinding {
+
+  public static final int DEFAULT_VALUE;
+
+  @NonNull
+  public final EmptyStateBinding emptyState;
+
+  @NonNull
+  public final FloatingActionButton fab;
+
+  @NonNull
+  public final ListFooterBinding footer;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  public HomeController mScreen;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public GratitudeListBinding(DataBindingComponent component, View root,
+      FloatingActionButton fab, NestedScrollView scrollView, SwipeRefreshLayout refreshLayout,
+      EmptyStateBinding emptyState, ListFooterBinding footer) {
+    // Three local observable slots are reserved for subclasses.
+    super((Object) component, root, 3);
+    this.fab = fab;
+    this.scrollView = scrollView;
+    this.refreshLayout = refreshLayout;
+    this.emptyState = emptyState;
+    this.footer = footer;
+  }
+
+  public abstract void setScreen(HomeController screen);
+}

@@ -1,0 +1,65 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.notes.NotesPresenter;
+
+@SuppressWarnings("unused")
+public abstract class GratitudeListBinding2 extends ViewDataBinding {
+
+    /**
+     * Every view argument is stored as given; a null argument becomes a null field.
+     */
+    public GratitudeListBinding2(DataBindingComponent bindingComponent, View root,
+            TextView title, ImageButton backButton, ConstraintLayout contentLayout, FrameLayout emptyLayout,
+            SendNoteBinding sendNote, ProgressBar progressBar, RecyclerView recyclerView, TextView emptyText,
+            SwipeRefreshLayout refreshLayout) {
+        // Two local field slots are reserved for observed objects.
+        super((Object) bindingComponent, root, 2);
+        this.title = title;
+        this.backButton = backButton;
+        this.contentLayout = contentLayout;
+        this.emptyLayout = emptyLayout;
+        // sendNote is a child binding, not a view, and it keeps its own dirty flags.
+        this.sendNote = sendNote;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+        this.emptyText = emptyText;
+        this.refreshLayout = refreshLayout;
+    }
+
+    public static final int NONE = 0;
+
+    public NotesPresenter mViewModel;
+
+    public abstract void setViewModel(NotesPresenter viewModel);
+
+    public final TextView title;
+
+    public final ImageButton backButton;
+
+    public final ConstraintLayout contentLayout;
+
+    public final FrameLayout emptyLayout;
+
+    public final SendNoteBinding sendNote;
+
+    public final ProgressBar progressBar;
+
+    public final RecyclerView recyclerView;
+
+    public final TextView emptyText;
+
+    public final SwipeRefreshLayout refreshLayout;
+
+}

@@ -1,0 +1,57 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.gratitude.presenters.RowItem;
+
+/**
+ * Base for a row bound to a RowItem kept in mRow. One local observable slot is reserved.
+ */
+public abstract class ListBinding extends ViewDataBinding {
+
+  public static final int DEFAULT_VALUE;
+
+  @NonNull
+  public final ImageButton addButton;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final RecyclerView entryList;
+
+  @NonNull
+  public final TextView nameText;
+
+  public RowItem mRow;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  /**
+   * Parameter order differs from field order: dateText comes before countText. Callers pass them
+   * by position.
+   */
+  public ListBinding(DataBindingComponent component, View root, ImageButton addButton,
+      TextView dateText, TextView countText, TextView nameText, RecyclerView entryList) {
+    super((Object) component, root, 1);
+    this.addButton = addButton;
+    this.countText = countText;
+    this.dateText = dateText;
+    this.entryList = entryList;
+    this.nameText = nameText;
+  }
+
+  public abstract void setRow(RowItem row);
+}

@@ -1,0 +1,37 @@
+package app.binding
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.gratitude.presenters.RowItem
+import app.ui.navigateUp
+import app.ui.navigateWithDirections
+import com.google.gson.Gson
+import navigation.args.GratitudeDetailsToShareArgs
+
+/**
+ * Action 0 navigates up. Any other id opens the share screen with the row's gratitude serialized
+ * to JSON by Gson. viewModel must be assigned before the first click, or lateinit throws.
+ */
+class OptionClickListener(
+    val actionId: Int
+) : View.OnClickListener {
+
+    lateinit var viewModel: RowItem
+
+    override fun onClick(view: View) {
+        when (actionId) {
+
+            0 -> {
+                navigateUp(viewModel.fragment as Fragment)
+            }
+
+            else -> {
+                val serializer = Gson()
+                val json: String = serializer.toJson(viewModel.gratitude)
+                val directions =
+                    GratitudeDetailsToShareArgs(json)
+                navigateWithDirections(viewModel.fragment as Fragment, directions)
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Holds the pager view. Zero local observable slots, so field changes never trigger a rebind.
+ */
+public abstract class PagerBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  @NonNull
+  public final ViewPager pager;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public PagerBinding(DataBindingComponent component, View root, ViewPager pager) {
+    super((Object) component, root, 0);
+    this.pager = pager;
+  }
+}

@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import io.karim.MaterialTabs;
+
+@SuppressWarnings("unused")
+public abstract class PagerTabsBinding extends ViewDataBinding {
+
+    public static final int NONE = 0;
+
+    public PagerTabsBinding(DataBindingComponent bindingComponent, View root,
+            ViewPager pager, MaterialTabs tabs) {
+        // Zero local field slots: this binding registers no observable objects, so no field change
+        // can reach it.
+        super((Object) bindingComponent, root, 0);
+        this.pager = pager;
+        this.tabs = tabs;
+    }
+    public final ViewPager pager;
+
+    public final MaterialTabs tabs;
+
+}

@@ -1,0 +1,20 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.adapters.CircleOption;
+
+/**
+ * Base for layouts bound to a CircleOption, which subclasses keep in mSelection.
+ */
+public abstract class SelectionBinding extends ViewDataBinding {
+  public CircleOption mSelection;
+
+  public SelectionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setSelection(CircleOption selection);
+}

@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.rafakob.drawme.DrawMeFrameLayout;
+
+@SuppressWarnings("unused")
+public abstract class SendNoteBinding extends ViewDataBinding {
+
+    public SendNoteBinding(DataBindingComponent bindingComponent, View root,
+            TextView heartText, DrawMeFrameLayout layout) {
+        // Zero local slots: no observable objects are registered for this layout.
+        super((Object) bindingComponent, root, 0);
+        this.heartText = heartText;
+        this.layout = layout;
+    }
+
+    public final TextView heartText;
+
+    public final DrawMeFrameLayout layout;
+
+}

@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+@SuppressWarnings("unused")
+public abstract class TextBinding extends ViewDataBinding {
+
+    public TextBinding(DataBindingComponent bindingComponent, View root,
+            TextView textView) {
+        // One local field slot; TextBindingImpl accepts only null for it.
+        super((Object) bindingComponent, root, 1);
+        this.textView = textView;
+    }
+
+    /**
+     * Set through setText so the dirty bit and the rebind follow.
+     */
+    public String mText;
+    public abstract void setText(String text);
+
+    public final TextView textView;
+
+}

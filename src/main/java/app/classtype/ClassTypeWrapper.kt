@@ -1,0 +1,26 @@
+package app.classtype
+
+import org.jetbrains.kotlin.descriptors.ClassDescriptor
+import org.jetbrains.kotlin.types.KotlinType
+
+class ClassTypeWrapper(val classDescriptor: ClassDescriptor) : TypeProvider {
+    override val type: KotlinType
+        get() = classDescriptor.defaultType
+
+    /**
+     * Equality and hash use only the descriptor, so wrappers of one descriptor match as map keys.
+     * Non-wrappers are never equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        val otherClass = other as? ClassTypeWrapper
+        return classDescriptor == otherClass?.classDescriptor
+    }
+
+    override fun hashCode(): Int {
+        return classDescriptor.hashCode()
+    }
+
+    override fun toString(): String {
+        return "Class{" + classDescriptor.defaultType + "}"
+    }
+}

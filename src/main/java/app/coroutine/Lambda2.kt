@@ -1,0 +1,16 @@
+package app.coroutine
+
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.Reflection
+
+internal abstract class Lambda2(completion: Continuation<Any?>?) : ContinuationLambdaBase(completion), FunctionBase<Any?> {
+    override val arity: Int = 2
+
+    /**
+     * With no completion, renders through Reflection as a lambda rather than through the
+     * superclass.
+     */
+    override fun toString(): String =
+        if (completion == null) Reflection.renderLambdaToString(this) else super.toString()
+}

@@ -1,0 +1,32 @@
+package app.gratitude.loaders
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Loads the given circles on the IO dispatcher and passes the results to [CirclesCollectorSink].
+ */
+class CirclesCollector(
+    val viewModel: CirclesViewModel,
+    val circles: List<Any?>,
+    val userId: String,
+    val refresh: Boolean
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * flowOn moves only CircleLoader's emissions to IO. The sink collects in whatever context
+     * invoke runs in.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val upstream = flow(CircleLoader(circles)).flowOn(Dispatchers.IO)
+        upstream.collect(
+            CirclesCollectorSink(
+                viewModel,
+                userId,
+                refresh
+            )
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.gratitude.loaders
+
+import androidx.annotation.StringRes
+import androidx.databinding.BaseObservable
+import androidx.databinding.ViewDataBinding
+import app.base.BaseActivity
+import app.base.BaseFragment
+import app.navigation.FragmentHost
+import app.ui.MessageBuilder
+
+abstract class FragmentBase(val activity: BaseActivity, val fragment: FragmentHost) :
+    BaseObservable() {
+
+    fun getStringResource(id: Int): String = activity.resources.getString(id)
+
+    /**
+     * The host must be a BaseFragment. A snackbar needs the binding's root view to exist.
+     */
+    fun getBinding(): ViewDataBinding = (fragment as BaseFragment).getViewDataBinding()
+
+    fun showSnackbar(@StringRes resid: Int) {
+        val root = getBinding().root
+
+        MessageBuilder.make(root, root.resources.getText(resid)).show()
+    }
+}

@@ -1,0 +1,62 @@
+package app.gratitude.loaders
+
+import app.storage.AppDatabaseProvider
+import com.google.firebase.database.DataSnapshot
+import com.daltania.gratitudeplus.models.Gratitude
+import java.util.HashMap
+import java.util.concurrent.Callable
+
+/**
+ * Copies every snapshot child into the local DAO and records the last child's date.
+ */
+class GratitudeSyncTask(
+    private val gratitudeLoadingActions: LoginActions,
+    private val dataSize: Int,
+    private val dataSnapshot: DataSnapshot,
+    private val gratitudesCopy: HashMap<String, Gratitude>
+) :
+    Callable<Unit> {
+
+    override fun call() {
+        val database = AppDatabaseProvider.getDatabase(gratitudeLoadingActions.fragment.context)
+
+        val gratitudeDao = database?.favoriteGratitudeDao()
+
+        // dataSize must not exceed the snapshot's child count, or elementAt throws.
+        for (index in 0 until dataSize) {
+            val dataItem = dataSnapshot.children.elementAt(index)
+
+            if (dataItem.value!! is Gratitude) {
+                val key = dataItem.key!!
+                val gratitudeItem = dataItem.value!! as Gratitude
+                gratitudesCopy[key] = gratitudeItem
+            }
+
+            val gratitudeModel = dataItem.getValue(Gratitude::class.java)
+
+            // The snapshot key always overrides any id inside the stored value.
+            gratitudeModel?.id = dataItem.key!!
+
+            // With no database, nothing is inserted, but the timestamp is still saved.
+            if (gratitudeModel != null && gratitudeDao != null) {
+                gratitudeDao.insert(gratitudeModel)
+            }
+
+            // Keep last gratitude date locally
+            if (index == dataSize - 1) {
+                val timeStampMap = dataItem.value!! as HashMap<*, *>
+
+                val timeStamp =
+                    timeStampMap["date"] as Double? ?: 0.0
+
+                // A millisecond date becomes whole seconds, e.g. 1700000000500.0 becomes
+                // 1700000000. A missing date stores 0.
+                val timeStampInSeconds = (timeStamp / 1000).toLong()
+
+                val editor = gratitudeLoadingActions.preferences.sharedPreferences.edit()
+                editor.putLong("LAST_GRATITUDE_TIMESTAMP", timeStampInSeconds)
+                editor.apply()
+            }
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package app.gratitude.loaders
+
+import affirmations.AffirmationCallback
+import affirmations.AffirmationsActionHandler
+import affirmations.CallbackAction
+import app.data.DatabaseRefs
+import app.listeners.UserSnapshotListener
+import app.sheets.ActionCallback
+import app.types.Logger2
+import app.ui.handlers.ActionDispatcher
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.AuthResult
+import com.google.gson.Gson
+import com.daltania.gratitudeplus.R
+import com.daltania.gratitudeplus.fragments.LoginFragment
+import com.daltania.gratitudeplus.fragments.LoginSignupFragment
+import com.daltania.gratitudeplus.fragments.MainFragment
+import com.daltania.gratitudeplus.fragments.SignupFragment
+import com.daltania.gratitudeplus.models.converters.UserConverter
+import rx.functions.Action1
+
+/**
+ * Listener whose [kind] selects which target it forwards to and how.
+ */
+class ListenerAdapter(
+    val target: Any?,
+    val kind: Int
+) : Action1<Any?>, OnCompleteListener<AuthResult>, g2.b_2<Any?>, g2.c<Any, Any?>, OnSuccessListener<Any?>, OnFailureListener {
+    /**
+     * Kinds 0, 6 and 11 have their own target types. Every other kind casts the target to
+     * AffirmationsActionHandler, so a target that does not match its kind throws
+     * ClassCastException.
+     */
+    override fun call(value: Any?) {
+        when (kind) {
+            0 -> (target as ValueCallback).invoke(value)
+            6 -> (target as ActionDispatcher).invoke(value)
+            11 -> (target as CallbackAction).invoke(value)
+            else -> (target as AffirmationsActionHandler).invoke(value)
+        }
+    }
+
+    /**
+     * Kinds 2, 4 and 19 have their own target types. Kinds 10, 17, 18, 22, 24 and 25 go to
+     * AffirmationsActionHandler. Every other kind, 26 and 27 included, goes to
+     * AffirmationCallback.
+     */
+    override fun accept(value: Any?) {
+        when (kind) {
+            2 -> (target as CircleAction).invoke(value)
+            4 -> (target as ValueCallback).invoke(value)
+            10, 17, 18, 22, 24, 25 -> {
+                (target as AffirmationsActionHandler).invoke(value)
+            }
+            19 -> (target as ShareCirclePresenter).invoke(value)
+            26, 27 -> (target as AffirmationCallback).invoke(value)
+            else -> (target as AffirmationCallback).invoke(value)
+        }
+    }
+
+    /**
+     * Every kind invokes a ShareCirclePresenter. The kind only shapes the return value: Unit for
+     * 3, a c2.i_2 for 13 and 20, and a List otherwise.
+     */
+    override fun apply(t: Any): Any? {
+        return when (kind) {
+            3 -> {
+                (target as ShareCirclePresenter).invoke(t)
+                Unit
+            }
+            13, 20 -> (target as ShareCirclePresenter).invoke(t) as c2.i_2<*>
+            21 -> (target as ShareCirclePresenter).invoke(t) as List<*>
+            else -> (target as ShareCirclePresenter).invoke(t) as List<*>
+        }
+    }
+
+    override fun onComplete(task: Task<AuthResult>) {
+        when (kind) {
+            // Kind 1 expects a CirclesViewModel target. Every other kind expects a LoginPresenter.
+            1 -> {
+                val presenter = target as CirclesViewModel
+                if (task.isSuccessful) {
+                    val currentUser = presenter.auth.currentUser
+                    val user = UserConverter.toUser(currentUser)
+                    Logger2.debug("user: " + Gson().toJson(user))
+                    Logger2.debug("user id is null: " + user?.id.isNullOrEmpty())
+                    if (user != null) {
+                        // Only a user with a non-empty id goes on to the one-time read of its
+                        // record. A user whose id is empty gets neither that read nor a snackbar.
+                        if (!user.id.isNullOrEmpty()) {
+                            val id = user.id
+                            if (id != null) {
+                                Logger2.debug("User id: $id")
+                                DatabaseRefs.users.child(id).addListenerForSingleValueEvent(UserSnapshotListener(presenter, user, id))
+                            }
+                        }
+                    } else {
+                        presenter.showSnackbar(R.string.login_error)
+                    }
+                } else {
+                    (presenter.fragment as LoginFragment).hideLoading()
+                    presenter.showSnackbar(R.string.login_error)
+                }
+            }
+            else -> {
+                // In this branch a failed task is only logged. Loading is not hidden and no
+                // snackbar is shown.
+                if (task.isSuccessful) {
+                    Logger2.debug("signInWithCredential:success")
+                    val presenter = target as LoginPresenter
+                    val currentUser = presenter.auth.currentUser
+                    val user = UserConverter.toUser(currentUser)
+                    if (user != null) {
+                        presenter.preferences.saveUser(user)
+                        val loginSignupFragment = presenter.fragment as LoginSignupFragment
+                        loginSignupFragment.hideLoading()
+                        loginSignupFragment.replaceFragment(MainFragment())
+                    } else {
+                        presenter.showSnackbar(R.string.login_error)
+                    }
+                    Logger2.debug("user: %s", Gson().toJson(user))
+                } else {
+                    Logger2.error("signInWithCredential:failure: %s", task.exception?.message)
+                }
+            }
+        }
+    }
+
+    /**
+     * Expects a SignupPresenter target for every kind. The exception message is shown only when it
+     * is non-null.
+     */
+    override fun onFailure(exception: Exception) {
+        val presenter: BasePresenter = target as SignupPresenter
+        (presenter.fragment as SignupFragment).hideLoading()
+        val message = exception.message
+        if (message != null) {
+            s0.m_2.f(presenter.binding.root, message).g()
+        }
+        Logger2.debug("Register failed: " + exception.message)
+    }
+
+    /**
+     * Forwards to ActionCallback whatever the kind.
+     */
+    override fun onSuccess(result: Any?) {
+        (target as ActionCallback).invoke(result)
+    }
+}

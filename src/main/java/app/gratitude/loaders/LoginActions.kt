@@ -1,0 +1,42 @@
+package app.gratitude.loaders
+
+import androidx.fragment.app.Fragment
+import app.base.BaseActivity
+import app.navigation.FragmentHost
+import app.ui.DialogHelper
+import app.ui.PreferenceStore
+import app.ui.navigateToDestination
+import app.ui.navigateUp2
+import app.util.CompleteListenerWrapper
+import com.google.firebase.auth.FirebaseAuth
+import com.daltania.gratitudeplus.R
+import com.daltania.gratitudeplus.fragments.LoginFragment
+
+/**
+ * Every cast of fragment assumes a LoginFragment host. Any other host throws ClassCastException.
+ */
+class LoginActions(activity: BaseActivity, fragment: FragmentHost) :
+    FragmentBase(activity, fragment) {
+
+    /**
+     * Each lateinit field must be assigned before use, or access throws.
+     */
+    lateinit var firebaseAuth: FirebaseAuth
+
+    lateinit var preferences: PreferenceStore
+
+    lateinit var dialogHost: DialogHelper
+
+    lateinit var navigator: CompleteListenerWrapper
+
+    fun navigateToHome() {
+        (fragment as LoginFragment).onLoginSuccess()
+        (fragment as Fragment).navigateToDestination(
+            R.id.action_loginFragment_to_homeFragment
+        )
+    }
+
+    fun navigateBack() {
+        (fragment as Fragment).navigateUp2()
+    }
+}

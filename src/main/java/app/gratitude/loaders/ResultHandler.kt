@@ -1,0 +1,100 @@
+package app.gratitude.loaders
+
+import android.content.Context
+import android.database.Cursor
+import android.util.Base64
+import androidx.arch.core.util.Function
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.utils.PreferenceUtils
+import app.types.Logger2
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.FirebaseCommonRegistrar
+import com.google.firebase.database.collection.ImmutableSortedMap
+import com.google.firebase.platforminfo.LibraryVersionComponent
+import com.revenuecat.purchases.PurchasesOrchestrator
+
+/**
+ * Callback whose [kind] selects which of its behaviours runs.
+ */
+class ResultHandler(
+    val kind: Int
+) : OnFailureListener, g2.b_2<Any?>, OnSuccessListener<Void?>, P.f_2<Any?, Any?>, Function<Any?, Any?>,
+    LibraryVersionComponent.VersionExtractor<Context>, ImmutableSortedMap.Builder.KeyTranslator<Any?, Any?>,
+    PurchasesUpdatedListener {
+
+    /**
+     * The callback is not kept. Only kind affects behaviour.
+     */
+    constructor(kind: Int, callback: (Any?) -> Any?) : this(kind)
+
+    override fun accept(p0: Any?) {
+    }
+
+    override fun apply(input: Any?): Any? {
+        return when (kind) {
+            // Kind 5 maps each cursor row in order. Column 1 is the backend name and is required;
+            // null throws NullPointerException. Column 2 is the priority int. Column 3 holds
+            // optional Base64 extras, decoded with flag 0 (Base64.DEFAULT). An empty cursor gives
+            // an empty list.
+            5 -> {
+                val result = input as Cursor
+                val contexts = ArrayList<Any>()
+                while (result.moveToNext()) {
+                    val backendName: String =
+                        result.getString(1) ?: throw NullPointerException("Null backendName")
+                    val priority: F.c = S.a_2.b(result.getInt(2))
+                    val extrasEncoded: String? = result.getString(3)
+                    val extras: ByteArray? =
+                        if (extrasEncoded == null) null else Base64.decode(extrasEncoded, 0)
+                    contexts.add(
+                        I.j_2(
+                            backendName,
+                            extras,
+                            priority
+                        )
+                    )
+                }
+                contexts
+            }
+            6 -> WorkSpec.a(input as List<*>)
+            else -> PreferenceUtils.a(input as Long?)
+        }
+    }
+
+    /**
+     * Kinds 8, 9 and 10 each pick their own extractor. Any other kind uses a.
+     */
+    override fun extract(context: Context): String {
+        return when (kind) {
+            8 -> FirebaseCommonRegistrar.c(context)
+            9 -> FirebaseCommonRegistrar.b(context)
+            10 -> FirebaseCommonRegistrar.d(context)
+            else -> FirebaseCommonRegistrar.a(context)
+        }
+    }
+
+    override fun onFailure(e: Exception) {
+        Logger2.error("Failed: %s", e.message)
+    }
+
+    override fun onPurchasesUpdated(
+        billingResult: BillingResult,
+        list: MutableList<Purchase>?
+    ) {
+        val companion: PurchasesOrchestrator.Companion? = null
+        companion!!.a(billingResult, list)
+    }
+
+    override fun onSuccess(result: Void?) {}
+
+    /**
+     * Ignores kind.
+     */
+    override fun translate(input: Any?): Any? {
+        return ImmutableSortedMap.Builder.a(input)
+    }
+}

@@ -1,0 +1,43 @@
+package app.sheets;
+
+import common.Unit;
+
+/**
+ * Maps a gratitude options-sheet menu action to a click event on the owning sheet.
+ */
+public final class DetailMenuActionListener implements functions.Callback2 {
+    public final int actionId;
+    public final GratitudeOptionsSheet owner;
+
+    public DetailMenuActionListener(GratitudeOptionsSheet gratitudeOptionsSheet, int actionId) {
+        this.actionId = actionId;
+        this.owner = gratitudeOptionsSheet;
+    }
+
+    @Override // functions.Callback2
+    public final Object invoke(Object argument) {
+        int actionId = this.actionId;
+        GratitudeOptionsSheet gratitudeOptionsSheet = this.owner;
+        switch (actionId) {
+            case 0:
+                gratitudeOptionsSheet.clickSubject.onNext(PushFailureListener.DELETE);
+                gratitudeOptionsSheet.dismissIfVisible();
+                return Unit.INSTANCE;
+            case 1:
+                gratitudeOptionsSheet.clickSubject.onNext(PushFailureListener.EDIT);
+                gratitudeOptionsSheet.dismissIfVisible();
+                return Unit.INSTANCE;
+            case 2:
+                gratitudeOptionsSheet.clickSubject.onNext(PushFailureListener.SHARE);
+                gratitudeOptionsSheet.dismissIfVisible();
+                return Unit.INSTANCE;
+            case 3:
+                gratitudeOptionsSheet.clickSubject.onNext(PushFailureListener.VIEW_DETAILS);
+                gratitudeOptionsSheet.dismissIfVisible();
+                return Unit.INSTANCE;
+            default:
+                gratitudeOptionsSheet.dismissIfVisible();
+                return Unit.INSTANCE;
+        }
+    }
+}

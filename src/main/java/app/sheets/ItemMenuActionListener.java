@@ -1,0 +1,49 @@
+package app.sheets;
+
+import common.Unit;
+
+/**
+ * Turns one options-sheet menu action into a click event on the owning sheet. actionId is fixed at
+ * construction and decides which event is sent.
+ */
+public final class ItemMenuActionListener implements functions.Callback2 {
+    public final int actionId;
+    public final AffirmationOptionsSheet owner;
+
+    public ItemMenuActionListener(AffirmationOptionsSheet affirmationOptionsSheet, int actionId) {
+        this.actionId = actionId;
+        this.owner = affirmationOptionsSheet;
+    }
+
+    @Override // functions.Callback2
+    public final Object invoke(Object argument) {
+        Unit unit = Unit.INSTANCE;
+        AffirmationOptionsSheet affirmationOptionsSheet = this.owner;
+        int actionId = this.actionId;
+        switch (actionId) {
+            case 0:
+                // The event is emitted before dismissIfVisible, so subscribers get the click while
+                // the sheet is still shown.
+                affirmationOptionsSheet.clickSubject.onNext(TypeQualifiers.DELETE);
+                affirmationOptionsSheet.dismissIfVisible();
+                return unit;
+            case 1:
+                affirmationOptionsSheet.clickSubject.onNext(TypeQualifiers.SET_REMINDER);
+                affirmationOptionsSheet.dismissIfVisible();
+                return unit;
+            case 2:
+                affirmationOptionsSheet.clickSubject.onNext(TypeQualifiers.EDIT);
+                affirmationOptionsSheet.dismissIfVisible();
+                return unit;
+            case 3:
+                affirmationOptionsSheet.clickSubject.onNext(TypeQualifiers.SHARE);
+                affirmationOptionsSheet.dismissIfVisible();
+                return unit;
+            default:
+                // Reads the sheet's argument key; the value is not used.
+                String argKey = AffirmationOptionsSheet.ARG_AFFIRMATION;
+                affirmationOptionsSheet.dismissIfVisible();
+                return unit;
+        }
+    }
+}

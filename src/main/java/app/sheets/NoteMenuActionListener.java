@@ -1,0 +1,42 @@
+package app.sheets;
+
+import common.Unit;
+
+/**
+ * Maps an explore-feed sheet menu action to a click event on the owning sheet.
+ */
+public final class NoteMenuActionListener implements functions.Callback2 {
+    public final int actionId;
+    public final ExploreFeedOptionsSheet owner;
+
+    public NoteMenuActionListener(ExploreFeedOptionsSheet exploreFeedOptionsSheet, int actionId) {
+        this.actionId = actionId;
+        this.owner = exploreFeedOptionsSheet;
+    }
+
+    @Override // functions.Callback2
+    public final Object invoke(Object argument) {
+        Unit unit = Unit.INSTANCE;
+        ExploreFeedOptionsSheet exploreFeedOptionsSheet = this.owner;
+        int actionId = this.actionId;
+        switch (actionId) {
+            case 0:
+                exploreFeedOptionsSheet.clickSubject.onNext(ColorizedState.SEND_NOTE);
+                exploreFeedOptionsSheet.dismissIfVisible();
+                return unit;
+            case 1:
+                exploreFeedOptionsSheet.clickSubject.onNext(ColorizedState.SHARE);
+                exploreFeedOptionsSheet.dismissIfVisible();
+                return unit;
+            case 2:
+                exploreFeedOptionsSheet.clickSubject.onNext(ColorizedState.REPORT);
+                exploreFeedOptionsSheet.dismissIfVisible();
+                return unit;
+            default:
+                // Reads the sheet's argument key; the value is not used.
+                String argKey = ExploreFeedOptionsSheet.ARG_GRATITUDE;
+                exploreFeedOptionsSheet.dismissIfVisible();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.storage
+
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import com.daltania.gratitudeplus.database.AppDatabase_Impl
+import com.daltania.gratitudeplus.models.Affirmation
+
+/**
+ * Both constructors fill the same five fields with different kinds of objects. The Room form holds
+ * the database and its adapters, and the visitor form holds delegates. Each method casts to the
+ * kind of object its form stored, so a call meant for the other form fails.
+ */
+@Suppress("UNCHECKED_CAST")
+class AffirmationDao : x3.l {
+    @JvmField val database: Any?
+    @JvmField val insertAdapter: Any?
+    @JvmField val deleteAdapter: Any?
+    @JvmField val updateAdapter: Any?
+    @JvmField val adapterFactory: Any?
+
+    constructor(database: AppDatabase_Impl) {
+        this.database = database
+        insertAdapter = InsertionAdapter(database, 0)
+        deleteAdapter = UpdateDeletionAdapter(database, 0)
+        updateAdapter = UpdateDeletionAdapter(database, 1)
+        adapterFactory = ClearStatement(database, 0)
+    }
+
+    // Visitor form: forwards to the nested visitor and stores the collected annotation in the parent's map on end
+    constructor(insertAdapter: CircleDao, deleteAdapter: CircleDao, updateAdapter: E3.e?, adapterFactory: ArrayList<Any?>) {
+        this.insertAdapter = insertAdapter
+        this.deleteAdapter = deleteAdapter
+        this.updateAdapter = updateAdapter
+        this.adapterFactory = adapterFactory
+        // database points to the same nested CircleDao as deleteAdapter, so i, j, k, l and m all
+        // feed the visitor that h() later ends.
+        database = deleteAdapter
+    }
+
+    /**
+     * The nested visitor must end first, because its h() adds its result to the shared list before
+     * k1 reads that list.
+     */
+    override fun h() {
+        (deleteAdapter as CircleDao).h()
+        val values = (insertAdapter as CircleDao).values as HashMap<Any?, Any?>
+        val annotation = J2.o_2.k1(adapterFactory as ArrayList<Any?>) as k3.b_2
+        values[updateAdapter as E3.e?] = J3.a_2(annotation)
+    }
+
+    override fun i(caller : E3.e?, f : J3.f_2?) {
+        (database as CircleDao).i(caller, f)
+    }
+
+    override fun j(caller : E3.e?, value : Any?) {
+        (database as CircleDao).j(caller, value)
+    }
+
+    override fun k(caller : E3.e?, expected : E3.a_2?, actual : E3.e?) {
+        (database as CircleDao).k(caller, expected, actual)
+    }
+
+    override fun l(arguments : E3.a_2?, classifier : E3.e?) : x3.l {
+        return (database as CircleDao).l(arguments, classifier)
+    }
+
+    override fun m(caller : E3.e?) : x3.m_2 {
+        return app.sync.A_2(this.database as CircleDao, caller)
+    }
+
+    fun getAffirmations(): ArrayList<Affirmation> {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM Affirmation", 0)
+        val database = this.database as AppDatabase_Impl
+        // Room throws here if this blocking read runs inside a suspending transaction.
+        database.assertNotSuspendingTransaction()
+        val cursor = DBUtil.query(database, statement, false, null)
+        try {
+            val indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "roomId")
+            val indexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title")
+            val indexOfScheduledWorkId = CursorUtil.getColumnIndexOrThrow(cursor, "scheduledWorkId")
+            // Presized from the row count, so an empty table returns an empty list.
+            val result = ArrayList<Affirmation>(cursor.count)
+            while (cursor.moveToNext()) {
+                var id: Int?
+                if (cursor.isNull(indexOfId)) {
+                    id = null
+                } else {
+                    id = cursor.getInt(indexOfId)
+                }
+                var title : String?
+                if (cursor.isNull(indexOfTitle)) {
+                    title = null
+                } else {
+                    title = cursor.getString(indexOfTitle)
+                }
+                val affirmation = Affirmation(id, title)
+                // The constructor takes only id and title, so this column is set afterwards, and a
+                // NULL column leaves it null.
+                affirmation.scheduledWorkId = if (cursor.isNull(indexOfScheduledWorkId)) null else cursor.getString(indexOfScheduledWorkId)
+                result.add(affirmation)
+            }
+            return result
+        } finally {
+            cursor.close()
+            statement.release()
+        }
+    }
+
+    fun insertAffirmation(affirmation: Affirmation) {
+        val database = this.database as AppDatabase_Impl
+        database.assertNotSuspendingTransaction()
+        // Without setTransactionSuccessful, endTransaction rolls back, so a failed insert leaves
+        // no row.
+        database.beginTransaction()
+        try {
+            (insertAdapter as InsertionAdapter).insert(affirmation)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.storage
+
+import android.content.Context
+import androidx.room.Room
+import com.daltania.gratitudeplus.database.AppDatabase
+
+/** Provider for Room database.  */
+object AppDatabaseProvider {
+    /**
+     * Builds once from the application context, so no activity context is held. A version with no
+     * migration path drops and rebuilds the data.
+     */
+    @JvmStatic
+    operator fun get(context: Context): AppDatabase? {
+        if (AppDatabase.instance == null) {
+            synchronized(AppDatabase::class) {
+                AppDatabase.instance = Room.databaseBuilder(
+                    context.applicationContext,
+                    AppDatabase::class.java, "gratitudeDB")
+                    .fallbackToDestructiveMigration()
+                    .build()
+            }
+        }
+        return AppDatabase.instance
+    }
+}

@@ -1,0 +1,159 @@
+package app.storage
+
+import com.daltania.gratitudeplus.database.AppDatabase_Impl
+import com.daltania.gratitudeplus.models.Circle
+
+/**
+ * values is the Room database in the first form and a HashMap of collected arguments in the
+ * visitor form.
+ */
+@Suppress("UNCHECKED_CAST")
+class CircleDao : x3.l {
+    constructor(database: AppDatabase_Impl) {
+        values = database
+        insertAdapter = InsertionAdapter(database, 1)
+        queryAdapter = UpdateDeletionAdapter(database, 2)
+        components = ClearStatement(database, 1)
+        factory = ClearStatement(database, 2)
+    }
+    // Visitor form: collects annotation arguments into a map
+    constructor(binding: x3.b_2, classifier: j3.e, list: MutableList<Any?>, descriptor: j3.D_2) {
+        insertAdapter = binding
+        queryAdapter = classifier
+        components = list
+        factory = descriptor
+        // Starts empty. i, j and k fill it keyed by argument name, and h passes it on.
+        values = HashMap<Any?, Any?>()
+    }
+
+    @JvmField val values: Any?
+
+    @JvmField val insertAdapter: Any?
+    @JvmField val queryAdapter: Any?
+    @JvmField val components: Any?
+    @JvmField val factory: Any?
+
+    companion object {
+        // Falls back to a J3.j_2 naming the argument when C.y_2.i gives null, so every argument
+        // gets an entry.
+        @JvmStatic
+        fun createAnnotationValue(name: E3.e?, it: Any?): J3.g {
+            val v = C.y_2.i(it)
+            return v ?: J3.j_2("Unsupported annotation argument: $name")
+        }
+    }
+    fun getCircles() : ArrayList<Circle> {
+        //define query
+        val testQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Circle", 0)
+        val database = this.values as AppDatabase_Impl
+        database.assertNotSuspendingTransaction()
+        val cursor = androidx.room.util.DBUtil.query(database, testQuery, false, null)
+
+        try{
+            val roomIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "roomId")
+            val idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id")
+            val adminNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "adminName")
+            val circleNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "circleName")
+            val circleCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "circleCode")
+            val initialsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "initials")
+            // timestamp is read as a Double and stays null when the column is NULL.
+            val timestampIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "timestamp")
+            // sharingEnabled is read as an integer with no null check, and any nonzero value
+            // becomes true.
+            val sharingEnabledIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sharingEnabled")
+            val list = ArrayList<Circle>(cursor.count)
+            while (cursor.moveToNext()) {
+                list.add(Circle(
+                    if (cursor.isNull(roomIdIndex))
+                        null
+                    else
+                        cursor.getInt(roomIdIndex),
+                    if(cursor.isNull(idIndex))
+                        null
+                    else
+                        cursor.getString(idIndex),
+                    if(cursor.isNull(adminNameIndex))
+                        null
+                    else
+                        cursor.getString(adminNameIndex),
+                    if(cursor.isNull(circleNameIndex))
+                        null
+                    else
+                        cursor.getString(circleNameIndex),
+                    if(cursor.isNull(circleCodeIndex))
+                        null
+                    else
+                        cursor.getString(circleCodeIndex),
+                    if(cursor.isNull(initialsIndex))
+                        null
+                    else
+                        cursor.getString(initialsIndex),
+                    if(cursor.isNull(timestampIndex))
+                        null
+                    else
+                        cursor.getDouble(timestampIndex),
+                    cursor.getInt(sharingEnabledIndex) != 0))
+            }
+
+            return list
+        } finally {
+            // Closes the cursor and releases the query even when a column lookup throws.
+            cursor.close()
+            testQuery.release()
+        }
+    }
+
+    fun insertCircle(circleToAdd: Circle) {
+        val database = this.values as AppDatabase_Impl
+        database.assertNotSuspendingTransaction()
+        // The insert runs in its own transaction and rolls back unless it completes.
+        database.beginTransaction()
+        try {
+            (this.insertAdapter as InsertionAdapter).insert(circleToAdd)
+            database.setTransactionSuccessful()
+        }
+        finally {
+            database.endTransaction()
+        }
+    }
+
+    /**
+     * Adds the built value to the list shared with the parent AffirmationDao, which reads it after
+     * this runs.
+     */
+    override fun h() {
+        val v = k3.c((this.queryAdapter as j3.e).i(), this.values as HashMap<Any?, Any?>, this.factory as j3.D_2)
+        (this.components as MutableList<Any?>).add(v)
+    }
+
+    override fun i(caller: E3.e?, f: J3.f_2?) {
+        (this.values as HashMap<Any?, Any?>)[caller] = J3.p_2(J3.n_2(f))
+    }
+
+    /**
+     * A repeated argument name replaces its earlier value.
+     */
+    override fun j(caller: E3.e?, value: Any?) {
+        (this.values as HashMap<Any?, Any?>)[caller] = createAnnotationValue(caller, value)
+    }
+
+    override fun k(caller: E3.e?, expected: E3.a_2?, actual: E3.e?) {
+        (this.values as HashMap<Any?, Any?>)[caller] = J3.i_2(expected, actual)
+    }
+
+    /**
+     * The nested visitor collects into a fresh list, and the wrapping AffirmationDao stores its
+     * result under classifier when ended.
+     */
+    override fun l(arguments: E3.a_2?, classifier: E3.e?): x3.l {
+        val components = ArrayList<Any?>()
+        val source = j3.D_2.a
+        val binding = this.insertAdapter as x3.b_2
+        val classDescriptor = a.a_2.B(binding.f, arguments, binding.g)
+        return AffirmationDao(this, CircleDao(binding, classDescriptor, components, source), classifier, components)
+    }
+
+    override fun m(caller: E3.e?): x3.m_2 {
+        return app.sync.A_2(this, caller)
+    }
+}

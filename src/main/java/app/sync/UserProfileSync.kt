@@ -1,0 +1,281 @@
+package app.sync
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.auth.AuthHandler
+import app.auth.AuthRequest
+import app.auth.AuthResult
+import app.check.Checks
+import app.delivery.Uploader
+import app.delivery.WorkInitializer
+import app.descriptors.TypedParameter
+import app.graph.ProfileRequestCallback
+import app.gratitude.loaders.CollectCirclesCoroutine
+import app.gratitude.loaders.ProfileHost
+import app.inject.Factory
+import app.json.JsonSerializer
+import app.model.ClassHandle
+import app.names.QualifiedName
+import app.names.SimpleName
+import app.reflect.Lookup
+import app.runtime.DeliveryRuntime
+import app.scheduling.Scheduler
+import app.setup.InitializerFactory
+import app.storage.CircleDao
+import app.time.TimeSource
+import app.types.ArgumentRecord
+import app.types.ArrayRecord
+import app.types.ConditionHolder
+import app.types.ConditionRecord
+import app.types.EntryRecord
+import app.types.TypeRecord
+import app.upload.UploaderFactory
+import app.util.Lists
+import app.visit.ValueListVisitor
+import app.work.Logger2
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import com.daltania.gratitudeplus.models.User
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Each constructor decides what target, source and state hold, and every method casts them to the
+ * types its own constructor stored, so a method only works on an instance built by the matching
+ * constructor; otherwise it throws ClassCastException.
+ */
+class UserProfileSync : Factory, ValueEventListener, ProfileRequestCallback, ValueListVisitor {
+
+    @JvmField
+    var state: Any? = null
+
+    @JvmField
+    val target: Any?
+
+    @JvmField
+    val source: Any?
+
+    constructor(target: Any?, source: Any?, state: Any?) {
+        this.target = target
+        this.source = source
+        this.state = state
+    }
+
+    constructor(classLoader: ClassLoader) {
+        state = classLoader
+        target = HashSet<Any?>()
+        source = HashMap<Any?, Any?>()
+    }
+
+    constructor(localBroadcastManager: LocalBroadcastManager, profileCache: com.segment.analytics.k_2) {
+        Checks.notNull(localBroadcastManager, "localBroadcastManager")
+        target = localBroadcastManager
+        source = profileCache
+    }
+
+    constructor(dao: CircleDao, name: SimpleName) {
+        source = dao
+        state = name
+        target = ArrayList<Any?>()
+    }
+
+    constructor(handler: AuthHandler, bundle: Bundle, request: AuthRequest) {
+        state = handler
+        target = bundle
+        source = request
+    }
+
+    companion object {
+        @Volatile
+        @JvmField
+        var cachedInstance: UserProfileSync? = null
+
+        @JvmStatic
+        val instance: UserProfileSync
+            get() {
+                // The volatile field lets the unlocked read see a fully built instance, and the
+                // second check inside the lock stops two threads that both saw null from each
+                // creating one.
+                if (cachedInstance == null) {
+                    synchronized(UserProfileSync::class.java) {
+                        if (cachedInstance == null) {
+                            Checks.ensureSdkInitialized()
+                            val localBroadcastManager = LocalBroadcastManager.getInstance(SdkSettings.applicationContext)
+                            cachedInstance = UserProfileSync(localBroadcastManager, com.segment.analytics.k_2(2))
+                        }
+                    }
+                }
+
+                return cachedInstance!!
+            }
+    }
+
+    override fun addPair(entryClass: QualifiedName, entryName: SimpleName) {
+        (target as ArrayList<Any?>).add(EntryRecord(entryClass, entryName))
+    }
+
+    override fun addValue(value: Any?) {
+        val values = target as ArrayList<Any?>
+        val name = state as SimpleName
+        values.add(CircleDao.createValue(name, value))
+    }
+
+    override fun attachParameter() {
+        val dao = source as CircleDao
+        val owner = dao.owner as ClassHandle
+        val name = state as SimpleName
+        val parameter = Lookup.findParameter(name, owner)
+        if (parameter != null) {
+            val fields = dao.fields as HashMap<Any?, Any?>
+            val values = Lists.compact(target as ArrayList<Any?>)
+            val type = (parameter as TypedParameter).type
+            // The parameter is stored only when Lookup finds one; otherwise the collected values
+            // are dropped.
+            fields[name] = ArrayRecord(TypeRecord(type, 0), values)
+        }
+    }
+
+    override fun addRecord(argument: ArgumentRecord) {
+        (target as ArrayList<Any?>).add(ConditionRecord(ConditionHolder(argument)))
+    }
+
+    override fun onFailure(error: SdkException) {
+        val client = (state as AuthHandler).client
+        client.complete(AuthResult.createError(client.pendingRequest, "Caught exception", error.message, null))
+    }
+
+    override fun onSuccess(response: JSONObject) {
+        val handler = state as AuthHandler
+        val bundle = target as Bundle
+        try {
+            // A response without "id" throws JSONException, which completes the pending request
+            // with an error instead of calling the handler.
+            bundle.putString("com.facebook.platform.extra.USER_ID", response.getString("id"))
+            handler.handleResult(source as AuthRequest, bundle)
+        } catch (e: JSONException) {
+            val client = handler.client
+            client.complete(AuthResult.createError(client.pendingRequest, "Caught exception", e.message, null))
+        }
+    }
+
+    /**
+     * Replaces the current profile, optionally caches it in shared preferences,
+     * and broadcasts the change when the profile differs from the previous one.
+     */
+    fun updateProfile(profile: UserProfile?, cacheProfile: Boolean) {
+        // The previous profile is read before state is overwritten so the broadcast can carry both
+        // the old and the new value.
+        val oldProfile = state as UserProfile?
+        state = profile
+        if (cacheProfile) {
+            val profileCache = source as com.segment.analytics.k_2
+            if (profile != null) {
+                // If building the JSON throws, the cache write is skipped rather than storing a
+                // partial object, while the in-memory profile stays replaced.
+                val json: JSONObject? = try {
+                    val built = JSONObject()
+                    built.put("id", profile.id)
+                    built.put("first_name", profile.firstName)
+                    built.put("middle_name", profile.middleName)
+                    built.put("last_name", profile.lastName)
+                    built.put("name", profile.name)
+                    val linkUri = profile.linkUri
+                    if (linkUri != null) {
+                        built.put("link_uri", linkUri.toString())
+                    }
+                    built
+                } catch (e: JSONException) {
+                    null
+                }
+                if (json != null) {
+                    profileCache.a.edit().putString("com.facebook.ProfileManager.CachedProfile", json.toString()).apply()
+                }
+            } else {
+                // Caching a null profile removes the stored entry, so a later read cannot restore
+                // the old profile.
+                profileCache.a.edit().remove("com.facebook.ProfileManager.CachedProfile").apply()
+            }
+        }
+        // The comparison uses equals, so setting an equal profile again sends no broadcast.
+        if (oldProfile != profile) {
+            val intent = Intent("com.facebook.sdk.ACTION_CURRENT_PROFILE_CHANGED")
+            intent.putExtra("com.facebook.sdk.EXTRA_OLD_PROFILE", oldProfile)
+            intent.putExtra("com.facebook.sdk.EXTRA_NEW_PROFILE", profile)
+            (target as LocalBroadcastManager).sendBroadcast(intent)
+        }
+    }
+
+    override fun get(): Any {
+        val firstSource = TimeSource(23)
+        val secondSource = TimeSource(22)
+        val scheduler = (target as SchedulerFactory).get() as Scheduler
+        val uploader = (source as UploaderFactory).get() as Uploader
+        val initializer = (state as InitializerFactory).get() as WorkInitializer
+        return DeliveryRuntime(firstSource, secondSource, scheduler, uploader, initializer)
+    }
+
+    override fun onDataChange(dataSnapshot: DataSnapshot) {
+        Logger2.d("snapshot.value: " + JsonSerializer().toJson(dataSnapshot.value))
+        // A missing node gives a null value, and returning here leaves every stored preference
+        // untouched.
+        val profile = dataSnapshot.value as HashMap<String, Any?>?
+
+        if (profile == null) {
+            return
+        }
+        val context = target as ProfileHost
+        // The user given at construction is saved on every non-null snapshot, before any of the
+        // optional fields are read.
+        context.getPreferences().saveUser(source as User?)
+
+        if (profile.containsKey("longestStreak")) {
+            // toInt keeps only the low 32 bits, so 4294967297L is stored as 1.
+            val longestStreak = profile.get("longestStreak") as Long
+            val store = context.getPreferences()
+            val editor = store.sharedPreferences.edit()
+            editor.putInt("LONGEST_STREAK", longestStreak.toInt())
+            editor.apply()
+        }
+        if (profile.containsKey("subscriptionPurchasedDate")) {
+            val store = context.getPreferences()
+            val date = profile.get("subscriptionPurchasedDate") as Double
+            val editor = store.sharedPreferences.edit()
+            // Stored in Double's string form, so 1600000000000.0 is saved as "1.6E12".
+            editor.putString("SUBSCRIPTION_PURCHASED_DATE", date.toString())
+            editor.apply()
+        }
+        if (profile.containsKey("subscriptionLength")) {
+            val store = context.getPreferences()
+            val length = profile.get("subscriptionLength") as String
+            store.putString("SUBSCRIPTION_LENGTH", length)
+        }
+        if (profile.containsKey("isAutoSharingEnabled")) {
+            val store = context.getPreferences()
+            val locationSharing = profile.get("isAutoSharingEnabled") as Boolean
+            store.putBoolean("LOCATION_SHARING_ENABLED", locationSharing)
+        }
+        if (profile.containsKey("circles")) {
+            val map = profile.get("circles") as HashMap<String, String>
+            // A missing hasPremium key reads as null and is treated as false.
+            val premium = profile.get("hasPremium") as Boolean?
+            val circleIds = map.values.toList()
+            val hasPremium = premium ?: false
+            val uid = state as String?
+
+            CoroutineScope(Dispatchers.Main).launch {
+                CollectCirclesCoroutine(context, circleIds, uid, hasPremium)
+            }
+        }
+
+        profile.containsKey("notes")
+    }
+
+    override fun onCancelled(databaseError: DatabaseError) {
+        Logger2.w("Error: " + databaseError.message)
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui
+
+import android.app.Dialog
+import android.os.Handler
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import rx.subjects.PublishSubject
+
+/** Общий слушатель закрытия диалога. Поведение зависит от kind: 0 — скрыть клавиатуру и отправить false,
+ *  иначе — скрыть клавиатуру через Handler и завершить без значения. */
+class DialogDismissListener private constructor(
+    private val kind: Int,
+    private val helper: DialogHelper,
+    private val dialog: Dialog,
+    private val result: PublishSubject<Boolean>,
+) : View.OnClickListener {
+
+    /**
+     * The parameter order picks the kind: (helper, dialog, result) gives kind 0, and (dialog,
+     * result, helper) gives kind 1.
+     */
+    constructor(helper: DialogHelper, dialog: Dialog, result: PublishSubject<Boolean>) : this(0, helper, dialog, result)
+
+    constructor(dialog: Dialog, result: PublishSubject<Boolean>, helper: DialogHelper) : this(1, helper, dialog, result)
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val activity = helper.activity
+                val contentView = activity.findViewById<View>(android.R.id.content)
+                // "input_method" is Context.INPUT_METHOD_SERVICE.
+                val inputMethodManager = activity.getSystemService("input_method") as InputMethodManager
+                inputMethodManager.hideSoftInputFromWindow(contentView.windowToken, 0)
+                dialog.dismiss()
+                // False is emitted before completion, so subscribers see an explicit "no" result.
+                result.onNext(false)
+                result.onCompleted()
+            }
+            else -> {
+                // Needs a Looper on the calling thread. The keyboard is hidden after dismiss runs,
+                // on the next pass of that looper.
+                Handler().post(KeyboardHider(helper, 1))
+                dialog.dismiss()
+                result.onCompleted()
+            }
+        }
+    }
+}

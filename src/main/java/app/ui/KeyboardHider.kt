@@ -1,0 +1,15 @@
+package app.ui
+
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+class KeyboardHider(private val helper: DialogHelper, private val kind: Int) : Runnable {
+    override fun run() {
+        // Оба вида задачи одинаково скрывают клавиатуру
+        val activity = helper.activity
+        val contentView = activity.findViewById<View>(android.R.id.content)
+        // Hides the keyboard attached to the activity's content window.
+        val inputMethodManager = activity.getSystemService("input_method") as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(contentView.windowToken, 0)
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
+
+/**
+ * Navigation errors, such as no NavController or a destination unreachable from the current one,
+ * are swallowed, so the call may do nothing.
+ */
+fun Fragment.navigateToDestination(id: Int) {
+
+    try {
+        NavHostFragment.findNavController(this).navigate(id)
+    } catch (e: IllegalArgumentException) {
+        e.message
+    } catch (e: IllegalStateException) {
+        e.message
+    }
+}
+
+fun Fragment.navigateWithDirections(directions: NavDirections) {
+
+    try {
+        NavHostFragment.findNavController(this).navigate(directions);
+    } catch (e: IllegalArgumentException) {
+        e.message
+    } catch (e: IllegalStateException) {
+        e.message
+    }
+}
+
+fun Fragment.navigateUp2(): Boolean {
+
+    try {
+        return NavHostFragment.findNavController(this).navigateUp()
+    } catch (e: IllegalArgumentException) {
+        e.message
+    } catch (e: IllegalStateException) {
+        e.message
+    }
+    // Reached only when navigation threw.
+    return false
+}

@@ -1,0 +1,66 @@
+package app.ui
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.preference.PreferenceManager
+import android.text.TextUtils
+import app.json.JsonSerializer
+import app.logging.Logger2
+import com.daltania.gratitudeplus.models.User
+
+class PreferenceStore(context: Context) {
+    private val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
+
+    fun saveUser(user: User) {
+        val editor = prefs.edit()
+        val json = JsonSerializer().toJson(user)
+        Logger2.debug("json: %s", json)
+        PromptMode.PROMPT
+        editor.putString("USER", json)
+        editor.apply()
+    }
+
+    fun loadUser(): User {
+        PromptMode.PROMPT
+        // A missing or empty "USER" entry yields User(""), never null.
+        val json = prefs.getString("USER", "")
+        return if (TextUtils.isEmpty(json)) {
+            User("")
+        } else {
+            val jsonSerializer = JsonSerializer()
+            jsonSerializer.fromJson(User::class.java, json) as User
+        }
+    }
+
+    fun putNumber(key: String, value: Int?) {
+        val editor = prefs.edit()
+        // A null value throws NullPointerException and nothing is written.
+        editor.putInt(key, value!!)
+        editor.apply()
+    }
+
+    fun putFlag(key: String, value: Boolean?) {
+        val editor = prefs.edit()
+        editor.putBoolean(key, value!!)
+        editor.apply()
+    }
+
+    fun getFlag(key: String): Boolean {
+        // A missing key reads as false.
+        return prefs.getBoolean(key, false)
+    }
+
+    fun putText(key: String, value: String?) {
+        // A null value leaves any existing entry unchanged rather than removing it.
+        if (value != null) {
+            val editor = prefs.edit()
+            editor.putString(key, value)
+            editor.apply()
+        }
+    }
+
+    fun getText(key: String): String {
+        // A missing key returns "".
+        return prefs.getString(key, "")!!
+    }
+}

@@ -1,0 +1,161 @@
+package app.ui.handlers
+
+import android.content.Intent
+import android.net.Uri
+import android.text.TextUtils
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.adapters.AffirmationSuggestionsAdapter
+import app.adapters.JournalAdapter
+import app.adapters.NotesAdapter
+import app.adapters.PromptsAdapter
+import app.circle.CircleFormPresenter
+import app.circle.CircleWelcomePresenter
+import app.logging.Logger
+import app.premium.PremiumPresenter
+import app.presenters.HomeSection
+import app.presenters.PageOnePresenter
+import app.presenters.PagerTarget
+import app.presenters.PromptPresenter
+import app.serialization.ModelSerializer
+import app.gratitude.presenters.ShareContentPresenter
+import app.sheets.ShareGratitudeSheet
+import app.ui.NavigationHelper
+import app.ui.PreferenceKey
+import com.daltania.gratitudeplus.R
+import com.daltania.gratitudeplus.app.WebViewActivity
+import com.daltania.gratitudeplus.databinding.RowAffirmationSuggestionBinding
+import com.daltania.gratitudeplus.databinding.RowJournalBinding
+import com.daltania.gratitudeplus.databinding.RowNoteBinding
+import com.daltania.gratitudeplus.databinding.RowPromptBinding
+import com.daltania.gratitudeplus.databinding.TextInputBinding
+import com.daltania.gratitudeplus.fragments.CommunityFragment
+import com.daltania.gratitudeplus.fragments.HomeFragment
+import com.daltania.gratitudeplus.fragments.JournalFragment
+import com.daltania.gratitudeplus.fragments.SplashFragment
+import com.daltania.gratitudeplus.fragments.circle.CircleFragment
+import com.daltania.gratitudeplus.models.Circle
+
+/** Callbacks of several screens in one class; [kind] selects the callback run on [value]. */
+class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) -> Any? {
+    /**
+     * Each kind needs a fixed type for value and p1; a mismatch throws ClassCastException. Any
+     * kind outside 0–22 runs the splash case.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val circle = p1 as Circle
+                Logger.log("Selected circle: ${ModelSerializer().serialize(circle)}")
+                val fragment = value as CircleFragment
+                val selected = fragment.selectedCircle
+                // Reloads only when the circle changes, so tapping the already selected circle
+                // does nothing.
+                if (selected == null || selected.id != circle.id) {
+                    fragment.selectedCircle = circle
+                    fragment.presenter.loadData(true)
+                }
+            }
+            1 -> {
+                val sheet = value as ShareGratitudeSheet
+                // The selection is read and emitted before close(), while the sheet still holds
+                // it.
+                sheet.shareSubject.onNext(Triple(sheet.selectedCircles, sheet.isPublic, sheet.mAdapter.isCommunitySelected))
+                sheet.close()
+            }
+            2 -> (value as PageOnePresenter).pageChangeSubject.onNext(PagerTarget.TO_FRAGMENT_TWO)
+            3 -> {
+                val prompt = p1 as String?
+                if (!TextUtils.isEmpty(prompt)) {
+                    val presenter = value as PromptPresenter
+                    // "PROMPT" keeps the latest prompt; the numbered keys below keep each one.
+                    presenter.preferences.putString("PROMPT", prompt!!)
+                    // With no stored counter the first prompt is saved under PreferenceKey.PROMPT
+                    // + "1" and the counter becomes 1.
+                    val counter = presenter.preferences.sharedPreferences.getInt("PROMPT_COUNTER", 0) + 1
+                    presenter.preferences.putInt("PROMPT_COUNTER", counter)
+                    presenter.preferences.putString("${PreferenceKey.PROMPT}$counter", prompt)
+                    presenter.refresh()
+                }
+            }
+            4 -> {
+                val text = p1 as CharSequence?
+                val binding = value as TextInputBinding
+                // The hint shows only while the text is null or empty.
+                if (text != null && text.length != 0) {
+                    binding.hintView.visibility = View.GONE
+                } else {
+                    binding.hintView.visibility = View.VISIBLE
+                }
+            }
+            5 -> NavigationHelper.navigateUp((value as CircleFormPresenter).view as Fragment)
+            6 -> NavigationHelper.navigate(
+                (value as CircleWelcomePresenter).view as Fragment,
+                R.id.action_circleWelcomeFragment_to_createCircleFragment
+            )
+            7 -> {
+                val uri = p1 as Uri?
+                Logger.log("uri: $uri")
+                // A null URI is only logged; no chooser opens.
+                if (uri != null) {
+                    val intent = Intent(Intent.ACTION_SEND)
+                    intent.type = "image/*"
+                    intent.putExtra(Intent.EXTRA_STREAM, uri)
+                    // Lets the receiving app read the shared URI; without it the target cannot
+                    // open the stream.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    (value as ShareContentPresenter).view.context
+                        .startActivity(Intent.createChooser(intent, "sharing-app.example/download"))
+                }
+            }
+            8 -> (value as PremiumPresenter).preferences.putBoolean("HAS_PREMIUM", true)
+            // A click on a row is mapped to the row's binding.
+            9, 11, 12, 13, 14, 15, 17, 19 -> return value
+            10 -> (value as AffirmationSuggestionsAdapter).clickSubject
+                .onNext((p1 as RowAffirmationSuggestionBinding).affirmation)
+            16 -> (value as JournalAdapter).clickSubject.onNext((p1 as RowJournalBinding).entry)
+            18 -> (value as NotesAdapter).clickSubject.onNext((p1 as RowNoteBinding).note)
+            20 -> (value as PromptsAdapter).clickSubject.onNext((p1 as RowPromptBinding).prompt)
+            21 -> (value as WebViewActivity).finish()
+            22 -> {
+                val target = p1 as String?
+                Logger.log("targetFragment: $target")
+                if (target == "CommunityFragment") {
+                    val fragment = value as HomeFragment
+                    val controller = fragment.homeController
+                    val tabsAdapter = controller.tabsAdapter
+                    tabsAdapter.selectedTab = 1
+                    // Rebinds only position 0 of the tabs adapter.
+                    tabsAdapter.notifyItemRangeChanged(0, 1)
+                    val current = controller.currentFragment()
+                    // No navigation when there is no current fragment or it is already the
+                    // community screen. Other screen types change the section but stay put.
+                    if (current != null && current !is CommunityFragment) {
+                        controller.section = HomeSection.COMMUNITY
+                        if (current is CircleFragment) {
+                            controller.setSwitching(true)
+                            NavigationHelper.navigate(current, R.id.action_circleFragment_to_communityFragment)
+                        } else if (current is JournalFragment) {
+                            controller.setSwitching(true)
+                            NavigationHelper.navigate(current, R.id.action_journalFragment_to_communityFragment)
+                        }
+                    }
+                    // Clearing the target consumes it, so a later observer is not sent to the
+                    // community screen again.
+                    fragment.homeViewModel.targetFragment.value = null
+                }
+            }
+            else -> {
+                val fragment = value as SplashFragment
+                // p1 must be a non-null Boolean: true goes home, false to getting started.
+                if (p1 as Boolean) {
+                    NavigationHelper.navigate(fragment, R.id.action_splashFragment_to_homeFragment)
+                } else {
+                    NavigationHelper.navigate(fragment, R.id.action_splashFragment_to_gettingStartedFragment)
+                }
+            }
+        }
+        // Every kind except the row-click ones returns Unit.
+        return Unit
+    }
+}

@@ -1,0 +1,169 @@
+package app.work
+
+import android.app.Application
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.view.View.MeasureSpec
+import androidx.core.content.FileProvider
+import androidx.room.QueryInterceptorDatabase
+import androidx.work.WorkRequest
+import androidx.work.impl.Processor
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.WorkerUpdater
+import androidx.work.impl.WorkerWrapper
+import androidx.work.impl.utils.futures.SettableFuture
+import app.backends.DecoratingTransportBackend
+import app.callbacks.ScheduleCallback
+import app.circle.CircleSession
+import app.circle.PushFailureListener
+import app.guard.CriticalSectionRunner
+import app.query.QueryCallback
+import app.sheets.ActionCallback
+import app.tasks.GuardedTask
+import app.types.Callback2
+import app.ui.handlers.ActionDispatcher
+import com.rafakob.drawme.DrawMeLinearLayout
+import com.revenuecat.purchases.google.attribution.GoogleDeviceIdentifiersFetcher
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+
+/** Runnable, объединяющий несколько отложенных действий: kind выбирает тело run(),
+ *  а target/source/extra несут захваченные значения. */
+class DeferredAction(
+    private val target: Any?,
+    private val source: Any?,
+    private val kind: Int,
+    private val extra: Any?,
+) : Runnable {
+
+    /**
+     * Builds a kind 0 action that runs run0. The callback argument is not stored; only the
+     * scheduler, context and event are captured.
+     */
+    constructor(
+        scheduler: EventScheduler,
+        transportContext: CircleSession,
+        callback: ScheduleCallback,
+        event: PushFailureListener,
+    ) : this(scheduler, transportContext, 0, event)
+
+    /**
+     * Any kind outside 0..5 falls through to run6, so its target, source and extra must have
+     * run6's types, or the casts throw ClassCastException.
+     */
+    override fun run() {
+        when (this.kind) {
+            0 -> run0()
+            1 -> run1()
+            2 -> run2()
+            3 -> run3()
+            4 -> run4()
+            5 -> run5()
+            else -> run6()
+        }
+    }
+
+    /** Передать событие зарегистрированному транспорту; если транспорт не зарегистрирован, только предупредить в лог. */
+    private fun run0() {
+        val transportContext = source as CircleSession
+        val backendName = transportContext.backendName
+        val paymentManager = extra as PushFailureListener
+        val scheduler = target as EventScheduler
+        val logger = EventScheduler.logger
+        try {
+            val transportFactory = scheduler.backendRegistry.get(backendName)
+            if (transportFactory == null) {
+                val errorMessage = "Transport backend '$backendName' is not registered"
+                logger.warning(errorMessage)
+                IllegalArgumentException(errorMessage)
+            } else {
+                val transport = (transportFactory as DecoratingTransportBackend).decorate(paymentManager)
+                val eventStore = scheduler.guard
+                val task = GuardedTask(scheduler, transportContext, 1, transport)
+                val runner = eventStore as CriticalSectionRunner
+                runner.execute(task)
+            }
+        } catch (e: Exception) {
+            // Exceptions from the lookup, decoration or execution are logged and swallowed, so the
+            // event is dropped silently.
+            logger.warning("Error scheduling event ${e.message}")
+        }
+    }
+
+    /** Отрисовать layout в PNG в кэше и передать его content-URI (или null при ошибке) в callback. */
+    private fun run1() {
+        val context = source as Context
+        val layout = target as DrawMeLinearLayout
+        // 1073741824 is MeasureSpec.EXACTLY (1 shl 30). The view is re-measured at its current
+        // measured size, so it must already have been laid out once. Otherwise both sizes are 0
+        // and the check below throws.
+        layout.measure(MeasureSpec.makeMeasureSpec(layout.measuredWidth, 1073741824), MeasureSpec.makeMeasureSpec(layout.measuredHeight, 1073741824))
+        layout.layout(0, 0, layout.measuredWidth, layout.measuredHeight)
+        // Checked before createBitmap, which rejects zero dimensions with its own
+        // IllegalArgumentException.
+        if (layout.measuredWidth == 0 || layout.measuredHeight == 0) { // "View has zero width or height"
+            throw IllegalStateException("View has zero width or height")
+        }
+        val bitmap = Bitmap.createBitmap(layout.measuredWidth, layout.measuredHeight, Bitmap.Config.ARGB_8888)
+        val comp = Canvas(bitmap)
+        // The white fill keeps transparent parts of the layout from coming out transparent in the
+        // PNG.
+        comp.drawColor(Color.WHITE)
+        layout.draw(comp)
+
+        val imagePath = File(context.cacheDir, "images")
+
+        var uri: Uri? = null
+        try {
+            imagePath.mkdirs() // Не выбрасывает исключение, если каталог существует
+            // The file name is fixed, so each call overwrites the previous image, including behind
+            // URIs handed out earlier.
+            val file = File(imagePath, "shared_image.png")
+            
+            FileOutputStream(file).use { fOut ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
+            }
+            
+            // The authority must match a FileProvider declared as packageName + ".fileprovider".
+            // Otherwise getUriForFile throws IllegalArgumentException, which is not an IOException
+            // and propagates.
+            val authority = context.packageName + ".fileprovider"
+            uri = FileProvider.getUriForFile(context, authority, file)
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+
+        // The dispatcher receives null when writing the file failed.
+        val dispatcher = extra as ActionDispatcher
+        dispatcher.invoke(uri)
+    }
+
+    private fun run2() {
+        val callback = extra as Callback2
+        GoogleDeviceIdentifiersFetcher.a(target as GoogleDeviceIdentifiersFetcher, source as Application, callback)
+    }
+
+    private fun run3() {
+        val list = extra as Array<Any?>
+        QueryInterceptorDatabase.g(target as QueryInterceptorDatabase, source as String, list)
+    }
+
+    private fun run4() {
+        val queryCallback = extra as QueryCallback
+        QueryInterceptorDatabase.d(target as QueryInterceptorDatabase, source as String, queryCallback)
+    }
+
+    private fun run5() {
+        val workerWrapper = extra as WorkerWrapper
+        Processor.c(target as Processor, source as ActionCallback, workerWrapper)
+    }
+
+    private fun run6() {
+        val workRequest = extra as WorkRequest
+        WorkerUpdater.b(target as SettableFuture<*>, source as WorkManagerImpl, workRequest)
+    }
+}

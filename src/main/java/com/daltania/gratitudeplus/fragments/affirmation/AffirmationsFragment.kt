@@ -1,0 +1,163 @@
+package com.daltania.gratitudeplus.fragments.affirmation
+
+import component.AppComponent
+import affirmations.AffirmationsPresenter
+import affirmations.AffirmationTab
+import affirmations.CallbackAction
+import affirmations.AffirmationsActionHandler
+import app.gratitude.loaders.ListenerAdapter
+import app.gratitude.loaders.PresenterRunnable
+import reactive.ObservableUtils
+import logging.Logger2
+import app.binding.NotesListBinding
+import affirmationcomponent.AffirmationsComponent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import com.daltania.gratitudeplus.R
+import app.base.BaseFragment
+import checks.ComponentChecks
+import component.AppComponentProvider
+import component.FragmentComponent
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import kotlin.random.Random
+import org.json.JSONObject
+import app.fragment.FragmentWrapper
+import module.PresenterProvider
+import scoping.ScopedProvider
+import factory.ProvisionFactory
+
+/**
+ * Affirmations list with a quote of the day shown in the header title and subtitle.
+ */
+class AffirmationsFragment : BaseFragment<AffirmationsComponent, NotesListBinding>() {
+
+    lateinit var presenter: AffirmationsPresenter
+
+    /**
+     * Checked in onStateRestored. While it is false, every restore adds another subscription to
+     * suggestion selections.
+     */
+    var isFirstLoad = false
+
+    override fun getLayoutId() = R.layout.fragment_affirmations
+
+    override fun createFragmentComponent(): FragmentComponent {
+        val appComponent: AppComponent = component
+        val fragmentWrapper = FragmentWrapper(this)
+
+        val injector = AffirmationsComponent()
+        injector.appComponent = appComponent
+        injector.fragmentWrapper = fragmentWrapper
+        val appComponentProvider = AppComponentProvider(appComponent, 11)
+        injector.presenterProvider = ScopedProvider.wrap(PresenterProvider(fragmentWrapper, appComponentProvider, 9))
+        ScopedProvider.wrap(ProvisionFactory(fragmentWrapper, 18))
+        return injector
+    }
+
+    override fun onPreInflate() {
+        val component = fragmentComponent as AffirmationsComponent
+        val wrapper = component.fragmentWrapper
+        ComponentChecks.checkNotNull(component.appComponent.injectStrings(), "Cannot return null from a non-@Nullable component method")
+        wrapper.injectFragment()
+        presenter = component.presenterProvider.get()
+
+        val dependencies = fragmentComponent as AffirmationsComponent
+        presenter.fetchAffirmations = dependencies.appComponent.userSession()
+        presenter.preferences = dependencies.appComponent.preferenceStore()
+        val dialogUtils = dependencies.appComponent.dialogHelper()
+        ComponentChecks.checkNotNull(dialogUtils, "Cannot return null from a non-@Nullable component method")
+        presenter.dialogUtils = dialogUtils
+        presenter.currentAffirmation = dependencies.appComponent.affirmationRepository()
+    }
+
+    override fun onStateRestored() {
+        Logger2.debug("userSession.getUserID(): %s", presenter.preferences.loadUser().id)
+
+        // The tab is reset and the list cleared before showing the empty state, so no earlier
+        // items remain visible.
+        presenter.switchTab(AffirmationTab.MY_AFFIRMATIONS)
+        presenter.affirmations.clear()
+        presenter.showEmptyState()
+
+        // This text is compared exactly with the stored LAST_QUOTE_DATE, so the pattern must match
+        // the one used when that date was saved.
+        val currentDate = SimpleDateFormat("dd/M/yyyy", Locale.getDefault()).format(Date())
+        Logger2.debug("currentDate: %s", currentDate)
+
+        val host = presenter.host
+        val quote: String?
+        val author: String?
+
+        // One quote per day: reuse the stored one, otherwise pick a random one from the assets
+        if (currentDate == presenter.preferences.getText("LAST_QUOTE_DATE")) {
+            quote = presenter.preferences.getText("LAST_QUOTE")
+            author = presenter.preferences.getText("LAST_AUTHOR")
+
+            (presenter.binding as NotesListBinding).setTitle(quote)
+            (presenter.binding as NotesListBinding).setSubtitle("- $author")
+        } else {
+            presenter.preferences.putText("LAST_QUOTE_DATE", currentDate)
+            var json: String? = null
+            try {
+                val stream = host.context.assets.open("quotes.json")
+
+                val reader = stream.bufferedReader()
+
+                // use closes the reader after reading, even when reading throws.
+                json = reader.use { it.readText() }
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+
+            val jsonObject = JSONObject(json)
+            val jsonArray = jsonObject.optJSONArray("quotes")
+
+            // nextInt(n) returns 0 to n-1, so with 120 quotes the index is 0 to 119. An empty
+            // array gives n = 0, and nextInt throws.
+            val randomInteger: Int = Random.nextInt(jsonArray.length())
+            val jsonObjectDetail = jsonArray[randomInteger] as JSONObject
+
+            // optString returns "" when a key is missing, so a quote without "name" shows its
+            // subtitle as "- ".
+            quote = jsonObjectDetail.optString("quote")
+            author = jsonObjectDetail.optString("name")
+
+            (presenter.binding as NotesListBinding).setTitle(quote)
+            (presenter.binding as NotesListBinding).setSubtitle("- $author")
+
+            presenter.preferences.putText("LAST_QUOTE_DATE", currentDate)
+            // The quote and author are stored with the date, so later restores on the same day
+            // show this same quote.
+            presenter.preferences.putText("LAST_QUOTE", quote)
+            presenter.preferences.putText("LAST_AUTHOR", author)
+        }
+
+        // throttleFirst passes only the first click in each 400 ms window, so a double tap fires
+        // the action once.
+        ObservableUtils.clicks((presenter.binding as NotesListBinding).title)
+            .throttleFirst(400L, TimeUnit.MILLISECONDS)
+            .subscribe(ListenerAdapter(CallbackAction(quote, author, presenter, 0), 11))
+        // The runnable is posted to the main looper and runs 300 ms later, after this method
+        // returns.
+        Handler(Looper.getMainLooper()).postDelayed(PresenterRunnable(presenter, 1), 300L)
+
+        if (!(host as AffirmationsFragment).isFirstLoad) {
+            val suggestionSelectedSubject = presenter.suggestions.suggestionSelectedSubject
+            suggestionSelectedSubject.subscribe(ListenerAdapter(AffirmationsActionHandler(presenter, 8), 23))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = NotesListBinding.bind(view)
+
+        binding.setPresenter(presenter)
+        viewDataBinding = binding
+
+        super.onViewCreated(view, savedInstanceState)
+    }
+}

@@ -1,0 +1,87 @@
+package com.daltania.gratitudeplus.fragments.circle
+
+import affirmations.CallbackAdapter
+import android.os.Bundle
+import android.view.View
+import component.AppComponent
+import app.base.BaseFragment
+import checks.NullChecks
+import circlecomponents.CircleWelcomeComponent
+import circles.CircleWelcomePresenter
+import app.ui.handlers.ActionDispatcher
+import com.daltania.gratitudeplus.R
+import components.AppComponentProvider
+import components.FragmentComponent
+import app.binding.CircleWelcomeBindingBase
+import di.Providers
+import factories.FragmentFactory
+import app.fragment.FragmentWrapper
+import modules.ModuleProvider
+import rx.android.schedulers.AndroidSchedulers
+import rxviews.ObservableUtils
+import java.util.concurrent.TimeUnit
+
+/**
+ * Welcome screen for circles. It greets the current user by first name.
+ */
+class CircleWelcomeFragment : BaseFragment<CircleWelcomeComponent, CircleWelcomeBindingBase>() {
+    override val layoutId: Int
+        get() = R.layout.fragment_circle_welcome
+    lateinit var presenter: CircleWelcomePresenter
+
+    override fun createFragmentComponent(): FragmentComponent {
+        val appComponent: AppComponent = this.component
+        val componentWrapper: FragmentWrapper = FragmentWrapper(this)
+        // Wires the fragment component by hand; the integer arguments pick the provided dependency.
+        val welcomeComponent = CircleWelcomeComponent()
+        welcomeComponent.appComponent = appComponent
+        welcomeComponent.fragmentWrapper = componentWrapper
+        val presenterDependency = AppComponentProvider(appComponent, 17)
+        welcomeComponent.presenterProvider =
+            Providers.cached(ModuleProvider(componentWrapper, presenterDependency, 15))
+        Providers.cached(FragmentFactory(componentWrapper, 24))
+        return welcomeComponent
+    }
+
+    override fun onPreInflate() {
+        val welcomeComponent = this.fragmentComponent as CircleWelcomeComponent
+        NullChecks.checkNotNull(
+            welcomeComponent.appComponent.fragmentDependency(),
+            "Cannot return null from a non-@Nullable component method"
+        )
+        welcomeComponent.fragmentWrapper.attach()
+        this.presenter = welcomeComponent.presenterProvider.get() as CircleWelcomePresenter
+        val presenterComponent = this.fragmentComponent as CircleWelcomeComponent
+        // This presenter uses userSession rather than session. onStateRestored reads it, so it
+        // must be set here.
+        presenter.userSession = presenterComponent.appComponent.userSession()
+        presenterComponent.appComponent.preferences()
+    }
+
+    override fun onStateRestored() {
+        val binding: CircleWelcomeBindingBase = presenter.binding as CircleWelcomeBindingBase
+        var firstName: String? = presenter.userSession.userRepository.currentUser().firstName
+        // Without this, a null first name would be formatted into the welcome text as "null".
+        if (firstName == null) {
+            firstName = ""
+        }
+        binding.createCircleText.setText(
+            this.presenter.activity.resources.getString(
+                R.string.welcome_circle_text1,
+                firstName
+            )
+        )
+        // Taps within 200 ms of each other collapse into one, and the handler runs on the main
+        // thread.
+        ObservableUtils.clicks((presenter.binding as CircleWelcomeBindingBase).continueButton)
+            .debounce(200L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CallbackAdapter(23, ActionDispatcher(presenter, 6)))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding: CircleWelcomeBindingBase = CircleWelcomeBindingBase.bind(view)
+        this.setViewDataBinding(binding)
+        super.onViewCreated(view, savedInstanceState)
+    }
+}

@@ -1,0 +1,96 @@
+package com.daltania.gratitudeplus.fragments.circle
+
+import android.os.Bundle
+import android.view.View
+import app.base.BaseFragment
+import app.binding.InviteBindingBase
+import callbacks.CallbackAdapter
+import circlecomponents.ShareCircleInvitationComponent
+import circlepresenters.BindingMapFunction
+import circlepresenters.ShareCirclePresenter
+import com.daltania.gratitudeplus.R
+import com.daltania.gratitudeplus.models.Circle
+import component.AppComponentProvider
+import component.FragmentComponent
+import fragmentdi.FragmentModule
+import fragmentdi.PresenterProvider
+import json.JsonSerializer
+import moduleproviders.ModuleProvider
+import providers.CachedProvider
+import rx.android.schedulers.AndroidSchedulers
+import rxtext.TextChanges
+import util.Checks
+import java.util.concurrent.TimeUnit
+
+/**
+ * Screen that shows a circle's invite code. Text typed in either input reaches the presenter only
+ * after typing has paused for 200 ms.
+ */
+class ShareCircleInvitationFragment : BaseFragment<ShareCircleInvitationComponent, InviteBindingBase>() {
+
+    override fun getLayoutId(): Int = R.layout.fragment_share_circle_invitation
+
+    override fun createFragmentComponent(): FragmentComponent {
+        val appComponent = getAppComponent()
+        val fragmentModule = FragmentModule(this)
+        val component = ShareCircleInvitationComponent()
+        component.appComponent = appComponent
+        component.fragmentModule = fragmentModule
+        val appProvider = AppComponentProvider(appComponent, 19)
+        component.presenterProvider = CachedProvider.of(PresenterProvider(fragmentModule, appProvider, 17))
+        CachedProvider.of(ModuleProvider(fragmentModule, 26))
+        return component
+    }
+
+    lateinit var presenter: ShareCirclePresenter
+
+    var fromCircleHome: Boolean = false
+    lateinit var circle: Circle
+
+    override fun onPreInflate() {
+        val component = getFragmentComponent() as ShareCircleInvitationComponent
+        Checks.checkNotNull(component.appComponent.applicationContext(), "Cannot return null from a non-@Nullable component method")
+        component.fragmentModule.provideFragment()
+        presenter = component.presenterProvider.get() as ShareCirclePresenter
+        getFragmentComponent() as ShareCircleInvitationComponent
+        // fails early when no presenter was injected
+        presenter
+    }
+
+    override fun readArguments(bundle: Bundle) {
+        bundle.getBoolean("is_from_signup")
+        fromCircleHome = bundle.getBoolean("from_circle_home")
+        // Unlike from_circle_home, which reads as false when absent, the circle argument has no
+        // fallback, so callers must always pass it.
+        circle = JsonSerializer().fromJson(Circle::class.java, bundle.getString("circle"))
+    }
+
+    override fun onStateRestored() {
+        val presenter = presenter
+        val unit = TimeUnit.MILLISECONDS
+        // Debounce emits the latest text once 200 ms pass with no further change, and it emits off
+        // the main thread. observeOn moves delivery back to the main thread before the presenter
+        // callback runs.
+        TextChanges.observe((presenter.binding() as InviteBindingBase).firstTextInput)
+            .debounce(200L, unit)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CallbackAdapter(25, BindingMapFunction(presenter, 0)))
+        TextChanges.observe((presenter.binding() as InviteBindingBase).secondTextInput)
+            .debounce(200L, unit)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CallbackAdapter(26, BindingMapFunction(presenter, 1)))
+        val sharePresenter = this.presenter
+        val fromHome = fromCircleHome
+        val currentCircle = circle
+        // Both values come from readArguments. Reading them here throws if the circle argument was
+        // never parsed, because circle is lateinit.
+        sharePresenter.fromCircleHome = fromHome
+        sharePresenter.circle = currentCircle
+        (sharePresenter.binding() as InviteBindingBase).circleCodeText.setText(currentCircle.circleCode)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        attachBinding(InviteBindingBase.bind(view))
+        super.onViewCreated(view, savedInstanceState)
+    }
+}

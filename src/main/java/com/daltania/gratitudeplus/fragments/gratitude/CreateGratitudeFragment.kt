@@ -1,0 +1,152 @@
+package com.daltania.gratitudeplus.fragments.gratitude
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import app.ui.handlers.BackPressHandler
+import app.base.BaseFragment
+import app.binding.ProfileBindingBase
+import callbacks.CallbackAdapter
+import com.daltania.gratitudeplus.R
+import component.AppComponentProvider
+import component.FragmentComponent
+import app.storage.AppDatabaseProvider
+import defaults.DefaultHandlers
+import fragmentdi.FragmentModule
+import fragmentdi.PresenterProvider
+import gratitudecomponents.CreateGratitudeComponent
+import logging.Logger
+import mainthread.MainScheduler
+import moduleproviders.ModuleProvider
+import observers.CompleteListenerWrapper
+import plugins.ErrorReporter
+import presentation.DatabaseQuery
+import presentation.FunctionAdapter
+import app.gratitude.loaders.ResultMapper
+import presenters.CallbackWrapper
+import app.gratitude.presenters.CreateGratitudePresenter
+import app.gratitude.presenters.DelayedAction
+import app.gratitude.presenters.GratitudeCallback
+import providers.CachedProvider
+import rxops.CallableSingle
+import rxops.WrappingObserver
+import rxschedulers.AppSchedulers
+import util.Checks
+
+/**
+ * Screen for writing a new gratitude. It loads data on the io scheduler, shows the stored prompt
+ * and always starts with three empty entry rows.
+ */
+class CreateGratitudeFragment : BaseFragment<CreateGratitudeComponent, ProfileBindingBase>() {
+
+    override fun getLayoutId(): Int = R.layout.fragment_create_gratitude
+
+    override fun createFragmentComponent(): FragmentComponent {
+        val appComponent = getAppComponent()
+        val fragmentModule = FragmentModule(this)
+        val component = CreateGratitudeComponent()
+        component.appComponent = appComponent
+        component.fragmentModule = fragmentModule
+        val appProvider = AppComponentProvider(appComponent, 20)
+        component.presenterProvider = CachedProvider.of(PresenterProvider(fragmentModule, appProvider, 18))
+        CachedProvider.of(ModuleProvider(fragmentModule, 28))
+        return component
+    }
+
+    lateinit var presenter: CreateGratitudePresenter
+
+    override fun onPreInflate() {
+        val component = getFragmentComponent() as CreateGratitudeComponent
+        Checks.checkNotNull(component.appComponent.applicationContext(), "Cannot return null from a non-@Nullable component method")
+        component.fragmentModule.provideFragment()
+        presenter = component.presenterProvider.get() as CreateGratitudePresenter
+        val injectComponent = getFragmentComponent() as CreateGratitudeComponent
+        val createPresenter = presenter
+        createPresenter.dataSource = injectComponent.appComponent.dataSource()
+        createPresenter.preferences = injectComponent.appComponent.preferences()
+        Checks.checkNotNull(injectComponent.appComponent.eventTracker(), "Cannot return null from a non-@Nullable component method")
+    }
+
+    override fun onStateRestored() {
+        val presenter = presenter
+        val preferences = presenter.preferences
+        // A missing preference means false, so gratitudes stay private until the user turns
+        // sharing on.
+        presenter.sharePublicly = preferences.prefs.getBoolean("IS_GRATITUDE_PUBLIC", false)
+        Logger.debug("sharePublicly: " + presenter.sharePublicly)
+        val context = presenter.view.context
+        val database = AppDatabaseProvider.getInstance(context)
+        val query = DatabaseQuery(database, 1)
+        val single = CallableSingle(query)
+        val io = AppSchedulers.io
+        // The query runs on io, and results are observed on the main scheduler. The mapping step
+        // then hops to io and back to main again, so both callbacks run on the main scheduler.
+        val loaded = single.subscribeOn(io).observeOn(MainScheduler.get())
+        val mapper = ResultMapper(0)
+        val mapped = loaded.map(FunctionAdapter(1, mapper)).subscribeOn(io).observeOn(MainScheduler.get())
+        val errorCallback = CallbackWrapper(GratitudeCallback(presenter, 4), 3)
+        val completion = DefaultHandlers.NO_OP
+        val successCallback = CallbackAdapter(27, GratitudeCallback(presenter, 0))
+        val observer = CompleteListenerWrapper(successCallback)
+        // Only a NullPointerException may leave subscribe; other failures are reported and wrapped.
+        try {
+            mapped.subscribe(WrappingObserver(observer, completion, errorCallback))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            Checks.throwIfFatal(e)
+            ErrorReporter.report(e)
+            // The original failure is kept as the cause, so the rethrown exception still carries
+            // it.
+            val wrapped = NullPointerException("Actually not, but can't throw other exceptions due to RS")
+            wrapped.initCause(e)
+            throw wrapped
+        }
+        // PROMPT is seeded with prompt 5 only when the key has never been written. A prompt the
+        // user chose earlier is kept.
+        if (!presenter.preferences.prefs.contains("PROMPT")) {
+            presenter.preferences.putText("PROMPT", presenter.getString(R.string.promptsList_prompt5))
+        }
+        val binding = presenter.binding() as ProfileBindingBase
+        val prompt = presenter.preferences.getText("PROMPT")
+        binding.promptText.setText(prompt)
+        // The count goes back to 0 before rows 1 to 3 are added. Otherwise a repeated restore
+        // would continue from the old count.
+        presenter.entryCount.set(0)
+        presenter.addEntryRow(1)
+        presenter.addEntryRow(2)
+        presenter.addEntryRow(3)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val createPresenter = presenter
+        // The action runs on the main looper 300 ms after onResume returns. It is not tied to any
+        // later lifecycle state.
+        Handler(Looper.getMainLooper()).postDelayed(DelayedAction(createPresenter, 1), 300L)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The !! throws if the fragment is no longer attached to an activity. The keyboard is
+        // hidden through the window of the content view, and flags 0 means no extra hide
+        // conditions.
+        val activity = (presenter.view as CreateGratitudeFragment).activity!!
+        val view = activity.findViewById<View>(android.R.id.content)
+        val systemService = activity.getSystemService("input_method")
+        (systemService as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = ProfileBindingBase.bind(view)
+        attachBinding(binding)
+        binding.setPresenter(presenter)
+        super.onViewCreated(view, savedInstanceState)
+
+        // The callback is bound to viewLifecycleOwner, so it is removed when the view is destroyed
+        // and each new view registers its own. Nothing is registered when there is no activity.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, BackPressHandler(this, 1))
+    }
+}

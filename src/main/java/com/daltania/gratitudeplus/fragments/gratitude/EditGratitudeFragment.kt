@@ -1,0 +1,117 @@
+package com.daltania.gratitudeplus.fragments.gratitude
+
+import android.os.Bundle
+import android.view.View
+import app.base.BaseFragment
+import bindings.EditBindingBase
+import com.daltania.gratitudeplus.R
+import com.daltania.gratitudeplus.models.Gratitude
+import common.navigateUp
+import component.AppComponentProvider
+import component.FragmentComponent
+import disposables.DisposableUtils
+import fragmentdi.FragmentModule
+import fragmentdi.PresenterProvider
+import gratitudecomponents.EditGratitudeComponent
+import json.JsonSerializer
+import logging.Logger
+import moduleproviders.ModuleProvider
+import app.gratitude.presenters.EditGratitudePresenter
+import providers.CachedProvider
+import util.Checks
+
+/**
+ * Edits an existing gratitude that is passed as JSON under the "gratitude" argument.
+ */
+class EditGratitudeFragment : BaseFragment<EditGratitudeComponent, EditBindingBase>() {
+
+    @JvmField
+    val layoutId: Int = R.layout.fragment_edit_gratitude
+
+    override fun getLayoutId(): Int = layoutId
+
+    override fun createFragmentComponent(): FragmentComponent {
+        val appComponent = getAppComponent()
+        val fragmentModule = FragmentModule(this)
+        val component = EditGratitudeComponent()
+        component.appComponent = appComponent
+        component.fragmentModule = fragmentModule
+        val appProvider = AppComponentProvider(appComponent, 21)
+        component.presenterProvider = CachedProvider.of(PresenterProvider(fragmentModule, appProvider, 19))
+        CachedProvider.of(ModuleProvider(fragmentModule, 29))
+        return component
+    }
+
+    lateinit var gratitude: Gratitude
+
+    lateinit var presenter: EditGratitudePresenter
+
+    override fun onPreInflate() {
+        val component = getFragmentComponent() as EditGratitudeComponent
+        Checks.checkNotNull(component.appComponent.applicationContext(), "Cannot return null from a non-@Nullable component method")
+        component.fragmentModule.provideFragment()
+        presenter = component.presenterProvider.get() as EditGratitudePresenter
+        val injectComponent = getFragmentComponent() as EditGratitudeComponent
+        val editPresenter = presenter
+        editPresenter.dataSource = injectComponent.appComponent.dataSource()
+        editPresenter.preferences = injectComponent.appComponent.preferences()
+        Checks.checkNotNull(injectComponent.appComponent.eventTracker(), "Cannot return null from a non-@Nullable component method")
+    }
+
+    override fun readArguments(bundle: Bundle) {
+        if (!bundle.containsKey("gratitude")) {
+            navigateUp()
+        }
+        gratitude = JsonSerializer().fromJson(Gratitude::class.java, bundle.getString("gratitude"))
+    }
+
+    override fun onStateRestored() {
+        // Reset before rows are re-added from the stored entries, so the count matches this
+        // gratitude only.
+        presenter.entryCount.set(0)
+        val presenter = presenter
+        val currentGratitude = gratitude
+        presenter.currentGratitude = currentGratitude
+        Logger.debug("currentGratitude.id set: %s", currentGratitude.id)
+        val serializer = JsonSerializer()
+        Logger.debug("currentGratitude: %s", serializer.toJson(presenter.currentGratitude))
+
+        val binding = presenter.binding() as EditBindingBase
+        val prompt: String
+        // While DID_EDIT_PROMPT is false, the gratitude's own prompt is shown, and the !! throws
+        // if that prompt is null. When the flag is true, the saved PROMPT is used once and the
+        // flag is cleared. The next restore then goes back to the gratitude's prompt.
+        if (!presenter.preferences.prefs.getBoolean("DID_EDIT_PROMPT", false)) {
+            prompt = presenter.currentGratitude.prompt!!
+        } else {
+            presenter.preferences.putFlag("DID_EDIT_PROMPT", false)
+            prompt = presenter.preferences.getText("PROMPT")
+        }
+        binding.promptText.setText(prompt)
+
+        val size = presenter.currentGratitude.entries.size
+        for (i in 0 until size) {
+            // Row numbers start at 1 and list indexes start at 0. For example, three entries
+            // become rows 1, 2 and 3.
+            presenter.addEntryRow(i + 1, presenter.currentGratitude.entries[i])
+        }
+    }
+
+    override fun onStop() {
+        val presenter = presenter
+        val editDisposable = presenter.editDisposable
+        // Null means no edit was started. Only a live subscription is disposed, and this happens
+        // before super.onStop.
+        if (editDisposable != null && !editDisposable.isDisposed()) {
+            DisposableUtils.dispose(editDisposable)
+        }
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = EditBindingBase.bind(view)
+        attachBinding(binding)
+        binding.setPresenter(presenter)
+        super.onViewCreated(view, savedInstanceState)
+    }
+}

@@ -1,0 +1,87 @@
+package com.daltania.gratitudeplus.fragments.gratitude
+
+import adapters.EntriesAdapter
+import android.os.Bundle
+import android.view.View
+import app.base.BaseFragment
+import app.binding.ListBinding
+import com.daltania.gratitudeplus.R
+import com.daltania.gratitudeplus.models.Gratitude
+import common.navigateUp
+import component.AppComponentProvider
+import component.FragmentComponent
+import extraproviders.ExtraModuleProvider
+import fragmentdi.FragmentModule
+import fragmentdi.PresenterProvider
+import gratitudecomponents.GratitudeDetailsComponent
+import json.JsonSerializer
+import app.gratitude.presenters.RowItem
+import providers.CachedProvider
+import util.Checks
+
+/**
+ * Read-only list of the entries of one gratitude, which is passed as JSON under "gratitude".
+ */
+class GratitudeDetailsFragment : BaseFragment<GratitudeDetailsComponent, ListBinding>() {
+
+    override fun getLayoutId(): Int = R.layout.fragment_gratitude_details
+
+    override fun createFragmentComponent(): FragmentComponent {
+        val appComponent = getAppComponent()
+        val fragmentModule = FragmentModule(this)
+        val component = GratitudeDetailsComponent()
+        component.appComponent = appComponent
+        component.fragmentModule = fragmentModule
+        val appProvider = AppComponentProvider(appComponent, 22)
+        component.presenterProvider = CachedProvider.of(PresenterProvider(fragmentModule, appProvider, 20))
+        CachedProvider.of(ExtraModuleProvider(fragmentModule, 0))
+        return component
+    }
+
+    lateinit var presenter: RowItem
+    lateinit var gratitude: Gratitude
+
+    override fun onPreInflate() {
+        val component = getFragmentComponent() as GratitudeDetailsComponent
+        Checks.checkNotNull(component.appComponent.applicationContext(), "Cannot return null from a non-@Nullable component method")
+        component.fragmentModule.provideFragment()
+        presenter = component.presenterProvider.get() as RowItem
+        getFragmentComponent() as GratitudeDetailsComponent
+        // fails early when no presenter was injected
+        presenter
+    }
+
+    override fun readArguments(bundle: Bundle) {
+        if (!bundle.containsKey("gratitude")) {
+            navigateUp()
+        }
+        gratitude = JsonSerializer().fromJson(Gratitude::class.java, bundle.getString("gratitude"))
+    }
+
+    override fun onStateRestored() {
+        val presenter = presenter
+        // presenter.view is this fragment, so this reads the gratitude parsed in readArguments.
+        // The lateinit throws if that parse never ran.
+        val currentGratitude = (presenter.view as GratitudeDetailsFragment).gratitude
+        presenter.gratitude = currentGratitude
+        val entries = currentGratitude.entries
+        val binding = presenter.binding() as ListBinding
+        val adapter = EntriesAdapter()
+        adapter.items = entries
+        // The count is taken from the same list as items. With an empty entry list, the count is 0
+        // and the list shows nothing.
+        adapter.count = entries.size
+        adapter.notifyDataSetChanged()
+        // The adapter is attached after notifyDataSetChanged, so its items are already in place
+        // when the list first reads them.
+        binding.entriesList.setAdapter(adapter)
+        presenter.notifyChange()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val detailsBinding = ListBinding.bind(view)
+        detailsBinding.setPresenter(presenter)
+        binding = detailsBinding
+        super.onViewCreated(view, savedInstanceState)
+    }
+}

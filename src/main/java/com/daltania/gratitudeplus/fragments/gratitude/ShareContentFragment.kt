@@ -1,0 +1,141 @@
+package com.daltania.gratitudeplus.fragments.gratitude
+
+import android.os.Bundle
+import android.os.StrictMode
+import android.view.View
+import app.base.BaseFragment
+import app.binding.MoodSelectorBindingBase
+import com.daltania.gratitudeplus.R
+import com.daltania.gratitudeplus.models.Affirmation
+import com.daltania.gratitudeplus.models.Gratitude
+import com.daltania.gratitudeplus.models.Note
+import component.AppComponentProvider
+import component.FragmentComponent
+import content.ShareContentType
+import extraproviders.ExtraModuleProvider
+import fragmentdi.FragmentModule
+import fragmentdi.PresenterProvider
+import gratitudecomponents.ShareContentComponent
+import json.JsonSerializer
+import app.gratitude.presenters.ShareContentPresenter
+import providers.CachedProvider
+import util.Checks
+import app.auth.StringUtils
+
+/**
+ * Shows one of four kinds of content for sharing. The kind is decided by which argument is
+ * present.
+ */
+class ShareContentFragment : BaseFragment<ShareContentComponent, MoodSelectorBindingBase>() {
+
+    @JvmField
+    val layoutId: Int = R.layout.fragment_share_content
+
+    override fun getLayoutId(): Int = layoutId
+
+    override fun createFragmentComponent(): FragmentComponent {
+        val appComponent = getAppComponent()
+        val fragmentModule = FragmentModule(this)
+        val component = ShareContentComponent()
+        component.appComponent = appComponent
+        component.fragmentModule = fragmentModule
+        val appProvider = AppComponentProvider(appComponent, 23)
+        component.presenterProvider = CachedProvider.of(PresenterProvider(fragmentModule, appProvider, 21))
+        CachedProvider.of(ExtraModuleProvider(fragmentModule, 1))
+        return component
+    }
+
+    lateinit var contentType: ShareContentType
+
+    lateinit var gratitude: Gratitude
+    lateinit var note: Note
+    lateinit var affirmation: Affirmation
+    lateinit var quote: String
+
+    lateinit var presenter: ShareContentPresenter
+
+    override fun onPreInflate() {
+        val component = getFragmentComponent() as ShareContentComponent
+        Checks.checkNotNull(component.appComponent.applicationContext(), "Cannot return null from a non-@Nullable component method")
+        component.fragmentModule.provideFragment()
+        presenter = component.presenterProvider.get() as ShareContentPresenter
+        getFragmentComponent() as ShareContentComponent
+        // fails early when no presenter was injected
+        presenter
+    }
+
+    /**
+     * Keys are checked in the order gratitude, note, affirmation, quote, and the first key with a
+     * non-null string wins. If none match, contentType stays unset, and onStateRestored throws
+     * when it reads it.
+     */
+    override fun readArguments(bundle: Bundle) {
+        if (bundle.containsKey("gratitude") && bundle.getString("gratitude") != null) {
+            gratitude = JsonSerializer().fromJson(Gratitude::class.java, bundle.getString("gratitude"))
+            contentType = ShareContentType.GRATITUDE
+        } else if (bundle.containsKey("note") && bundle.getString("note") != null) {
+            note = JsonSerializer().fromJson(Note::class.java, bundle.getString("note"))
+            contentType = ShareContentType.NOTE
+        } else if (bundle.containsKey("affirmation") && bundle.getString("affirmation") != null) {
+            affirmation = JsonSerializer().fromJson(Affirmation::class.java, bundle.getString("affirmation"))
+            contentType = ShareContentType.AFFIRMATION
+        } else if (bundle.containsKey("quote") && bundle.getString("quote") != null) {
+            quote = bundle.getString("quote")!!
+            contentType = ShareContentType.QUOTE
+        }
+    }
+
+    override fun onStateRestored() {
+        val presenter = presenter
+        // A VmPolicy built with no options detects nothing. This replaces any VM-wide StrictMode
+        // checks for the whole process, not just for this screen.
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
+        // The presenter's view is this fragment. Only the field that matches contentType was
+        // filled, and reading any other lateinit field would throw.
+        val fragment = presenter.view as ShareContentFragment
+        val type = fragment.contentType
+        if (type == ShareContentType.GRATITUDE) {
+            (presenter.binding() as MoodSelectorBindingBase).gratitudeLayout.visibility = View.VISIBLE
+            val currentGratitude = fragment.gratitude
+            val binding = presenter.binding() as MoodSelectorBindingBase
+            binding.promptText.setText(currentGratitude.prompt)
+            binding.locationText.setText(currentGratitude.location)
+            val entries = currentGratitude.entries
+            // At most three entries are shown, each prefixed with its number. For example, two
+            // entries fill only the first and second slots, and any entries after the third are
+            // not displayed.
+            if (!entries.isEmpty()) {
+                binding.firstEntry.setText(StringUtils.prepend(entries[0], "1. "))
+            }
+            if (entries.size >= 2) {
+                binding.secondEntry.setText(StringUtils.prepend(entries[1], "2. "))
+            }
+            if (entries.size >= 3) {
+                binding.thirdEntry.setText(StringUtils.prepend(entries[2], "3. "))
+            }
+        } else if (type == ShareContentType.NOTE) {
+            (presenter.binding() as MoodSelectorBindingBase).textLayout.visibility = View.VISIBLE
+            val currentNote = fragment.note
+            val binding = presenter.binding() as MoodSelectorBindingBase
+            // The note's thread may be null. Its content is then passed to join as null.
+            val thread = currentNote.thread
+            binding.contentText.setText(StringUtils.join("\"\n", thread?.content, "\n\""))
+        } else if (type == ShareContentType.QUOTE) {
+            (presenter.binding() as MoodSelectorBindingBase).textLayout.visibility = View.VISIBLE
+            val currentQuote = fragment.quote
+            (presenter.binding() as MoodSelectorBindingBase).contentText.setText(currentQuote)
+        } else {
+            (presenter.binding() as MoodSelectorBindingBase).textLayout.visibility = View.VISIBLE
+            val currentAffirmation = fragment.affirmation
+            val binding = presenter.binding() as MoodSelectorBindingBase
+            binding.contentText.setText(StringUtils.join("\"\n", currentAffirmation.title, "\n\""))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val shareBinding = MoodSelectorBindingBase.bind(view)
+        shareBinding.setPresenter(presenter)
+        binding = shareBinding
+        super.onViewCreated(view, savedInstanceState)
+    }
+}

@@ -1,0 +1,68 @@
+package com.daltania.gratitudeplus.fragments.note
+
+import android.os.Bundle
+import android.view.View
+import app.base.BaseFragment
+import app.binding.ComposeNoteBinding
+import com.daltania.gratitudeplus.R
+import com.daltania.gratitudeplus.models.Note
+import components.ComponentModule
+import components.FragmentComponent
+import factories.ModuleFactory
+import helpers.navigateUp2
+import javax.inject.Inject
+import json.JsonSerializer
+import app.fragment.FragmentWrapper
+import app.fragment.ProviderModule
+import notecomponents.NoteDetailsComponent
+import app.notes.JournalViewModel
+import providers.CachedProvider
+
+class NoteDetailsFragment :
+    BaseFragment<NoteDetailsComponent, ComposeNoteBinding>() {
+    override val layoutId: Int
+        get() = R.layout.fragment_note_details
+
+    @Inject
+    lateinit var presenter: JournalViewModel
+    lateinit var note : Note
+
+    override fun onStateRestored() {
+        presenter.apply {
+            note = (fragment as NoteDetailsFragment).note
+            binding.messageText.setText("\"\n${note.thread?.content}\n\"")
+            note.gratitude!!.entries
+            notifyChange()
+        }
+    }
+
+    // Assembles the injection component for this fragment.
+    override fun createFragmentComponent(): FragmentComponent {
+        val appComponent = appComponent()
+        val fragmentWrapper = FragmentWrapper(this)
+        return NoteDetailsComponent().apply {
+            this.appComponent = appComponent
+            this.fragmentWrapper = fragmentWrapper
+            presenterProvider = CachedProvider.of(ProviderModule(fragmentWrapper, ComponentModule(appComponent, 24), 22))
+            CachedProvider.of(ModuleFactory(fragmentWrapper, 2))
+        }
+    }
+
+    override fun onPreInflate() {
+        (fragmentComponent as NoteDetailsComponent).inject(this@NoteDetailsFragment)
+    }
+
+    override fun readArguments(bundle: Bundle) {
+        if(bundle.getString("note") == null)
+            navigateUp2()
+        else
+            note = JsonSerializer().fromJson(Note::class.java, bundle.getString("note"))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewDataBinding = ComposeNoteBinding.bind(view).also {
+            it.viewModel = presenter
+        }
+        super.onViewCreated(view, savedInstanceState)
+    }
+}

@@ -1,0 +1,72 @@
+package com.daltania.gratitudeplus.fragments.note
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseFragment
+import app.binding.GratitudeListBinding2
+import com.daltania.gratitudeplus.R
+import components.ComponentModule
+import components.FragmentComponent
+import factories.ModuleFactory
+import javax.inject.Inject
+import app.fragment.FragmentWrapper
+import app.fragment.ProviderModule
+import notecomponents.NotesComponent
+import app.notes.NotesPresenter
+import providers.CachedProvider
+
+class NotesFragment :
+    BaseFragment<NotesComponent, GratitudeListBinding2>() {
+    override val layoutId: Int = R.layout.fragment_notes
+
+    @Inject
+    lateinit var presenter: NotesPresenter
+
+    override fun onStateRestored() {
+        presenter.apply {
+            layoutManager = LinearLayoutManager(fragment.context)
+
+            allNotes.clear()
+            sentNotes.clear()
+
+            binding.swipeRefreshLayout.apply {
+                setOnRefreshListener {
+                    loadNotes()
+                }
+                setColorSchemeResources(R.color.colorPrimary)
+                refreshLayout = this
+            }
+
+            Handler(Looper.getMainLooper()).postDelayed({ loadNotes() }, 300)
+        }
+    }
+
+    // Assembles the injection component for this fragment.
+    override fun createFragmentComponent(): FragmentComponent {
+        val appComponent = appComponent()
+        val fragmentWrapper = FragmentWrapper(this)
+        return NotesComponent().apply {
+            this.appComponent = appComponent
+            this.fragmentWrapper = fragmentWrapper
+            presenterProvider = CachedProvider.of(ProviderModule(fragmentWrapper, ComponentModule(appComponent, 25), 23))
+            CachedProvider.of(ModuleFactory(fragmentWrapper, 3))
+        }
+    }
+
+    override fun onPreInflate() {
+        (fragmentComponent as NotesComponent).apply {
+            inject(this@NotesFragment)
+            presenter.session = userSession()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewDataBinding = GratitudeListBinding2.bind(view).also {
+            it.viewModel = presenter
+        }
+        super.onViewCreated(view, savedInstanceState)
+    }
+}

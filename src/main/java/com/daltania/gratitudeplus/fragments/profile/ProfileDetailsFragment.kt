@@ -1,0 +1,59 @@
+package com.daltania.gratitudeplus.fragments.profile
+
+import android.os.Bundle
+import android.view.View
+import app.base.BaseFragment
+import app.binding.ProfileBindingBase2
+import com.daltania.gratitudeplus.R
+import com.daltania.gratitudeplus.models.User
+import components.ComponentModule
+import components.FragmentComponent
+import factories.ModuleFactory
+import helpers.navigateUp2
+import javax.inject.Inject
+import json.JsonSerializer
+import app.fragment.FragmentWrapper
+import app.fragment.ProviderModule
+import profile.UserHandler
+import profilecomponents.ProfileDetailsComponent
+import providers.CachedProvider
+
+class ProfileDetailsFragment :
+    BaseFragment<ProfileDetailsComponent, ProfileBindingBase2>() {
+    override val layoutId: Int = R.layout.fragment_profile_details
+
+    @Inject
+    lateinit var presenter: UserHandler
+    lateinit var user: User
+
+    // Assembles the injection component for this fragment.
+    override fun createFragmentComponent(): FragmentComponent {
+        val appComponent = appComponent()
+        val fragmentWrapper = FragmentWrapper(this)
+        return ProfileDetailsComponent().apply {
+            this.appComponent = appComponent
+            this.fragmentWrapper = fragmentWrapper
+            presenterProvider = CachedProvider.of(ProviderModule(fragmentWrapper, ComponentModule(appComponent, 26), 25))
+            CachedProvider.of(ModuleFactory(fragmentWrapper, 5))
+        }
+    }
+
+    override fun onPreInflate() {
+        (fragmentComponent as ProfileDetailsComponent).inject(this@ProfileDetailsFragment)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewDataBinding = ProfileBindingBase2.bind(view).also {
+            it.presenter = presenter
+            it.user = user
+        }
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun readArguments(bundle: Bundle) {
+        if(bundle.containsKey("user"))
+            user = JsonSerializer().fromJson(User::class.java, bundle.getString("user"))
+        else
+            navigateUp2()
+    }
+}

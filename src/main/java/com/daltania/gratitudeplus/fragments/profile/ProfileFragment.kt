@@ -1,0 +1,99 @@
+package com.daltania.gratitudeplus.fragments.profile
+
+import android.os.Bundle
+import android.view.View
+import app.base.BaseFragment
+import app.binding.ProfileHeaderBinding
+import com.daltania.gratitudeplus.R
+import components.ComponentModule
+import components.FragmentComponent
+import factories.ModuleFactory
+import app.ui.PromptMode
+import javax.inject.Inject
+import logging.Logger2
+import app.fragment.FragmentWrapper
+import app.fragment.ProviderModule
+import profile.SettingsViewModel
+import profilecomponents.ProfileComponent
+import providers.CachedProvider
+
+class ProfileFragment :
+    BaseFragment<ProfileComponent, ProfileHeaderBinding>() {
+    override val layoutId: Int = R.layout.fragment_profile
+
+    @Inject
+    lateinit var presenter: SettingsViewModel
+
+    override fun onStateRestored() {
+        presenter.preferenceStore().hasPremium(PromptMode.PROMPT)
+        val totalGratitudes = presenter.preferenceStore().totalGratitudesCache
+        if(totalGratitudes != 0) {
+            presenter.binding.detail.text = String.format("%s", totalGratitudes)
+
+            val timeStampJoined =
+                presenter.userSession.preferences.loadUser().timeStampJoined
+            Logger2.debug("timeStampJoined: %d", timeStampJoined)
+
+            var currentTimeStamp =
+                System.currentTimeMillis() / 1000
+            Logger2.debug("currentTimeStamp: %d", currentTimeStamp)
+
+            val deltaTimeStamp = currentTimeStamp - timeStampJoined!!
+            Logger2.debug("deltaTimeStamp: %d", deltaTimeStamp)
+
+            var days = (deltaTimeStamp / 60 / 60 / 24).toFloat()
+            if(days == 0f)
+                days = 1f
+            Logger2.debug("days: %f", days)
+
+            val gratitudesPerDay =
+                totalGratitudes / days
+            Logger2.debug("gratitudesPerDay: %f", gratitudesPerDay)
+
+            val gratitudesPerWeek =
+                gratitudesPerDay / 7
+            Logger2.debug("gratitudesPerWeek: %f", gratitudesPerWeek)
+
+            presenter.binding.caption.text = String.format("%.2f", gratitudesPerWeek)
+
+            val longestStreak =
+                presenter.preferenceStore()
+                    .longestGratitudeStreakCache
+
+            presenter.binding.value.text = String.format("%s", longestStreak)
+
+            val currentStreak =
+                presenter.preferenceStore()
+                    .currentGratitudeStreakCache
+
+            presenter.binding.label.text = String.format("%s", currentStreak)
+        }
+    }
+
+    override fun onPreInflate() {
+        (fragmentComponent as ProfileComponent).apply {
+            inject(this@ProfileFragment)
+            presenter.userSession = userSession()
+            presenter.preferences = preferences()
+        }
+    }
+
+    // Assembles the injection component for this fragment.
+    override fun createFragmentComponent(): FragmentComponent {
+        val appComponent = appComponent()
+        val fragmentWrapper = FragmentWrapper(this)
+        return ProfileComponent().apply {
+            this.appComponent = appComponent
+            this.fragmentWrapper = fragmentWrapper
+            presenterProvider = CachedProvider.of(ProviderModule(fragmentWrapper, ComponentModule(appComponent, 27), 26))
+            CachedProvider.of(ModuleFactory(fragmentWrapper, 6))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewDataBinding = ProfileHeaderBinding.bind(view).also {
+            it.viewModel = presenter
+        }
+        super.onViewCreated(view, savedInstanceState)
+    }
+}

@@ -1,0 +1,13 @@
+package type.qualifiers
+
+import types.SimpleType
+import app.types.TypeWrapper
+
+/**
+ * Wraps a SimpleType, passing arity and nullability unchanged to TypeWrapper.
+ */
+class DefaultedType constructor(
+    public override val type: SimpleType,
+    arity: Int,
+    nullable: Boolean
+) : TypeWrapper(type, arity, nullable)

@@ -1,0 +1,8 @@
+package type.qualifiers
+
+import types.KotlinType
+
+/**
+ * Pairs a type with its default qualifiers, which may be null.
+ */
+data class TypeAndDefaultQualifiers(val type: KotlinType, val defaultQualifiers: TypeQualifiers?)

@@ -1,8 +1,8 @@
 package app.storage
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.daltania.gratitudeplus.database.AppDatabase_Impl
 import com.daltania.gratitudeplus.models.Affirmation
 
@@ -74,11 +74,11 @@ class AffirmationDao : x3.l {
         val database = this.database as AppDatabase_Impl
         // Room throws here if this blocking read runs inside a suspending transaction.
         database.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(database, statement, false, null)
+        val cursor = query(database, statement, false, null)
         try {
-            val indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "roomId")
-            val indexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title")
-            val indexOfScheduledWorkId = CursorUtil.getColumnIndexOrThrow(cursor, "scheduledWorkId")
+            val indexOfId = getColumnIndexOrThrow(cursor, "roomId")
+            val indexOfTitle = getColumnIndexOrThrow(cursor, "title")
+            val indexOfScheduledWorkId = getColumnIndexOrThrow(cursor, "scheduledWorkId")
             // Presized from the row count, so an empty table returns an empty list.
             val result = ArrayList<Affirmation>(cursor.count)
             while (cursor.moveToNext()) {
@@ -116,6 +116,24 @@ class AffirmationDao : x3.l {
         try {
             (insertAdapter as InsertionAdapter).insert(affirmation)
             database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    fun updateAffirmation(affirmation: Affirmation): Int = handle(updateAdapter, affirmation)
+
+    fun deleteAffirmation(affirmation: Affirmation): Int = handle(deleteAdapter, affirmation)
+
+    // Runs an update or delete adapter in its own transaction and returns the count of rows changed.
+    private fun handle(adapter: Any?, affirmation: Affirmation): Int {
+        val database = this.database as AppDatabase_Impl
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            val count = (adapter as UpdateDeletionAdapter).handle(affirmation)
+            database.setTransactionSuccessful()
+            return count
         } finally {
             database.endTransaction()
         }

@@ -47,20 +47,20 @@ class CircleDao : x3.l {
         val testQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Circle", 0)
         val database = this.values as AppDatabase_Impl
         database.assertNotSuspendingTransaction()
-        val cursor = androidx.room.util.DBUtil.query(database, testQuery, false, null)
+        val cursor = androidx.room.util.query(database, testQuery, false, null)
 
         try{
-            val roomIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "roomId")
-            val idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val adminNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "adminName")
-            val circleNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "circleName")
-            val circleCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "circleCode")
-            val initialsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "initials")
+            val roomIdIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "roomId")
+            val idIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "id")
+            val adminNameIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "adminName")
+            val circleNameIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "circleName")
+            val circleCodeIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "circleCode")
+            val initialsIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "initials")
             // timestamp is read as a Double and stays null when the column is NULL.
-            val timestampIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "timestamp")
+            val timestampIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "timestamp")
             // sharingEnabled is read as an integer with no null check, and any nonzero value
             // becomes true.
-            val sharingEnabledIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sharingEnabled")
+            val sharingEnabledIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "sharingEnabled")
             val list = ArrayList<Circle>(cursor.count)
             while (cursor.moveToNext()) {
                 list.add(Circle(
@@ -114,6 +114,34 @@ class CircleDao : x3.l {
         }
         finally {
             database.endTransaction()
+        }
+    }
+
+    fun updateCircle(circle: Circle): Int {
+        val database = this.values as AppDatabase_Impl
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            val count = (this.queryAdapter as UpdateDeletionAdapter).handle(circle)
+            database.setTransactionSuccessful()
+            return count
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    /** Turns sharing off for every stored circle (ClearStatement 1). */
+    fun resetSharing() {
+        val database = this.values as AppDatabase_Impl
+        database.assertNotSuspendingTransaction()
+        val statement = (this.components as ClearStatement).acquire()
+        database.beginTransaction()
+        try {
+            statement.executeUpdateDelete()
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+            (this.components as ClearStatement).release(statement)
         }
     }
 

@@ -26,4 +26,8 @@ object UserConverter {
 
         return user
     }
+
+    // The name the sign-in listeners call.
+    @JvmStatic
+    fun toUser(firebaseUser: FirebaseUser?): User? = fromFirebaseUser(firebaseUser)
 }

@@ -1,0 +1,10 @@
+// Stands in for an obfuscated kotlin-reflect internal reached only by the visitor code merged
+// into app/storage/AffirmationDao.kt and CircleDao.kt; only the members that code calls.
+package j3
+
+class D_2 {
+    companion object {
+        @JvmField
+        val a = D_2()
+    }
+}

@@ -76,7 +76,7 @@ class CircleListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else if (position >= 2 && position < viewHolder.adapter.addButtonIndex) {
             val circle: Circle = viewHolder.adapter.circles.get(position - 2)
             binding.setCircle(circle)
-            circleNameBig.setText(circle.getCircleName())
+            circleNameBig.setText(circle.circleName)
             viewHolder.applySelection(binding, position, context, true)
         } else if (position == viewHolder.adapter.addButtonIndex) {
             imageView.setVisibility(View.VISIBLE)

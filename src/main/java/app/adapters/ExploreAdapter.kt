@@ -59,7 +59,7 @@ class ExploreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val gratitude = this.gratitudes.get(i)
         binding.setGratitude(gratitude)
         val boundGratitude = binding.gratitude!!
-        val id = boundGratitude.getId()
+        val id = boundGratitude.id
         val locationTextView = binding.locationText
         // A null or empty location shows "United States".
         val location = if (TextUtils.isEmpty(this.gratitudes.get(i).location)) "United States" else this.gratitudes.get(i).location

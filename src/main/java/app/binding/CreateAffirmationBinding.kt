@@ -122,7 +122,7 @@ class CreateAffirmationBinding private constructor(bindingComponent: DataBinding
                         imm.hideSoftInputFromWindow(view1.windowToken, 0)
                         // The stored content is trimmed, the same value the blank check tested.
                         viewModel.affirmation = Affirmation(
-                            content = (viewModel.getBinding() as EmailFormBindingBase).mEmailEdit.text.toString().trim()
+                            title = (viewModel.getBinding() as EmailFormBindingBase).mEmailEdit.text.toString().trim()
                         )
                         // With active reminders, the dialog is shown instead of saving here.
                         if (viewModel.userSession.hasActiveReminders()) {

@@ -188,7 +188,7 @@ class GratitudeEditBinding private constructor(
 
                     // The existing timestamp is reused, so the edit keeps the entry's original
                     // date.
-                    val gratitude = Gratitude(gratitudes = texts, prompt = prompt, timestamp = timestamp)
+                    val gratitude = Gratitude(entries = texts, prompt = prompt, timestamp = timestamp)
                     gratitude.userID = presenter.userSession.currentUserId()
 
                     // save asynchronously and keep the subscription on the presenter

@@ -86,11 +86,11 @@ class CircleAction(
                             .substring(2,8)
                         // createdAt is in seconds, as a Double with a fractional part.
                         val item = Circle(
-                            key = key,
-                            shortId = shortId,
-                            name = p.circleNameText.text.trim().toString(),
-                            createdAt = System.currentTimeMillis() / 1000.0,
-                            isSubscribed = true
+                            id = key,
+                            circleCode = shortId,
+                            circleName = p.circleNameText.text.trim().toString(),
+                            timestamp = System.currentTimeMillis() / 1000.0,
+                            sharingEnabled = true
                         )
                         ref.setValue(item.createFirebaseCircle()).addOnCompleteListener(
                             CircleGratitudeUploader(presenter, key, isPublic, item)

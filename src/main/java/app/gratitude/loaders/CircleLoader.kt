@@ -31,7 +31,7 @@ class CircleLoader(
                         circle.copy(
                             id = id,
                             circleName = CircleNameFormatter.format(circle.circleName),
-                            isSynced = true
+                            sharingEnabled = true
                         )
                     )
                 }

@@ -20,7 +20,7 @@ class GratitudeSyncTask(
     override fun call() {
         val database = AppDatabaseProvider.getDatabase(gratitudeLoadingActions.fragment.context)
 
-        val gratitudeDao = database?.favoriteGratitudeDao()
+        val gratitudeDao = database?.gratitudeDao()
 
         // dataSize must not exceed the snapshot's child count, or elementAt throws.
         for (index in 0 until dataSize) {

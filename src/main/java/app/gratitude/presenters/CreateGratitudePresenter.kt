@@ -97,7 +97,7 @@ class CreateGratitudePresenter(activity: BaseActivity?,
         val entries = collectEntries()
         // collectEntries returns null when the first row is blank, and then this throws
         // NullPointerException.
-        val newGratitude = Gratitude(gratitudes = entries!!, prompt = moodText, timestamp = timeStamp)
+        val newGratitude = Gratitude(entries = entries!!, prompt = moodText, timestamp = timeStamp)
         if (location != null) {
             newGratitude.location = location
         }

@@ -59,7 +59,7 @@ class AffirmationCallback(val owner: CreateAffirmationPresenter, val kind: Int):
                 return Unit
             }
             2 -> {
-                navigateUp2(owner.mFragment as Fragment)
+                (owner.mFragment as Fragment).navigateUp2()
                 return Unit
             }
             3 -> {

@@ -16,7 +16,7 @@ class AffirmationDbTask(val owner: CreateAffirmationPresenter, val kind: Int): C
             else -> {
                 val dao = AppDatabaseProvider.getDatabase(owner.mFragment.context)?.affirmationDao()
                 if(dao != null) {
-                    dao.insert2(owner.affirmation)
+                    dao.insertAffirmation(owner.affirmation)
                     return Unit
                 }
             }

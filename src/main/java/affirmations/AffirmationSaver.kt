@@ -20,7 +20,7 @@ class AffirmationSaver(val owner: EditAffirmationPresenter, val kind: Int): (Any
                 // Free users just leave the screen. Premium users reload the list first, and kind
                 // 1 appends and syncs it.
                 if(!owner.userSession.isPremium) {
-                    navigateUp2(owner.mFragment as Fragment)
+                    (owner.mFragment as Fragment).navigateUp2()
                 } else {
                     val single = o2.l(QueryCallable(owner, 3))
                         .g(F2.f_2.b)
@@ -49,7 +49,7 @@ class AffirmationSaver(val owner: EditAffirmationPresenter, val kind: Int): (Any
                 // after the write has been issued.
                 list.add((owner.mBinding as SignInFormBindingBase).emailEdit.text.toString().trim())
                 DatabaseRefs.users.child(owner.userSession.userId()).child("affirmations").setValue(list)
-                navigateUp2(owner.mFragment as Fragment)
+                (owner.mFragment as Fragment).navigateUp2()
                 return Unit
             }
         }

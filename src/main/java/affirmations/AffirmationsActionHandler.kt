@@ -2,21 +2,26 @@ package affirmations
 
 import android.app.TimePickerDialog
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.work.WorkManager
 import app.directions.affirmations.ActionAffirmationsToEditAffirmation
 import app.gratitude.loaders.ListenerAdapter
 import app.gratitude.loaders.ResultMapper
 import app.adapters.AffirmationPosition
+import app.binding.NotesListBinding
 import app.data.DatabaseRefs
 import app.navigation.HomeToShareContentDirections
 import app.sheets.AffirmationOptionClick
 import app.sheets.AffirmationOptionsSheet
 import app.ui.navigateWithDirections
 import com.google.gson.Gson
+import com.daltania.gratitudeplus.fragments.affirmation.AffirmationsFragment
 import com.daltania.gratitudeplus.fragments.profile.UnlockPremiumFragment
 import com.daltania.gratitudeplus.models.Affirmation
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
 import java.util.Calendar
@@ -44,7 +49,7 @@ class AffirmationsActionHandler(private val fragment: AffirmationsPresenter,
                     // Only a size of exactly 5 opens the premium screen and the free-trial dialog.
                     // Any other size goes straight to the reminder dialog.
                     if (list.size == 5) {
-                        fragment.fragment.openFragment(
+                        (fragment.fragment as AffirmationsFragment).openFragment(
                             UnlockPremiumFragment()
                         )
                         fragment.dialogUtils.showFreeTrial()
@@ -63,17 +68,17 @@ class AffirmationsActionHandler(private val fragment: AffirmationsPresenter,
                     AffirmationOptionsSheet.newInstance(affirmationPosition.affirmation)
                 // The sheet is shown only when a fragment manager exists, but the click
                 // subscription below is still made.
-                if (fragment.fragment.fragmentManager != null) {
+                if ((fragment.fragment as AffirmationsFragment).fragmentManager != null) {
                     optionsSheet.show(
-                        fragment.fragment.fragmentManager!!, "gratitude_options"
+                        (fragment.fragment as AffirmationsFragment).fragmentManager!!, "gratitude_options"
                     )
                 }
-                optionsSheet.optionsClickSubject.subscribe(
+                optionsSheet.clickSubject.subscribe(
                     ListenerAdapter(
                         AffirmationsActionHandler(
                             fragment,
                             3
-                        )
+                        ), 17
                     )
                 )
             }
@@ -93,8 +98,8 @@ class AffirmationsActionHandler(private val fragment: AffirmationsPresenter,
                             calendar.get(Calendar.MINUTE), false
                         ).show()
                     }
-                    AffirmationOptionClick.EDIT -> navigateWithDirections(
-                        fragment.fragment, ActionAffirmationsToEditAffirmation(
+                    AffirmationOptionClick.EDIT -> (fragment.fragment as Fragment).navigateWithDirections(
+                        ActionAffirmationsToEditAffirmation(
                             Gson().toJson(
                                 fragment.selectedAffirmation
                             )
@@ -116,14 +121,14 @@ class AffirmationsActionHandler(private val fragment: AffirmationsPresenter,
                                 AffirmationsActionHandler(
                                     fragment,
                                     5
-                                )
+                                ), 22
                             )
                         )
                     }
                     AffirmationOptionClick.SHARE -> {
                         Timber.d("selectedAffirmation: " + Gson().toJson(fragment.selectedAffirmation))
-                        navigateWithDirections(
-                            fragment.fragment, HomeToShareContentDirections(
+                        (fragment.fragment as Fragment).navigateWithDirections(
+                            HomeToShareContentDirections(
                                 Gson().toJson(
                                     fragment.selectedAffirmation
                                 ), null
@@ -161,7 +166,7 @@ class AffirmationsActionHandler(private val fragment: AffirmationsPresenter,
                 if (fragment.userSession.isLoggedIn()) {
                     // The whole remaining list overwrites the remote "affirmations" node. No
                     // single item is deleted there.
-                    DatabaseRefs.userDataRef.child(fragment.userSession.id).child("affirmations")
+                    DatabaseRefs.users.child(fragment.userSession.id).child("affirmations")
                         .setValue(fragment.affirmations)
                 }
                 val scheduledWorkId = fragment.selectedAffirmation.scheduledWorkId
@@ -180,20 +185,20 @@ class AffirmationsActionHandler(private val fragment: AffirmationsPresenter,
                 fragment.pendingReload = true
                 if (fragment.userSession.isLoggedIn()) {
 
-                    // Reads the stored affirmations (DatabaseCallable 3), maps them through
-                    // ResultMapper 4 and then 5, and hands the result to branch 7.
+                    // Reads the stored affirmations (DatabaseCallable 3), hands them on through
+                    // ResultMapper 4 (a Single) and maps them to titles (5) for branch 7.
                     Observable.fromCallable(DatabaseCallable(fragment, 3)).subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).map(
+                        .observeOn(AndroidSchedulers.mainThread()).flatMapSingle(
                             ListenerAdapter(
-                                ResultMapper(4)
-                            )
+                                ResultMapper(4), 20
+                            ) as Function<Any, Single<Any>>
                         ).map(
                             ListenerAdapter(
-                                ResultMapper(5)
+                                ResultMapper(5), 21
                             )
                         ).subscribe(
                             ListenerAdapter(
-                                AffirmationsActionHandler(fragment, 7)
+                                AffirmationsActionHandler(fragment, 7), 22
                             )
                         )
                 }
@@ -203,9 +208,9 @@ class AffirmationsActionHandler(private val fragment: AffirmationsPresenter,
                 // the whole list replaces the remote node.
                 val list = (it as MutableList<String>)
                 Timber.d("List :%d",list.size)
-                list.add(fragment.selectedAffirmation.title)
+                list.add(fragment.selectedAffirmation.title!!)
 
-                DatabaseRefs.userDataRef.child(fragment.userSession.id).child("affirmations")
+                DatabaseRefs.users.child(fragment.userSession.id).child("affirmations")
                     .setValue(list)
             }
             8 -> {
@@ -214,13 +219,13 @@ class AffirmationsActionHandler(private val fragment: AffirmationsPresenter,
                 // check.
                 fragment.selectedAffirmation = Affirmation(title = (it as String?)!!)
                 Observable.fromCallable(DatabaseCallable(fragment, 0)).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).map(
+                    .observeOn(AndroidSchedulers.mainThread()).flatMapSingle(
                         ListenerAdapter(
-                            ResultMapper(2)
-                        )
+                            ResultMapper(2), 20
+                        ) as Function<Any, Single<Any>>
                     ).subscribe(
                         ListenerAdapter(
-                            AffirmationsActionHandler(fragment, 1)
+                            AffirmationsActionHandler(fragment, 1), 22
                         )
                     )
             }
@@ -237,22 +242,22 @@ class AffirmationsActionHandler(private val fragment: AffirmationsPresenter,
                 // items and the empty state otherwise.
                 Timber.d("affirmations: %d",fragment.affirmations.size)
                 if (fragment.affirmations.size > 0) {
-                    fragment.binding.progressBar.visibility = View.GONE
-                    fragment.binding.recyclerView.visibility = View.VISIBLE
+                    (fragment.binding as NotesListBinding).progressBar.visibility = View.GONE
+                    (fragment.binding as NotesListBinding).recyclerView.visibility = View.VISIBLE
                     fragment.myAffirmationsAdapter.affirmations = fragment.affirmations
                     fragment.myAffirmationsAdapter.notifyDataSetChanged()
-                    fragment.binding.emptyLayout.root.visibility = View.GONE
-                    fragment.binding.recyclerView.adapter = fragment.myAffirmationsAdapter
+                    (fragment.binding as NotesListBinding).emptyLayout.root.visibility = View.GONE
+                    (fragment.binding as NotesListBinding).recyclerView.adapter = fragment.myAffirmationsAdapter
                     // isFetched makes the options subscription happen once. Without it, every
                     // reload would add a subscriber and one click would open several sheets.
-                    if (!fragment.fragment.isFetched) {
-                        fragment.fragment.isFetched = true
-                        fragment.myAffirmationsAdapter.affirmationOptionsSubject.subscribe(
+                    if (!(fragment.fragment as AffirmationsFragment).isFetched) {
+                        (fragment.fragment as AffirmationsFragment).isFetched = true
+                        fragment.myAffirmationsAdapter.affirmationClicks.subscribe(
                             ListenerAdapter(
                                 AffirmationsActionHandler(
                                     fragment,
                                     2
-                                )
+                                ), 17
                             )
                         )
                     }

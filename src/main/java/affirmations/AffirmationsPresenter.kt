@@ -24,12 +24,12 @@ import java.util.concurrent.TimeUnit
  * Presenter for the two affirmation tabs. It keeps the loaded list, which tab is shown and whether
  * a reload was put off until the user's own tab is shown again.
  */
-class AffirmationsPresenter2(context: BaseActivity,fragment: AffirmationsFragment) : FragmentBase(context,fragment) {
+class AffirmationsPresenter(context: BaseActivity,fragment: AffirmationsFragment) : FragmentBase(context,fragment) {
 
     lateinit var userSession: UserSession
     lateinit var preferences: PreferenceStore
     lateinit var dialogUtils: DialogHelper
-    lateinit var appUtils: AppUtils
+    lateinit var reminderUtils: AppUtils
 
     var database: AppDatabase? = null
 
@@ -37,7 +37,8 @@ class AffirmationsPresenter2(context: BaseActivity,fragment: AffirmationsFragmen
     var count = 0
     var pendingReload = false
     var currentTab = AffirmationTab.MY_AFFIRMATIONS
-    var currentAffirmation: Affirmation? = null
+    lateinit var selectedAffirmation: Affirmation
+    var selectedPosition = 0
 
     val myAffirmationsAdapter = AffirmationsAdapter()
     val featuredAdapter = AffirmationSuggestionsAdapter()

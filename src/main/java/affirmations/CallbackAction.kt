@@ -2,6 +2,7 @@ package affirmations
 
 import androidx.databinding.BaseObservable
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import app.adapters.ExploreAdapter
 import app.adapters.BindingViewHolderViewData
 import app.adapters.ShareCirclesAdapter
@@ -26,7 +27,7 @@ class CallbackAction(
     /**
      * This constructor always uses kind 1.
      */
-    constructor(adapter: ExploreAdapter<*>, affirmation: String, binding: GratitudeDetailsBinding) :
+    constructor(adapter: ExploreAdapter, affirmation: String?, binding: GratitudeDetailsBinding) :
             this(affirmation, adapter, binding, 1)
 
     override fun invoke(it: Any?) {
@@ -36,14 +37,14 @@ class CallbackAction(
                 // Two texts joined by a blank line, e.g. "A" and "B" give "A\n\nB".
                 val combined =
                     (data as String) + "\n\n" + (target as String)
-                navigateWithDirections(
-                    (binding as AffirmationsPresenter).fragment, ActionAffirmationsToShareContent(combined)
+                ((binding as AffirmationsPresenter).fragment as Fragment).navigateWithDirections(
+                    ActionAffirmationsToShareContent(combined)
                 )
             }
             1 -> {
                 val affirmation = data as String
-                val adapter = target as ExploreAdapter<*>
-                adapter.gratitudes.add(affirmation)
+                val adapter = target as ExploreAdapter
+                adapter.favoriteIds.add(affirmation)
                 val b = binding as GratitudeDetailsBinding
                 b.heartIcon
                     .setImageDrawable(
@@ -54,7 +55,7 @@ class CallbackAction(
             else -> {
                 // The position is read from the holder at click time, so it follows the holder
                 // after items move.
-                val position = (target as BindingViewHolderViewData<*>).bindingAdapterPosition
+                val position = (target as BindingViewHolderViewData).bindingAdapterPosition
                 Timber.d("position: " + position)
                 val adapter = data as ShareCirclesAdapter
                 // Toggles membership: a selected circle is unchecked and removed, and an

@@ -8,14 +8,18 @@ import app.navigation.FragmentHost
 import app.ui.AppUtils
 import app.ui.DialogHelper
 import app.ui.UserSession
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Affirmation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
 
 class CreateAffirmationPresenter(activity: BaseActivity, fragment: FragmentHost):FragmentBase(activity, fragment) {
 
     lateinit var userSession: UserSession
     lateinit var dialogUtils: DialogHelper
-    lateinit var appUtils: AppUtils
+    lateinit var reminderUtils: AppUtils
 
     /**
      * Must be assigned before saveAffirmation runs, or the insert throws
@@ -55,4 +59,7 @@ class CreateAffirmationPresenter(activity: BaseActivity, fragment: FragmentHost)
             getStringResource(R.string.no),getStringResource(R.string.reminders_setTime))
             .subscribe(CallbackAdapter(2, AffirmationCallback(this, 4)))
     }
+
+    /** Reads the stored affirmations off the main thread; the write follows the count check. */
+    fun save(): Task<Any?> = Tasks.call(Dispatchers.IO.asExecutor(), AffirmationDbTask(this, 0))
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.Callable
 
 class DatabaseCallable(private val owner: AffirmationsPresenter,
                        private val kind: Int) :
-    Callable<Any?> {
+    Callable<Any> {
 
     /**
      * Kinds 0 and 3 use the database cached on owner and return null until the else branch has
@@ -16,12 +16,12 @@ class DatabaseCallable(private val owner: AffirmationsPresenter,
         when (kind) {
             0 -> {
                 return if (owner.database != null) owner.database?.affirmationDao()
-                    ?.affirmations else null
+                    ?.getAffirmations() else null
             }
             1 -> {
                 val database = AppDatabaseProvider.getDatabase(owner.fragment.context)
                 val result =
-                    database?.affirmationDao()?.updateMembers(owner.selectedAffirmation)
+                    database?.affirmationDao()?.deleteAffirmation(owner.selectedAffirmation)
                 Timber.d("result: %d",result)
                 // Unit is returned instead of null because RxJava 3 fails an Observable whose
                 // callable returns null.
@@ -31,7 +31,7 @@ class DatabaseCallable(private val owner: AffirmationsPresenter,
                 val database = AppDatabaseProvider.getDatabase(owner.fragment.context)
                 val dao = database?.affirmationDao()
                 return if (dao != null) {
-                    dao.insert2(
+                    dao.insertAffirmation(
                         owner.selectedAffirmation
                     )
                     Unit
@@ -40,13 +40,13 @@ class DatabaseCallable(private val owner: AffirmationsPresenter,
             3 -> {
 
                 return if (owner.database != null) owner.database?.affirmationDao()
-                    ?.affirmations else null
+                    ?.getAffirmations() else null
             }
             else -> {
                 owner.database = AppDatabaseProvider.getDatabase(owner.fragment.context)
                 owner.database?.affirmationDao()
                 return if (owner.database != null) owner.database?.affirmationDao()
-                    ?.affirmations else null
+                    ?.getAffirmations() else null
             }
         }
     }

@@ -13,7 +13,7 @@ class EditAffirmationPresenter(mActivity: BaseActivity, mFragment: EditAffirmati
     FragmentBase(mActivity, mFragment) {
 
     lateinit var userSession: UserSession
-    var affirmation : Affirmation?=null
+    lateinit var currentAffirmation : Affirmation
     /**
      * Starts at 0 so a bound counter shows zero before any text is typed.
      */
@@ -21,7 +21,7 @@ class EditAffirmationPresenter(mActivity: BaseActivity, mFragment: EditAffirmati
     /**
      * Stays null until assigned.
      */
-    var completeListener : k2.d_2<*>? = null
+    var saveObserver : k2.d_2? = null
 
     var database: AppDatabase? = null
 
@@ -29,4 +29,8 @@ class EditAffirmationPresenter(mActivity: BaseActivity, mFragment: EditAffirmati
         ObservableBoolean()
     }
 
+    /** Drops the running save's observer when the screen stops. */
+    fun disposeEdit() {
+        saveObserver?.dispose()
+    }
 }

@@ -32,7 +32,7 @@ class ReminderTimeListener : TimePickerDialog.OnTimeSetListener {
                 val affirmationPresenter = data as AffirmationsPresenter
                 val scheduledWorkId = affirmationPresenter.reminderUtils.scheduleDailyReminder(
                     affirmationPresenter.fragment.hostActivity().baseContext, startTime,
-                    affirmationPresenter.selectedAffirmation.title
+                    affirmationPresenter.selectedAffirmation.title!!
                 )
 
                 // The work id is kept so deleting the affirmation can cancel this reminder.
@@ -46,7 +46,7 @@ class ReminderTimeListener : TimePickerDialog.OnTimeSetListener {
                 val create = data as CreateAffirmationPresenter
                 val scheduledWorkId = create.reminderUtils.scheduleDailyReminder(
                     create.fragment.hostActivity().baseContext, startTime,
-                    create.affirmation.title
+                    create.affirmation.title!!
                 )
                 // The id is set before saving so the stored affirmation carries it.
                 create.affirmation.scheduledWorkId = scheduledWorkId

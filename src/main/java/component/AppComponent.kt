@@ -1,5 +1,8 @@
 package component
 
+import android.app.Application
+import android.content.Context
+import android.content.res.Resources
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -17,6 +20,7 @@ import app.ui.UserSession
 import app.version.AppVersion
 import backend.Backends
 import cache.CacheKey
+import com.daltania.gratitudeplus.models.Affirmation
 import classdata.ClassDataSource
 import classdata.ClassInfo
 import collect.QualifierStore
@@ -110,6 +114,30 @@ class AppComponent : ValueFactory, ClassDataSource {
         Checks.checkResult(session, "Cannot return null from a non-@Nullable component method")
         return session!!
     }
+
+    fun reminderUtils(): ReminderScheduler = reminderScheduler()
+
+    fun preferences(): PreferenceStore = preferenceStore()
+
+    fun dialogUtils(): DialogHelper = dialogHelper()
+
+    fun dataSource(): UserSession = userSession()
+
+    fun sessionStore(): UserSession = userSession()
+
+    fun affirmationRepository(): Affirmation = Affirmation()
+
+    fun application(): Application = activity().application
+
+    fun applicationContext(): Context = activity().applicationContext
+
+    fun injectStrings(): Resources = activity().resources
+
+    fun requiredDependency(): Application = application()
+
+    fun fragmentDependency(): Application = application()
+
+    fun eventTracker(): Application = application()
 
     override fun get(): Any {
         val executor = (this.slotC as InstanceProvider<*>).get() as Executor

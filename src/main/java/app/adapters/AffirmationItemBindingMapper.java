@@ -26,11 +26,11 @@ public final class AffirmationItemBindingMapper implements Func1 {
                 ActionDispatcher actionDispatcher = this.dispatcher;
                 // Casting to Void means the event must be null.
                 Void value = (Void) obj;
-                return (AffirmationItemBindingBase) actionDispatcher.target;
+                return (AffirmationItemBindingBase) actionDispatcher.getValue();
             default:
                 ActionDispatcher actionDispatcher2 = this.dispatcher;
                 Void value2 = (Void) obj;
-                return (AffirmationItemBindingBase) actionDispatcher2.target;
+                return (AffirmationItemBindingBase) actionDispatcher2.getValue();
         }
     }
 }

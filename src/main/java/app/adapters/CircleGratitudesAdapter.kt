@@ -15,7 +15,7 @@ import rx.subjects.PublishSubject
 /**
  * gratitudes is read live on every call; callers who change it must notify the adapter themselves.
  */
-class CircleGratitudesAdapter(private val gratitudes: ArrayList<Gratitude>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CircleGratitudesAdapter(val gratitudes: ArrayList<Gratitude>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var hasLoader = false
 
     override fun getItemViewType(position: Int): Int {

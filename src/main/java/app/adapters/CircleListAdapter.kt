@@ -25,10 +25,10 @@ class CircleListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var count = 0
     var addButtonIndex = 0
     var lastIndex = 0
-    val clickSubject: SingleEventLiveData<Long> = SingleEventLiveData<Long>()
-    val longClickSubject: SingleEventLiveData<Int> = SingleEventLiveData<Int>()
-    val addSubject: SingleEventLiveData<Void> = SingleEventLiveData<Void>()
-    val selectSubject: SingleEventLiveData<Int> = SingleEventLiveData<Int>()
+    val clickSubject = SingleEventLiveData()
+    val longClickSubject = SingleEventLiveData()
+    val addSubject = SingleEventLiveData()
+    val selectSubject = SingleEventLiveData()
 
     override fun getItemCount(): Int {
         return count

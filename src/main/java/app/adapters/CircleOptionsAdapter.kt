@@ -39,5 +39,5 @@ class CircleOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         binding.setSelection(options.get(position))
     }
 
-    val optionSelector = SingleEventLiveData<CircleOption>()
+    val optionSelector = SingleEventLiveData()
 }

@@ -29,7 +29,7 @@ public final class CircleViewHolder extends RecyclerView.ViewHolder {
      * resets both backgrounds.
      */
     public final void applySelection(CircleItemBinding circleItemBinding, int i, Context context, boolean highlightName) {
-        if (i == this.adapter.lastIndex) {
+        if (i == this.adapter.getLastIndex()) {
             if (highlightName) {
                 circleItemBinding.nameText.setBackgroundResource(R.drawable.bg_circles_item_selected);
             } else {

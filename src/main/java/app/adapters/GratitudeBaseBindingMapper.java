@@ -26,11 +26,11 @@ public final class GratitudeBaseBindingMapper implements Func1 {
                 ActionDispatcher actionDispatcher = this.dispatcher;
                 // Casting to Void means the event must be null.
                 Void value = (Void) obj;
-                return (GratitudeBaseBinding) actionDispatcher.target;
+                return (GratitudeBaseBinding) actionDispatcher.getValue();
             default:
                 ActionDispatcher actionDispatcher2 = this.dispatcher;
                 Void value2 = (Void) obj;
-                return (GratitudeBaseBinding) actionDispatcher2.target;
+                return (GratitudeBaseBinding) actionDispatcher2.getValue();
         }
     }
 }

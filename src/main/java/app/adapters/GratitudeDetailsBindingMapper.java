@@ -26,15 +26,15 @@ public final class GratitudeDetailsBindingMapper implements Func1 {
                 ActionDispatcher actionDispatcher = this.dispatcher;
                 // Casting to Void means the event must be null.
                 Void value = (Void) obj;
-                return (GratitudeDetailsBinding) actionDispatcher.target;
+                return (GratitudeDetailsBinding) actionDispatcher.getValue();
             case 1:
                 ActionDispatcher actionDispatcher2 = this.dispatcher;
                 Void value2 = (Void) obj;
-                return (GratitudeDetailsBinding) actionDispatcher2.target;
+                return (GratitudeDetailsBinding) actionDispatcher2.getValue();
             default:
                 ActionDispatcher actionDispatcher3 = this.dispatcher;
                 Void value3 = (Void) obj;
-                return (GratitudeDetailsBinding) actionDispatcher3.target;
+                return (GratitudeDetailsBinding) actionDispatcher3.getValue();
         }
     }
 }

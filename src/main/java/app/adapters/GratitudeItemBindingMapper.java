@@ -26,11 +26,11 @@ public final class GratitudeItemBindingMapper implements Func1 {
                 ActionDispatcher actionDispatcher = this.dispatcher;
                 // Casting to Void means the event must be null.
                 Void value = (Void) obj;
-                return (GratitudeItemBindingBase) actionDispatcher.target;
+                return (GratitudeItemBindingBase) actionDispatcher.getValue();
             default:
                 ActionDispatcher actionDispatcher2 = this.dispatcher;
                 Void value2 = (Void) obj;
-                return (GratitudeItemBindingBase) actionDispatcher2.target;
+                return (GratitudeItemBindingBase) actionDispatcher2.getValue();
         }
     }
 }

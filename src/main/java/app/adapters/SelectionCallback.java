@@ -28,27 +28,27 @@ public final class SelectionCallback implements Callback2 {
         Unit unit = Unit.instance;
         switch (this.mode) {
             case 1:
-                this.adapter.clickSubject.setValue(unit);
+                this.adapter.getClickSubject().setValue(unit);
                 break;
             case 2:
-                this.adapter.longClickSubject.setValue(unit);
+                this.adapter.getLongClickSubject().setValue(unit);
                 break;
             case 3:
                 // Only mode 3 emits data, the bound circle, instead of Unit.
-                this.adapter.addSubject.setValue(this.binding.circle);
+                this.adapter.getAddSubject().setValue(this.binding.mCircle);
                 break;
             case 4:
-                this.adapter.selectSubject.setValue(unit);
+                this.adapter.getSelectSubject().setValue(unit);
                 break;
         }
         // The last item is not remembered as the selected one.
-        if (this.holder.getBindingAdapterPosition() != this.adapter.itemCount - 1) {
+        if (this.holder.getBindingAdapterPosition() != this.adapter.getItemCount() - 1) {
             // An unbound holder reports -1, which clears the selection.
-            this.adapter.lastIndex = this.holder.getBindingAdapterPosition();
+            this.adapter.setLastIndex(this.holder.getBindingAdapterPosition());
         }
         // Count is itemCount - 1, so the last item is not redrawn. With 5 items, positions 0 to 3
         // refresh.
-        this.adapter.notifyItemRangeChanged(0, this.adapter.itemCount - 1);
+        this.adapter.notifyItemRangeChanged(0, this.adapter.getItemCount() - 1);
         return unit;
     }
 }

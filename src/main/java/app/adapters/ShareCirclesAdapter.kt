@@ -13,7 +13,7 @@ import com.daltania.gratitudeplus.models.Circle
 /**
  * selectedCircles is the caller's list and is changed in place, so the caller sees every toggle.
  */
-class ShareCirclesAdapter(private val selectedCircles: ArrayList<Circle>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ShareCirclesAdapter(val selectedCircles: MutableList<Circle>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var count = 0
     lateinit var circles: List<Circle>
     var selectionEnabled = false

@@ -14,6 +14,6 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        this.owner.selectionEnabled = isChecked;
+        this.owner.setSelectionEnabled(isChecked);
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import app.dispatch.Dispatcher
 import app.gratitude.loaders.DrawState
 import app.gratitude.loaders.ListenerAdapter
 import app.storage.JoinCircleListener
@@ -25,6 +24,7 @@ import events.EventLogger
 import fbutil.ProfileCache
 import fbutil.ProfileRequestCallback
 import logging.Logger2
+import login.LoginResult
 import org.json.JSONException
 import org.json.JSONObject
 import validation.Validator
@@ -156,12 +156,12 @@ class FacebookLoginManager {
                 }
             } else {
                 // An inactive current token clears the stored profile.
-                UserProfileSync.getInstance().setCurrentProfile(null, true)
+                UserProfileSync.instance.updateProfile(null, true)
             }
         }
 
         callback?.let {
-            var loginResult: Dispatcher? = null
+            var loginResult: LoginResult? = null
             if (accessToken != null) {
                 // A token only comes from a result, so request comes from the same result.
                 val requestedPermissions = request!!.permissions
@@ -177,7 +177,7 @@ class FacebookLoginManager {
                 val deniedPermissions = HashSet<String>(requestedPermissions)
                 deniedPermissions.removeAll(grantedPermissions)
 
-                loginResult = Dispatcher(
+                loginResult = LoginResult(
                     accessToken,
                     grantedPermissions,
                     2,
@@ -204,7 +204,7 @@ class FacebookLoginManager {
                 val credential = FacebookAuthProvider.getCredential(token.token)
                 val auth = owner.auth
                 auth.signInWithCredential(credential)
-                    .addOnCompleteListener((owner.fragment as LoginSignupFragment).c(), ListenerAdapter(owner, 5))
+                    .addOnCompleteListener((owner.fragment as LoginSignupFragment).requireActivity(), ListenerAdapter(owner, 5))
             }
         }
     }
@@ -214,7 +214,7 @@ class FacebookLoginManager {
         val managePermissions = setOf("ads_management", "create_event", "rsvp_event")
 
         @Volatile
-        var instance: FacebookLoginManager? = null
+        private var instance: FacebookLoginManager? = null
 
         /**
          * Singleton method to return the shared instance of the LoginManager.

@@ -36,12 +36,12 @@ abstract class BaseActivity : AppCompatActivity(), FragmentManager.OnBackStackCh
         val viewModelFactory = FragmentFactory(fch, bindingMapFunction)
 
         component = AppComponent().apply {
-            baseProvider = ProviderCache.wrap(FragmentFactory(fch, 2));
-            mappedProvider = ProviderCache.wrap(viewModelFactory);
-            parent = appComp;
-            // Inside apply, this is the new AppComponent, so baseProvider must already be assigned
+            slotC = ProviderCache.wrap(FragmentFactory(fch, 2));
+            slotD = ProviderCache.wrap(viewModelFactory);
+            slotE = appComp;
+            // Inside apply, this is the new AppComponent, so slotC must already be assigned
             // before this line reads it.
-            moduleProvider = ProviderCache.wrap(ModuleFactory(fch, this.baseProvider as ValueProvider, 0));
+            slotF = ProviderCache.wrap(ModuleFactory(fch, this.slotC as ValueProvider, 0));
         }
         supportFragmentManager.addOnBackStackChangedListener(this)
     }
@@ -62,5 +62,10 @@ abstract class BaseActivity : AppCompatActivity(), FragmentManager.OnBackStackCh
     }
 
     final override fun onBackStackChanged() {
+    }
+
+    /** Back from a screen that takes the press itself: up in the activity's navigation graph. */
+    fun handleBackPressed() {
+        navHostFragment?.navController?.navigateUp()
     }
 }

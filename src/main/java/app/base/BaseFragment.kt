@@ -40,6 +40,33 @@ open class BaseFragment<C : FragmentComponent, VDB : ViewDataBinding> : AppFragm
 
     lateinit var mViewDataBinding: VDB
 
+    @Suppress("UNCHECKED_CAST")
+    val fragmentComponent: C
+        @JvmName("fragmentComponentValue") get() = mFragmentComponent as C
+
+    fun getFragmentComponent(): C = fragmentComponent
+
+    var viewDataBinding: VDB
+        @JvmName("viewDataBindingValue") get() = mViewDataBinding
+        @JvmName("viewDataBindingAssign") set(value) { mViewDataBinding = value }
+
+    fun getViewDataBinding(): VDB = mViewDataBinding
+
+    fun attachBinding(binding: VDB) {
+        mViewDataBinding = binding
+    }
+
+    val appComponent: AppComponent
+        @JvmName("appComponentValue") get() = component
+
+    fun appComponent(): AppComponent = component
+
+    fun getAppComponent(): AppComponent = component
+
+    override fun hostActivity(): BaseActivity = baseActivity
+
+    fun getHostActivity(): BaseActivity = baseActivity
+
     private var loaderPopup: PopupWindow? = null
 
     @LayoutRes
@@ -142,6 +169,10 @@ open class BaseFragment<C : FragmentComponent, VDB : ViewDataBinding> : AppFragm
         onStateRestored()
     }
 
+    fun showProgress() = showLoader()
+
+    fun hideLoading() = hideLoader()
+
     fun hideLoader() {
         if(loaderPopup == null) return
 
@@ -179,4 +210,15 @@ open class BaseFragment<C : FragmentComponent, VDB : ViewDataBinding> : AppFragm
 
         }
 
+    fun showLoading() = showLoader()
+
+    /** Swaps this fragment for [fragment] in the same container, outside Navigation. */
+    fun replaceFragment(fragment: androidx.fragment.app.Fragment) {
+        parentFragmentManager.beginTransaction().replace(id, fragment).commit()
+    }
+
+    /** The screen's binding under the name its fragments assign it by. */
+    var binding: VDB
+        get() = mViewDataBinding
+        set(value) { mViewDataBinding = value }
 }

@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.daltania.gratitudeplus.fragments.profile.AboutFragment;
@@ -19,8 +20,11 @@ public abstract class AboutBinding extends ViewDataBinding {
     /**
      * Declared alongside the abstract setFragment; assigning this field alone marks nothing dirty.
      */
-    public AboutFragment mFragment;
+    public AboutFragment fragment;
 
     public abstract void setFragment(AboutFragment fragment);
 
+    public static AboutBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
 }

@@ -13,11 +13,11 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 public abstract class CircleCheckBindingBase extends ViewDataBinding {
 
 
-    public final MaterialCheckBox checkBox;
+    public final MaterialCheckBox selectionCheckBox;
 
     public CircleCheckBindingBase(DataBindingComponent dataBindingComponent, View view, MaterialCheckBox checkBox) {
         super((Object) dataBindingComponent, view, 0);
-        this.checkBox = checkBox;
+        this.selectionCheckBox = checkBox;
     }
 
 }

@@ -8,22 +8,23 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.gratitude.presenters.EditGratitudePresenter;
 
 /**
- * Detail base with a title, a details layout and four text views. The view model is typed as
- * EditGratitudePresenter.
+ * Detail base with a title, the entries layout, the prompt and three more text views. The view
+ * model is typed as EditGratitudePresenter.
  */
 public abstract class CircleDetailBindingBase extends ViewDataBinding {
   public CircleDetailBindingBase(DataBindingComponent _bindingComponent, View _root,TextView titleText,LinearLayout detailsLayout,TextView nameText,TextView emailText,TextView bioText,TextView dateText) {
     // The 1 reserves one observable local field slot for the view model.
     super((Object) _bindingComponent, _root, 1);
     this.titleText = titleText;
-    this.detailsLayout = detailsLayout;
+    this.gratitudesListLayout = detailsLayout;
     this.nameText = nameText;
-    this.emailText = emailText;
+    this.promptText = emailText;
     this.bioText = bioText;
     this.dateText = dateText;
   }
@@ -32,13 +33,13 @@ public abstract class CircleDetailBindingBase extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final LinearLayout detailsLayout;
+  public final LinearLayout gratitudesListLayout;
 
   @NonNull
   public final TextView nameText;
 
   @NonNull
-  public final TextView emailText;
+  public final TextView promptText;
 
   @NonNull
   public final TextView bioText;
@@ -51,6 +52,10 @@ public abstract class CircleDetailBindingBase extends ViewDataBinding {
   @Bindable
   public EditGratitudePresenter viewModel;
 
-  public abstract void setViewModel(@Nullable
+  public abstract void setPresenter(@Nullable
                                     EditGratitudePresenter viewModel);
+
+  public static CircleDetailBindingBase bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

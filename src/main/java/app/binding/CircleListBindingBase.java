@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,4 +37,8 @@ public abstract class CircleListBindingBase extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable
                                     CreateCirclePresenter viewModel);
+
+  public static CircleListBindingBase bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.rafakob.drawme.DrawMeRelativeLayout;
@@ -36,5 +37,9 @@ CircleNameBindingBase extends ViewDataBinding {
         this.tipText = TipText;
         this.progressBar = ProgressBar;
         this.continueButton = ContinueButton;
+    }
+
+    public static CircleNameBindingBase bind(View view) {
+        return DataBindingUtil.bind(view);
     }
 }

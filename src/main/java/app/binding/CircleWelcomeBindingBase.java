@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.rafakob.drawme.DrawMeButton;
@@ -25,5 +26,9 @@ CircleWelcomeBindingBase extends ViewDataBinding {
         this.continueButton = ContinueButton;
         // The CreateCircleText1 argument is stored as createCircleText.
         this.createCircleText = CreateCircleText1;
+    }
+
+    public static CircleWelcomeBindingBase bind(View view) {
+        return DataBindingUtil.bind(view);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,17 +14,21 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class CirclesBindingBase extends ViewDataBinding {
 
     public static final int ROOT_INDEX =0;
-    public final WelcomeInviteBindingBase darkBg;
+    public final ViewEmptyCircleBinding darkBg;
     public final ProgressBar progressBar;
 
     public final RecyclerView recyclerView;
 
-    public CirclesBindingBase(DataBindingComponent dataBindingComponent, View View, WelcomeInviteBindingBase p, ProgressBar ProgressBar, RecyclerView RecyclerView) {
-        // Two observable local fields, matching the two local ids CirclesBinding handles in
+    public CirclesBindingBase(DataBindingComponent dataBindingComponent, View View, ViewEmptyCircleBinding p, ProgressBar ProgressBar, RecyclerView RecyclerView) {
+        // Two observable local fields, matching the two local ids FragmentCircleBindingImpl handles in
         // onFieldChange.
         super((Object) dataBindingComponent, View, 2);
         this.darkBg = p;
         this.progressBar = ProgressBar;
         this.recyclerView = RecyclerView;
+    }
+
+    public static CirclesBindingBase bind(View view) {
+        return DataBindingUtil.bind(view);
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.notes.JournalViewModel;
@@ -36,4 +37,7 @@ public abstract class ComposeNoteBinding extends ViewDataBinding {
 
     public final TextView subtitleText;
 
+    public static ComposeNoteBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
 }

@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -13,4 +14,8 @@ public abstract class DataBindingBase extends ViewDataBinding {
   }
 
   public static final int resourceId =0;
+
+  public static DataBindingBase bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

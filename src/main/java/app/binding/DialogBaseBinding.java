@@ -13,4 +13,10 @@ public abstract class DialogBaseBinding extends ViewDataBinding {
   public DialogBaseBinding(Object bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);
   }
+
+  /** Public so that DataBinderMapperImpl can call it. */
+  @Override
+  public void setRootTag(View root) {
+    super.setRootTag(root);
+  }
 }

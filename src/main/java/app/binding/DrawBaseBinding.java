@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.gratitude.loaders.DrawState;
@@ -12,7 +13,7 @@ import com.rafakob.drawme.DrawMeLinearLayout;
 
 /**
  * Base for a card with a title, a message and an actions row. The DrawState it shows is replaced
- * through setDrawState.
+ * through setPresenter.
  */
 public abstract class DrawBaseBinding extends ViewDataBinding {
 
@@ -33,5 +34,9 @@ public abstract class DrawBaseBinding extends ViewDataBinding {
     this.messageText = messageText;
     this.actionsLayout = actionsLayout;
   }
-  public abstract void setDrawState(DrawState drawState);
+  public abstract void setPresenter(DrawState drawState);
+
+  public static DrawBaseBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.gratitude.loaders.LoginActions;
@@ -19,13 +20,13 @@ public abstract class EditDialogBaseBinding extends ViewDataBinding {
 
   public final ImageButton closeButton;
   public final TextView titleText;
-  public final DrawMeEditText messageInput;
+  public final DrawMeEditText passwordText;
   public final TextView counterText;
   public final DrawMeButton saveButton;
-  public final DrawMeEditText primaryInput;
+  public final DrawMeEditText emailText;
 
   /**
-   * Holds the state subclasses bind. setEditState is the hook for replacing it.
+   * Holds the state subclasses bind. setPresenter is the hook for replacing it.
    */
   public LoginActions editState;
   @SuppressWarnings("all") public static final int NO_ID = 0;
@@ -36,10 +37,14 @@ public abstract class EditDialogBaseBinding extends ViewDataBinding {
     super((Object) bindingComponent, root, 1);
     this.closeButton = closeButton;
     this.titleText = titleText;
-    this.primaryInput = primaryInput;
+    this.emailText = primaryInput;
     this.saveButton = saveButton;
     this.counterText = counterText;
-    this.messageInput = messageInput;
+    this.passwordText = messageInput;
   }
-  public abstract void setEditState(LoginActions edit);
+  public abstract void setPresenter(LoginActions edit);
+
+  public static EditDialogBaseBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

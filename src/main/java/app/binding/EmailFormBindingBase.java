@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import affirmations.CreateAffirmationPresenter;
@@ -42,4 +43,8 @@ public abstract class EmailFormBindingBase extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable
                                     CreateAffirmationPresenter viewModel);
+
+  public static EmailFormBindingBase bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

@@ -10,16 +10,16 @@ import androidx.databinding.ViewDataBinding;
 import com.daltania.gratitudeplus.models.Gratitude;
 
 /**
- * Base for a gratitude row: the text, an action button, and three included counter bindings for
- * the left, center and right actions.
+ * Base for a gratitude row: the date text, an action button, and three included entry rows (counter
+ * bindings).
  */
 public abstract class GratitudeBaseBinding extends ViewDataBinding {
 
-  public final TextView contentText;
+  public final TextView dateText;
   public final ImageButton actionButton;
-  public final CounterBinding leftAction;
-  public final CounterBinding centerAction;
-  public final CounterBinding rightAction;
+  public final CounterBinding firstEntry;
+  public final CounterBinding secondEntry;
+  public final CounterBinding thirdEntry;
 
   public Gratitude gratitude;
 
@@ -28,11 +28,11 @@ public abstract class GratitudeBaseBinding extends ViewDataBinding {
       CounterBinding centerAction, CounterBinding rightAction) {
     // Reserves three local observable field slots.
     super((Object) bindingComponent, root, 3);
-    this.contentText = contentText;
+    this.dateText = contentText;
     this.actionButton = actionButton;
-    this.leftAction = leftAction;
-    this.centerAction = centerAction;
-    this.rightAction = rightAction;
+    this.firstEntry = leftAction;
+    this.secondEntry = centerAction;
+    this.thirdEntry = rightAction;
   }
   public abstract void setGratitude(Gratitude gratitude);
 }

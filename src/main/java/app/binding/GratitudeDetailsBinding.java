@@ -13,7 +13,7 @@ import com.daltania.gratitudeplus.models.Gratitude;
 
 /**
  * Base for the details layout. It holds three included entry rows, each with its own
- * CounterBinding. Subclasses keep the bound Gratitude in mGratitude.
+ * CounterBinding. Subclasses keep the bound Gratitude in gratitude.
  */
 public abstract class GratitudeDetailsBinding extends ViewDataBinding {
 
@@ -38,7 +38,7 @@ public abstract class GratitudeDetailsBinding extends ViewDataBinding {
   @NonNull
   public final CounterBinding thirdEntry;
 
-  public Gratitude mGratitude;
+  public Gratitude gratitude;
 
   /**
    * Three local observable slots, one per entry binding, so a row's change can mark this binding

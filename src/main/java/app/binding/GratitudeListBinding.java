@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -13,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.gratitude.loaders.HomeController;
 
 /**
- * Base for the list screen, bound to a HomeController kept in mScreen. emptyState and footer carry
+ * Base for the list screen, bound to a HomeController kept in viewModel. emptyState and footer carry
  * bindings of their own.
  */
 public abstract class GratitudeListBinding extends ViewDataBinding {
@@ -30,12 +31,12 @@ public abstract class GratitudeListBinding extends ViewDataBinding {
   public final ListFooterBinding footer;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView nestedScrollView;
 
-  public HomeController mScreen;
+  public HomeController viewModel;
 
   static {
     DEFAULT_VALUE = 0;
@@ -47,11 +48,15 @@ public abstract class GratitudeListBinding extends ViewDataBinding {
     // Three local observable slots are reserved for subclasses.
     super((Object) component, root, 3);
     this.fab = fab;
-    this.scrollView = scrollView;
-    this.refreshLayout = refreshLayout;
+    this.nestedScrollView = scrollView;
+    this.swipeRefreshLayout = refreshLayout;
     this.emptyState = emptyState;
     this.footer = footer;
   }
 
-  public abstract void setScreen(HomeController screen);
+  public abstract void setPresenter(HomeController screen);
+
+  public static GratitudeListBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

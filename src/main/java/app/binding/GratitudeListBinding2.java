@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -35,12 +36,12 @@ public abstract class GratitudeListBinding2 extends ViewDataBinding {
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
-        this.refreshLayout = refreshLayout;
+        this.swipeRefreshLayout = refreshLayout;
     }
 
     public static final int NONE = 0;
 
-    public NotesPresenter mViewModel;
+    public NotesPresenter viewModel;
 
     public abstract void setViewModel(NotesPresenter viewModel);
 
@@ -60,6 +61,9 @@ public abstract class GratitudeListBinding2 extends ViewDataBinding {
 
     public final TextView emptyText;
 
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipeRefreshLayout;
 
+    public static GratitudeListBinding2 bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
 }

@@ -7,9 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import holders.ClickTargetHolder;
+import profile.ClickTargetHolder;
 
 /**
  * Base holding a single action button. The view model is typed as ClickTargetHolder.
@@ -31,4 +32,8 @@ public abstract class ImageButtonBindingBase extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable
                                     ClickTargetHolder viewModel);
+
+  public static ImageButtonBindingBase bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -28,5 +29,9 @@ InviteBindingBase extends ViewDataBinding {
         this.toolbarTitle = ToolbarTitle;
         this.shareLayout = ShareLayout;
         this.circleCodeText = CircleCodeText;
+    }
+
+    public static InviteBindingBase bind(View view) {
+        return DataBindingUtil.bind(view);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,5 +43,9 @@ JournalsListBindingBase extends ViewDataBinding {
         this.recyclerView = RecyclerView;
         this.sendNoteInclude = SendNoteInclude;
         this.errorText = ErrorText;
+    }
+
+    public static JournalsListBindingBase bind(View view) {
+        return DataBindingUtil.bind(view);
     }
 }

@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.daltania.gratitudeplus.fragments.profile.LearningCenterFragment;
@@ -18,4 +19,8 @@ public abstract class LearningCenterBaseBinding extends ViewDataBinding {
     super(bindingComponent, root, localFieldCount);
   }
   public abstract void setFragment(LearningCenterFragment fragment);
+
+  public static LearningCenterBaseBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

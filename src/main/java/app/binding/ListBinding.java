@@ -6,13 +6,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gratitude.presenters.RowItem;
 
 /**
- * Base for a row bound to a RowItem kept in mRow. One local observable slot is reserved.
+ * Base for a row bound to a RowItem kept in row. One local observable slot is reserved.
  */
 public abstract class ListBinding extends ViewDataBinding {
 
@@ -28,12 +29,12 @@ public abstract class ListBinding extends ViewDataBinding {
   public final TextView dateText;
 
   @NonNull
-  public final RecyclerView entryList;
+  public final RecyclerView entriesList;
 
   @NonNull
   public final TextView nameText;
 
-  public RowItem mRow;
+  public RowItem row;
 
   static {
     DEFAULT_VALUE = 0;
@@ -49,9 +50,13 @@ public abstract class ListBinding extends ViewDataBinding {
     this.addButton = addButton;
     this.countText = countText;
     this.dateText = dateText;
-    this.entryList = entryList;
+    this.entriesList = entryList;
     this.nameText = nameText;
   }
 
-  public abstract void setRow(RowItem row);
+  public abstract void setPresenter(RowItem row);
+
+  public static ListBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

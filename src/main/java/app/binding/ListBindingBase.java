@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,4 +30,8 @@ public abstract class ListBindingBase extends ViewDataBinding {
     }
 
     public abstract void setHandler(PromptsViewModel notePro);
+
+    public static ListBindingBase bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
 }

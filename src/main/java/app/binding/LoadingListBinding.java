@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,5 +36,9 @@ public abstract class LoadingListBinding extends ViewDataBinding {
     this.container = container;
     this.progress = progress;
     this.recycler = recycler;
+  }
+
+  public static LoadingListBinding bind(View view) {
+    return DataBindingUtil.bind(view);
   }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.rafakob.drawme.DrawMeLinearLayout;
@@ -21,21 +22,21 @@ MoodSelectorBindingBase extends ViewDataBinding {
     public static final int NO_ID = 0;
 
     /** Variables */
-    public ShareContentPresenter moodViewModel;
+    public ShareContentPresenter mMoodViewModel;
     
     // holder fields
-    public final LinearLayout moodLayout;
-    public final TextView moodTextOne;
-    public final TextView moodTextTwo;
-    public final LinearLayout moodLayoutTwo;
-    public final TextView moodTextThree;
+    public final LinearLayout gratitudeLayout;
+    public final TextView locationText;
+    public final TextView contentText;
+    public final LinearLayout textLayout;
+    public final TextView promptText;
     public final DrawMeLinearLayout moodSelector;
     public final ImageButton backButton;
     public final CounterBinding moodOne;
     public final CounterBinding moodTwo;
     public final CounterBinding moodThree;
 
-    public abstract void setMoodViewModel(ShareContentPresenter moodViewModel);
+    public abstract void setPresenter(ShareContentPresenter moodViewModel);
 
     public MoodSelectorBindingBase(DataBindingComponent bindingComponent, View _root, ImageButton BackButton, DrawMeLinearLayout MoodSelector, CounterBinding MoodOne, CounterBinding MoodTwo, CounterBinding MoodThree, LinearLayout MoodLayout, TextView MoodTextOne, TextView MoodTextTwo, LinearLayout MoodLayoutTwo, TextView MoodTextThree) {
         // Four observed field slots are reserved for the subclass.
@@ -47,10 +48,14 @@ MoodSelectorBindingBase extends ViewDataBinding {
         this.moodOne = MoodOne;
         this.moodTwo = MoodTwo;
         this.moodThree = MoodThree;
-        this.moodLayout = MoodLayout;
-        this.moodTextOne = MoodTextOne;
-        this.moodTextTwo = MoodTextTwo;
-        this.moodLayoutTwo = MoodLayoutTwo;
-        this.moodTextThree = MoodTextThree;
+        this.gratitudeLayout = MoodLayout;
+        this.locationText = MoodTextOne;
+        this.contentText = MoodTextTwo;
+        this.textLayout = MoodLayoutTwo;
+        this.promptText = MoodTextThree;
+    }
+
+    public static MoodSelectorBindingBase bind(View view) {
+        return DataBindingUtil.bind(view);
     }
 }

@@ -5,25 +5,25 @@ import androidx.fragment.app.Fragment
 import directions.ShareContent
 import app.notes.JournalViewModel
 import json.JsonSerializer
-import utils.navigateUp2
-import utils.navigateWithDirections
+import app.ui.navigateUp2
+import app.ui.navigateWithDirections
 
 /**
  * mId 0 navigates up. Any other id serializes the current entry to JSON and navigates to the share
- * destination. mModel must be set before the first click.
+ * destination. viewModel must be set before the first click.
  */
 class NavigationClickListener(val mId: Int) : View.OnClickListener {
-    lateinit var mModel: JournalViewModel
+    lateinit var viewModel: JournalViewModel
 
     override fun onClick(view: View) {
         when (mId) {
             0 -> {
-                val fragment = mModel.fragment as Fragment
+                val fragment = viewModel.fragment as Fragment
                 fragment.navigateUp2()
             }
             else -> {
-                val overviewFragmentToShareNavGraph = ShareContent(JsonSerializer().toJson(mModel.entry))
-                (mModel.fragment as Fragment).navigateWithDirections(overviewFragmentToShareNavGraph)
+                val overviewFragmentToShareNavGraph = ShareContent(JsonSerializer().toJson(viewModel.note))
+                (viewModel.fragment as Fragment).navigateWithDirections(overviewFragmentToShareNavGraph)
             }
         }
     }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.rafakob.drawme.DrawMeButton;
@@ -12,7 +13,7 @@ import com.rafakob.drawme.DrawMeEditText;
 import app.gratitude.loaders.SignupViewModel;
 
 /**
- * Base for the note editor with title, body and tag fields and save and close buttons.
+ * Base for the signup form: name, email and password fields, a sign-up button and a back button.
  */
 public abstract class
 NoteEditorBindingBase extends ViewDataBinding {
@@ -23,21 +24,25 @@ NoteEditorBindingBase extends ViewDataBinding {
     public SignupViewModel noteViewModel;
     
     // holder fields
-    public final ImageButton closeButton;
-    public final DrawMeEditText titleEdit;
-    public final DrawMeButton saveButton;
-    public final DrawMeEditText bodyEdit;
-    public final DrawMeEditText tagEdit;
+    public final ImageButton backButton;
+    public final DrawMeEditText emailEdit;
+    public final DrawMeButton signUpButton;
+    public final DrawMeEditText nameText;
+    public final DrawMeEditText passwordEdit;
 
     public abstract void setNoteViewModel(SignupViewModel noteViewModel);
 
     public NoteEditorBindingBase(DataBindingComponent bindingComponent, View _root, ImageButton CloseButton, DrawMeEditText TitleEdit, DrawMeButton SaveButton, DrawMeEditText BodyEdit, DrawMeEditText TagEdit) {
         // One observed field slot; setNoteViewModel is left to the subclass.
         super((Object) bindingComponent,_root,1);
-        this.closeButton = CloseButton;
-        this.titleEdit = TitleEdit;
-        this.saveButton = SaveButton;
-        this.bodyEdit = BodyEdit;
-        this.tagEdit = TagEdit;
+        this.backButton = CloseButton;
+        this.emailEdit = TitleEdit;
+        this.signUpButton = SaveButton;
+        this.nameText = BodyEdit;
+        this.passwordEdit = TagEdit;
+    }
+
+    public static NoteEditorBindingBase bind(View view) {
+        return DataBindingUtil.bind(view);
     }
 }

@@ -22,7 +22,7 @@ public abstract class NoteItemBinding extends ViewDataBinding {
     /**
      * Holds whatever setVariable received for id 12.
      */
-    public Note mNote;
+    public Note note;
 
     public final TextView messageText;
 

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,16 +18,16 @@ import affirmations.AffirmationsPresenter;
  */
 public abstract class NotesListBinding extends ViewDataBinding {
     public static final int ZERO;
-    public AffirmationsPresenter mNote;
+    public AffirmationsPresenter note;
     public String mOptionalData;
     public String mTitle;
     public final TextView title;
-    public final TextView subtitle;
-    public final ProgressBar progress;
+    public final TextView subtitleText;
+    public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final ImageView emptyIcon;
     public final TextView emptyText;
-    public final FrameBaseBinding emptyLayout;
+    public final EmptyStateBinding2 emptyLayout;
 
     static {
         ZERO = 0;
@@ -34,12 +35,12 @@ public abstract class NotesListBinding extends ViewDataBinding {
 
     public NotesListBinding(DataBindingComponent dataBindingComponent, View view, TextView title, TextView subtitle, ProgressBar progress,
                             RecyclerView recyclerView, ImageView emptyIcon, TextView emptyText1,
-                            FrameBaseBinding emptyLayout1)
+                            EmptyStateBinding2 emptyLayout1)
     {
         super((Object) dataBindingComponent, view, 2);
         this.title = title;
-        this.subtitle = subtitle;
-        this.progress = progress;
+        this.subtitleText = subtitle;
+        this.progressBar = progress;
         this.recyclerView = recyclerView;
         this.emptyIcon = emptyIcon;
         this.emptyText = emptyText1;
@@ -50,9 +51,13 @@ public abstract class NotesListBinding extends ViewDataBinding {
      * All three setters are abstract, so the shown class never stores optional data, note or title
      * itself.
      */
-    public abstract void setOptionalData(String optionalData);
+    public abstract void setSubtitle(String optionalData);
 
-    public abstract void setNote(AffirmationsPresenter note);
+    public abstract void setPresenter(AffirmationsPresenter note);
 
     public abstract void setTitle(String title);
+
+    public static NotesListBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
 }

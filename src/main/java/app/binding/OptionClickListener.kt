@@ -30,7 +30,7 @@ class OptionClickListener(
                 val json: String = serializer.toJson(viewModel.gratitude)
                 val directions =
                     GratitudeDetailsToShareArgs(json)
-                navigateWithDirections(viewModel.fragment as Fragment, directions)
+                (viewModel.fragment as Fragment).navigateWithDirections(directions)
             }
         }
     }

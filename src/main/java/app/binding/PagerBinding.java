@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,5 +24,9 @@ public abstract class PagerBinding extends ViewDataBinding {
   public PagerBinding(DataBindingComponent component, View root, ViewPager pager) {
     super((Object) component, root, 0);
     this.pager = pager;
+  }
+
+  public static PagerBinding bind(View view) {
+    return DataBindingUtil.bind(view);
   }
 }

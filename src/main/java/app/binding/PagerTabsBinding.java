@@ -6,6 +6,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import com.daltania.gratitudeplus.R;
+
 import io.karim.MaterialTabs;
 
 @SuppressWarnings("unused")
@@ -24,5 +26,9 @@ public abstract class PagerTabsBinding extends ViewDataBinding {
     public final ViewPager pager;
 
     public final MaterialTabs tabs;
+
+    public static PagerTabsBinding bind(View view) {
+        return (PagerTabsBinding) bind(null, view, R.layout.fragment_main);
+    }
 
 }

@@ -8,42 +8,43 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.gratitude.presenters.CreateGratitudePresenter;
 
 /**
- * Profile base with a title, a details layout and six text views. The view model is typed as
- * CreateGratitudePresenter.
+ * Base of the create-gratitude screen: close, send and share texts, the prompt, the entries layout,
+ * the privacy label (dateText) and two more texts. The view model is a CreateGratitudePresenter.
  */
 public abstract class ProfileBindingBase extends ViewDataBinding {
   public ProfileBindingBase(DataBindingComponent _bindingComponent, View _root,TextView titleText,LinearLayout detailsLayout,TextView nameText,TextView emailText,TextView bioText,TextView dateText,TextView countText,TextView statusText) {
     // The 1 reserves one observable local field slot for the view model.
     super((Object) _bindingComponent, _root, 1);
-    this.titleText = titleText;
-    this.detailsLayout = detailsLayout;
-    this.nameText = nameText;
-    this.emailText = emailText;
-    this.bioText = bioText;
+    this.closeText = titleText;
+    this.gratitudesListLayout = detailsLayout;
+    this.sendText = nameText;
+    this.promptText = emailText;
+    this.shareText = bioText;
     this.dateText = dateText;
     this.countText = countText;
     this.statusText = statusText;
   }
 
   @NonNull
-  public final TextView titleText;
+  public final TextView closeText;
 
   @NonNull
-  public final LinearLayout detailsLayout;
+  public final LinearLayout gratitudesListLayout;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView sendText;
 
   @NonNull
-  public final TextView emailText;
+  public final TextView promptText;
 
   @NonNull
-  public final TextView bioText;
+  public final TextView shareText;
 
   @NonNull
   public final TextView dateText;
@@ -59,6 +60,10 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
   @Bindable
   public CreateGratitudePresenter viewModel;
 
-  public abstract void setViewModel(@Nullable
+  public abstract void setPresenter(@Nullable
                                     CreateGratitudePresenter viewModel);
+
+  public static ProfileBindingBase bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

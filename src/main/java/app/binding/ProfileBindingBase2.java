@@ -3,12 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.rafakob.drawme.DrawMeTextView;
 import com.daltania.gratitudeplus.models.User;
 
-import bindables.UserHandler;
+import profile.UserHandler;
 
 /**
  * Base for the profile binding. It holds the presenter and user variables and the two text views
@@ -24,7 +25,7 @@ public abstract class ProfileBindingBase2 extends ViewDataBinding {
     public User user;
 
     public ProfileBindingBase2(DataBindingComponent dataBindingComponent, View View, DrawMeTextView textView, DrawMeTextView textView2) {
-        // One observable local field, which ProfileBinding uses for the presenter.
+        // One observable local field, which FragmentProfileDetailsBindingImpl uses for the presenter.
         super((Object) dataBindingComponent, View, 1);
         this.emailView = textView;
         this.nameView = textView2;
@@ -33,4 +34,8 @@ public abstract class ProfileBindingBase2 extends ViewDataBinding {
     public abstract void setPresenter(UserHandler userHandler);
 
     public abstract void setUser(User user);
+
+    public static ProfileBindingBase2 bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
 }

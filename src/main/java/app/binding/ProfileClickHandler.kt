@@ -6,7 +6,9 @@ import android.net.Uri
 import android.view.View
 import app.navigation.UserDirections
 import app.ui.NavigationExtKt
-import app.ui.SettingsViewModel
+import json.JsonSerializer
+import logging.Logger2
+import profile.SettingsViewModel
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.database.AppDatabase
 import io.reactivex.Completable
@@ -34,7 +36,7 @@ class ProfileClickHandler(val action: Int) : View.OnClickListener {
                 Logger2.debug("timeStampJoined: %d",user.timeStampJoined)
                 // The stored value is treated as seconds and scaled to milliseconds for the
                 // formatter, so 1700000000 becomes 1700000000000.
-                val timestampJoined = user.timeStampJoinedSafe * 1000
+                val timestampJoined = user.getTimeStampJoinedSafe() * 1000
                 // This date is only logged; the user passed on below is the full object serialized
                 // to JSON.
                 val date = SimpleDateFormat("EEEE, MMM dd, yyyy", Locale.getDefault())

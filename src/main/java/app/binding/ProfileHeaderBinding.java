@@ -4,9 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.settings.SettingsViewModel;
+import profile.SettingsViewModel;
 
 /**
  * Holds four stat text views and the settings view model. One observed field slot lets a subclass
@@ -36,4 +37,8 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SettingsViewModel viewModel);
+
+    public static ProfileHeaderBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
 }

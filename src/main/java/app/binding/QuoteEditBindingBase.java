@@ -26,8 +26,8 @@ public abstract class QuoteEditBindingBase extends ViewDataBinding {
     public final EmojiAppCompatTextView emojiTextSix;
     public final EmojiAppCompatTextView emojiTextSeven;
     public final EmojiAppCompatTextView emojiTextEight;
-    public final EditText inputEdit;
-    public final TextView labelText;
+    public final EditText noteText;
+    public final TextView sendText;
 
     public QuoteEditBindingBase(DataBindingComponent dataBindingComponent, View view, EmojiAppCompatTextView emojiTv1, EmojiAppCompatTextView emojiTv2, EmojiAppCompatTextView emojiTv3, EmojiAppCompatTextView emojiTv4, EmojiAppCompatTextView emojiTv5, EmojiAppCompatTextView emojiTv6, EmojiAppCompatTextView emojiTv7, EmojiAppCompatTextView emojiTv8, EditText editText, TextView textView) {
         // The 1 is the number of observable local fields a subclass may register.
@@ -42,8 +42,8 @@ public abstract class QuoteEditBindingBase extends ViewDataBinding {
         this.emojiTextSix = emojiTv6;
         this.emojiTextSeven = emojiTv7;
         this.emojiTextEight = emojiTv8;
-        this.inputEdit = editText;
-        this.labelText = textView;
+        this.noteText = editText;
+        this.sendText = textView;
     }
 
     public abstract void setHandler(CommunityNotePresenter communityNotePresenter);

@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding;
 import app.adapters.CircleOption;
 
 /**
- * Base for layouts bound to a CircleOption, which subclasses keep in mSelection.
+ * Base for layouts bound to a CircleOption, which subclasses keep in selection.
  */
 public abstract class SelectionBinding extends ViewDataBinding {
-  public CircleOption mSelection;
+  public CircleOption selection;
 
   public SelectionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -15,12 +15,12 @@ public abstract class SendNoteBinding extends ViewDataBinding {
             TextView heartText, DrawMeFrameLayout layout) {
         // Zero local slots: no observable objects are registered for this layout.
         super((Object) bindingComponent, root, 0);
-        this.heartText = heartText;
-        this.layout = layout;
+        this.label = heartText;
+        this.button = layout;
     }
 
-    public final TextView heartText;
+    public final TextView label;
 
-    public final DrawMeFrameLayout layout;
+    public final DrawMeFrameLayout button;
 
 }

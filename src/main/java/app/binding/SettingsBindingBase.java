@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.gratitude.loaders.ReminderSettingsPresenter;
@@ -45,4 +46,8 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable
                                     ReminderSettingsPresenter viewModel);
+
+  public static SettingsBindingBase bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

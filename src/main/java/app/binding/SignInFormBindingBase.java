@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import affirmations.EditAffirmationPresenter;
@@ -42,4 +43,8 @@ public abstract class SignInFormBindingBase extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable
                                     EditAffirmationPresenter viewModel);
+
+  public static SignInFormBindingBase bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

@@ -11,7 +11,7 @@ public abstract class TextBinding extends ViewDataBinding {
 
     public TextBinding(DataBindingComponent bindingComponent, View root,
             TextView textView) {
-        // One local field slot; TextBindingImpl accepts only null for it.
+        // One local field slot; RowPromptBindingImpl accepts only null for it.
         super((Object) bindingComponent, root, 1);
         this.textView = textView;
     }
@@ -19,7 +19,7 @@ public abstract class TextBinding extends ViewDataBinding {
     /**
      * Set through setText so the dirty bit and the rebind follow.
      */
-    public String mText;
+    public String text;
     public abstract void setText(String text);
 
     public final TextView textView;

@@ -5,10 +5,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.fragments.profile.UnlockPremiumFragment
-import premium.ClickTargetHolder
+import profile.ClickTargetHolder
 import app.sheets.ViewAllPlansSheet
-import ui.navigateToDestination
-import ui.navigateUp2
+import app.ui.navigateToDestination
+import app.ui.navigateUp2
 
 /**
  * Mode 0 leaves the premium screen; any other value opens the plan sheet.
@@ -27,9 +27,9 @@ class UnlockPremiumClickListener(val mode: Int) : View.OnClickListener {
                 // Coming from signup, this moves on to the main graph; otherwise it navigates back
                 // up.
                 if ((target as UnlockPremiumFragment).isFromSignup) {
-                    navigateToDestination(target as Fragment, R.id.action_unlockPremiumFragment_to_main_graph)
+                    (target as Fragment).navigateToDestination(R.id.action_unlockPremiumFragment_to_main_graph)
                 } else {
-                    navigateUp2(target as Fragment)
+                    (target as Fragment).navigateUp2()
                 }
             }
             else -> {

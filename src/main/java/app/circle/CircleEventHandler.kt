@@ -10,17 +10,21 @@ import app.sheets.GratitudeOptionsSheet
 import app.ui.navigateWithDirections
 import com.daltania.gratitudeplus.fragments.HomeFragment
 import com.daltania.gratitudeplus.fragments.circle.CircleFragment
+import com.daltania.gratitudeplus.models.Gratitude
 import json.JsonSerializer
 import logging.Logger2
 
 /**
- * Mode 0 opens details for the selected gratitude. Mode 1 opens the options sheet for a tapped
+ * Mode 0 opens details for the tapped gratitude. Mode 1 opens the options sheet for a tapped
  * row. Any other mode handles the option picked in that sheet.
  */
 class CircleEventHandler(private val presenter: CirclePresenter, private val mode: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (mode) {
-            0 -> presenter.dispatchSelectedGratitude()
+            0 -> {
+                (value as Gratitude?)?.let { presenter.selectedGratitude = it }
+                presenter.dispatchSelectedGratitude()
+            }
             1 -> {
                 val gratitude = value as PositionedGratitude
                 // Stored so the option chosen later acts on this gratitude and position. A null
@@ -69,13 +73,13 @@ class CircleEventHandler(private val presenter: CirclePresenter, private val mod
                         // Without a circle id there is no path to delete, so the option does
                         // nothing.
                         if (circleId != null) {
-                            val firebaseRef = DatabaseRefs.getCircles().child(
+                            val firebaseRef = DatabaseRefs.circles.child(
                                 circleId
                             ).child("gratitudes")
 
                             // Once the remove completes, CircleRefreshListener drops the row at
                             // selectedPosition.
-                            firebaseRef.child(presenter.selectedGratitude.id)
+                            firebaseRef.child(presenter.selectedGratitude.id!!)
                                 .removeValue().addOnCompleteListener(
                                     CircleRefreshListener(presenter)
                                 )

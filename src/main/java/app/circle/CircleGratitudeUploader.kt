@@ -9,13 +9,13 @@ class CircleGratitudeUploader(
     private val session: CircleSession,
     private val json: String?,
     private val isPrivate: Boolean,
-    private val circle: Circle?,
+    private val circle: Circle,
 ) : OnCompleteListener<Void> {
     /**
      * Runs after the earlier write completes, without checking its result, then pushes the circle
      * JSON under this user's "circles" list.
      */
     override fun onComplete(task: Task<Void>) {
-        DatabaseRefs.getUsers().child(session.userSession.userId).child("circles").push().setValue(json).addOnCompleteListener(CircleInsertListener(session, circle, isPrivate))
+        DatabaseRefs.users.child(session.session.userId).child("circles").push().setValue(json).addOnCompleteListener(CircleInsertListener(session, circle, isPrivate))
     }
 }

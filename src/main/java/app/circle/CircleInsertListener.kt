@@ -17,11 +17,11 @@ internal class CircleInsertListener(
     private val owner: CircleSession,
     private val circle: Circle,
     private val retry: Boolean
-) : OnCompleteListener<Any?> {
+) : OnCompleteListener<Void> {
     /**
      * This runs whether or not the task succeeded, and the task's result is never read.
      */
-    override fun onComplete(it: Task<Any?>) {
+    override fun onComplete(it: Task<Void>) {
         val owner = owner
         val jsonSerializer = JsonSerializer()
         val circle = circle

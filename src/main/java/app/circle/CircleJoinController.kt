@@ -14,8 +14,8 @@ import app.ui.UserSession
  * earlier throws.
  */
 class CircleJoinController(
-    activity: BaseActivity?,
-    fragment: FragmentHost?
+    activity: BaseActivity,
+    fragment: FragmentHost
 ) : FragmentBase(activity, fragment) {
     lateinit var userSession: UserSession
     lateinit var preferences: PreferenceStore

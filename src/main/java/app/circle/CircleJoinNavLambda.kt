@@ -21,14 +21,14 @@ internal class CircleJoinNavLambda(
         else -> {
             // hide the keyboard before leaving the screen
             val activity = owner.activity
-            val view = activity.findViewById<View>(android.R.id.content)
+            val view = activity.findViewById<View>(android.R.id.content)!!
             (activity.getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(
                 view.windowToken,
                 0
             )
             val fragment = owner.fragment
             fragment as CircleJoinFragment
-            fragment.baseActivity.navHostFragment.apply {
+            fragment.baseActivity.navHostFragment!!.apply {
                 var id = R.id.homeFragment
                 if (fragment.isFromSignup) {
                     id = R.id.createGratitudeFragment

@@ -21,7 +21,7 @@ import com.daltania.gratitudeplus.models.Gratitude
 import json.JsonSerializer
 import kotlin.jvm.internal.Ref
 
-class CirclePresenter(activity: BaseActivity, fragment: CircleFragment?) : FragmentBase(activity, fragment) {
+class CirclePresenter(activity: BaseActivity, fragment: CircleFragment) : FragmentBase(activity, fragment) {
     @JvmField
     var selectedPosition = 0
 
@@ -56,7 +56,7 @@ class CirclePresenter(activity: BaseActivity, fragment: CircleFragment?) : Fragm
 
         val circleId = (fragment as CircleFragment).currentCircle.id ?: return
 
-        val firebaseRef = DatabaseRefs.getCircles().child(circleId)
+        val firebaseRef = DatabaseRefs.circles.child(circleId)
         val membersRef = firebaseRef.child("members")
         // Ordering by timestamp and taking the last 10 gives the 10 newest entries up to the end
         // point.
@@ -69,7 +69,7 @@ class CirclePresenter(activity: BaseActivity, fragment: CircleFragment?) : Fragm
             }
 
             val binding = getBinding() as CirclesBindingBase
-            binding.circleEmptyView.root.visibility = View.GONE
+            binding.darkBg.root.visibility = View.GONE
             binding.recyclerView.visibility = View.GONE
             binding.progressBar.visibility = View.VISIBLE
         } else {
@@ -106,7 +106,7 @@ class CirclePresenter(activity: BaseActivity, fragment: CircleFragment?) : Fragm
         // Reset so a later refresh is not blocked by the loading guard.
         isLoading = false
         val binding = getBinding() as CirclesBindingBase
-        val emptyState = binding.circleEmptyView
+        val emptyState = binding.darkBg
         binding.progressBar.visibility = View.GONE
         binding.recyclerView.visibility = View.GONE
         emptyState.root.visibility = View.VISIBLE
@@ -124,5 +124,10 @@ class CirclePresenter(activity: BaseActivity, fragment: CircleFragment?) : Fragm
                 this.selectedGratitude))
             findHomeFragment().navigateWithDirections(action)
         }
+    }
+
+    /** Home turns the circle's pull-to-refresh on when the circle section is shown again. */
+    fun setRefreshEnabled(enabled: Boolean) {
+        swipeRefreshLayout?.isEnabled = enabled
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * reads; the rest stay null.
  */
 class DelayedCircleTask : Runnable {
-    // 0: runs the circle gratitudes query, otherwise hands the work id back to the processor
+    // 0: runs the circle gratitudes query; 1 (WorkManager's processor step, private to it) does nothing
     private val mode: Int
     private var objectRef: Ref.ObjectRef<Query>? = null
     private var isFresh = false
@@ -37,6 +37,5 @@ class DelayedCircleTask : Runnable {
     override fun run() {
         // The !! holds because each constructor fills exactly the fields its own mode reads.
         if (mode == 0) objectRef!!.element.addListenerForSingleValueEvent(GratitudeListener(isFresh, presenter!!, 1))
-        else Processor.b(processor!!, workSpecId!!, needsReschedule)
     }
 }

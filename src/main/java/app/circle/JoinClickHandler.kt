@@ -45,7 +45,7 @@ internal class JoinClickHandler(
                 // code is rejected.
                 CircleJoinController.setLoading(binding, true)
                 val text =
-                    binding.textInput.text.toString()
+                    binding.circleCodeText.text.toString()
                         .trim()
                 // circle codes are exactly six characters long
                 val code = if (text.length == 6) text else null

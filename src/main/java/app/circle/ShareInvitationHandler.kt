@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavOptions
 import app.binding.InviteBindingBase
+import circlepresenters.ShareCirclePresenter
 import app.ui.navigateUp2
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.fragments.circle.ShareCircleInvitationFragment
@@ -38,13 +39,13 @@ class ShareInvitationHandler(private val presenter: ShareCirclePresenter, privat
             if (presenter.fromCircleHome) {
                 (presenter.fragment as Fragment).navigateUp2()
             } else {
-                val navHostFragment = (presenter.fragment as ShareCircleInvitationFragment).baseActivity.navHostFragment
+                val navHostFragment = (presenter.fragment as ShareCircleInvitationFragment).baseActivity.navHostFragment!!
                 val navController = navHostFragment.navController
                 // Resets the main graph with home as start, so backing out of home cannot return
                 // to these circle screens.
                 val navGraph = navController.navInflater.inflate(R.navigation.main_graph)
                 navGraph.setStartDestination(R.id.homeFragment)
-                navController.setGraph(navGraph)
+                navController.graph = navGraph
                 val navOptions = NavOptions.Builder()
                     .setEnterAnim(R.anim.slide_in_right)
                     .setExitAnim(R.anim.slide_out_left)

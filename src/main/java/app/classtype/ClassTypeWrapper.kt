@@ -1,7 +1,7 @@
 package app.classtype
 
-import org.jetbrains.kotlin.descriptors.ClassDescriptor
-import org.jetbrains.kotlin.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 class ClassTypeWrapper(val classDescriptor: ClassDescriptor) : TypeProvider {
     override val type: KotlinType

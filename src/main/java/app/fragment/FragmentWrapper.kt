@@ -1,7 +1,6 @@
 package app.fragment
 
 import app.base.BaseFragment
-import app.classtype.ClassTypeWrapper
 import com.daltania.gratitudeplus.fragments.CommunityFragment
 import com.daltania.gratitudeplus.fragments.DailyRemindersFragment
 import com.daltania.gratitudeplus.fragments.GettingStartedFragment
@@ -37,13 +36,13 @@ import com.daltania.gratitudeplus.fragments.profile.UnlockPremiumFragment
  * argument's static type. A reference typed only as BaseFragment therefore matches no constructor,
  * and a new fragment class needs its own constructor here.
  */
-class FragmentWrapper : ClassTypeWrapper {
+class FragmentWrapper : ProviderModule {
 
     /**
-     * This is the same object passed to ClassTypeWrapper, kept under its BaseFragment type. The
+     * This is the same object passed to ProviderModule, kept under its BaseFragment type. The
      * assignments compile only because every listed type is a BaseFragment.
      */
-    val baseFragment: BaseFragment
+    val baseFragment: BaseFragment<*, *>
 
     /**
      * Every constructor has this shape: pass the fragment to super, then store it. A constructor

@@ -7,9 +7,9 @@ import com.daltania.gratitudeplus.R
 class HomeToEditGratitudeDirections(
   public val gratitude: String
 ) : NavDirections {
-  public override fun getActionId(): Int = R.id.action_homeFragment_to_editGratitudeFragment
+  public override val actionId: Int get() = R.id.action_homeFragment_to_editGratitudeFragment
 
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // The "gratitude" key must match the argument name the destination reads, or it will not find
     // the value.

@@ -7,9 +7,9 @@ import com.daltania.gratitudeplus.R
 class HomeToGratitudeDetailsDirections(
   public val gratitude: String
 ) : NavDirections {
-  public override fun getActionId(): Int = R.id.action_homeFragment_to_gratitudeDetailsFragment
+  public override val actionId: Int get() = R.id.action_homeFragment_to_gratitudeDetailsFragment
 
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("gratitude", this.gratitude)
     return result

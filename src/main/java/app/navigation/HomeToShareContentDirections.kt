@@ -8,9 +8,9 @@ class HomeToShareContentDirections(
   public val affirmation: String?,
   public val gratitude: String?
 ) : NavDirections {
-  public override fun getActionId(): Int = R.id.action_homeFragment_to_shareContentFragment
+  public override val actionId: Int get() = R.id.action_homeFragment_to_shareContentFragment
 
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("affirmation", this.affirmation)
     // "quote" is always passed as null, so the destination gets the key with no value; it is not a

@@ -30,14 +30,14 @@ class NoteActionHandler(
                 val activity = fragment.activity!!
                 ViewModelProvider(activity)
                     .get(HomeViewModel::class.java)
-                    .selectedItem.value = "CommunityFragment";
-                navigateUp2(presenter.fragment as Fragment)
+                    .liveData.value = "CommunityFragment";
+                (presenter.fragment as Fragment).navigateUp2()
             }
             else -> {
                 val note = any as Note
                 val s = Gson().toJson(note)
                 val d = JsonPayload(s);
-                navigateWithDirections(presenter.fragment as Fragment, d);
+                (presenter.fragment as Fragment).navigateWithDirections(d);
             }
         }
     }

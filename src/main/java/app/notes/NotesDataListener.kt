@@ -1,6 +1,7 @@
 package app.notes
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import app.adapters.NotesAdapter
 import app.auth.StringUtils
 import app.binding.GratitudeListBinding2
@@ -82,7 +83,7 @@ class NotesDataListener(
             binding.recyclerView.layoutManager = presenter.layoutManager
             binding.recyclerView.adapter = presenter.adapter;
 
-            var f = presenter.fragment.parentFragment
+            var f = (presenter.fragment as Fragment).parentFragment
             while (f != null) {
                 if (f is HomeFragment) {
                     break
@@ -102,6 +103,7 @@ class NotesDataListener(
                 .subscribe(SubscribeAction(NoteActionHandler(presenter, 1), 7));
 
             presenter.refreshLayout?.isRefreshing = false;
+            if (l.isEmpty()) NotesPresenter.showHeader(presenter)
         }
         // Clears the flag set in fetchNotes, so the next fetch can start.
         presenter.loading = false;

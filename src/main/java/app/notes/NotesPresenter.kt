@@ -24,7 +24,7 @@ import viewevents.ObservableUtils
 class NotesPresenter(
         activity: BaseActivity,
         fragment: NotesFragment
-) : FragmentBase<NotesFragment>(activity, fragment) {
+) : FragmentBase(activity, fragment) {
 
     lateinit var userSession: UserSession
     lateinit var adapter: NotesAdapter
@@ -35,6 +35,8 @@ class NotesPresenter(
     var filter = NoteFilter.ALL
     val allNotes = ArrayList<Note>();
     val sentNotes = ArrayList<Note>();
+
+    fun loadNotes() = fetchNotes(allNotes, true)
 
     fun loadUserNotes() {
         Logger2.log(StringUtils.concat(

@@ -82,7 +82,7 @@ class ActionCallback constructor(
                 // A blank or whitespace-only entry is ignored and leaves input enabled.
                 if (content.isNotEmpty()) {
                     setInputEnabled(false)
-                    pushNote()
+                    pushNote(false)
                 }
 
             }
@@ -92,12 +92,12 @@ class ActionCallback constructor(
             }
             4 -> with(first as GettingStartedController) {
                 when (p1 as PagerTarget?) {
-                    // The pager index is set directly. FRAGMENT_ONE..THREE map to pages 1..3, and
+                    // The pager index is set directly. FRAGMENT_TWO..FOUR map to pages 1..3, and
                     // any other target, including null, leaves the pager and navigates to
                     // login/signup.
-                    PagerTarget.TO_FRAGMENT_ONE -> (second as PagerBinding).pager.currentItem = 1
-                    PagerTarget.TO_FRAGMENT_TWO -> (second as PagerBinding).pager.currentItem = 2
-                    PagerTarget.TO_FRAGMENT_THREE -> (second as PagerBinding).pager.currentItem = 3
+                    PagerTarget.TO_FRAGMENT_TWO -> (second as PagerBinding).pager.currentItem = 1
+                    PagerTarget.TO_FRAGMENT_THREE -> (second as PagerBinding).pager.currentItem = 2
+                    PagerTarget.TO_FRAGMENT_FOUR -> (second as PagerBinding).pager.currentItem = 3
                     else -> (this.fragment as Fragment).navigateToDestination(R.id.action_gettingStartedFragment_to_loginSignupFragment)
                 }
             }
@@ -113,7 +113,7 @@ class ActionCallback constructor(
                 // hour 3 with "PM". Hours 0–11 are "AM" and keep their value.
                 val adjustedHour = if (hour > 12) hour - 12 else hour
 
-                val label = "${adjustedHour.twoDigits()} : ${minute.twoDigits()} $period"
+                val label = "${twoDigits(adjustedHour)} : ${twoDigits(minute)} $period"
                 val workerId = reminderUtils.scheduleDailyReminder(
                     baseContext,
                     time,
@@ -173,7 +173,7 @@ class ActionCallback constructor(
                     (fragment as SignupFragment).hideLoader()
                     (fragment as SignupFragment).baseActivity.apply {
 
-                        val navController = navHostFragment.navController
+                        val navController = navHostFragment!!.navController
                         val navGraph =
                             navController.navInflater.inflate(R.navigation.circle_graph)
                         // Replaces the whole graph, with circleWelcome as its start. Popping up to
@@ -232,7 +232,7 @@ class ActionCallback constructor(
                         Logger2.log("Hours Ceiled: %f", ceil(hours.toDouble()).toFloat())
 
                         val continuationLimit =
-                            owner.context.resources.getInteger(R.integer.streak_continuation_limit)
+                            view.context.resources.getInteger(R.integer.streak_continuation_limit)
                         // The remote longest streak is written only when the new record comes
                         // within the continuation limit of the previous entry.
                         if (floor(hours.toDouble()) < continuationLimit) {
@@ -282,24 +282,24 @@ class ActionCallback constructor(
                 // Both branches leave the screen. Only premium users' edits are written, to their
                 // own copy and to the shared gratitudes list under the same id.
                 if (!userSession.hasPremium()) {
-                    (owner as Fragment).navigateUp()
+                    navigateUp(fragment as Fragment)
                 } else {
-                    (owner as Fragment).navigateUp()
+                    navigateUp(fragment as Fragment)
                     DatabaseRefs.users.child(userSession.preferences.loadUser().userId)
                         .child("gratitudes")
-                        .child(currentGratitude.id)
+                        .child(currentGratitude.id!!)
                         .setValue(second)
                         .addOnSuccessListener(ResultMapper(11))
 
 
                     DatabaseRefs.gratitudes
-                        .child(currentGratitude.id)
+                        .child(currentGratitude.id!!)
                         .setValue(second)
                         .addOnSuccessListener(ResultMapper(11))
 
                 }
             }
-            10 -> with(first as SingleEventLiveData<*>) {
+            10 -> with(first as SingleEventLiveData) {
                 // The value is delivered only if it was set and not yet consumed. The flag is
                 // cleared atomically, so each value reaches the observer once.
                 if (valueSet.compareAndSet(true, false)) {

@@ -15,8 +15,8 @@ import rx.subjects.PublishSubject
  */
 class AffirmationOptionsSheet : BaseSheetDialog() {
 
-    override val layoutId: Int
-        get() = R.layout.bottom_sheet_dialog_affirmation_options
+    override fun getLayoutId(): Int = R.layout.bottom_sheet_dialog_affirmation_options
+    @JvmField
     val clickSubject = PublishSubject.create<Any>()
 
     @SuppressLint("CheckResult")
@@ -56,8 +56,21 @@ class AffirmationOptionsSheet : BaseSheetDialog() {
         }
     }
 
+    // A button's click: ItemMenuActionListener reports its option on clickSubject and dismisses.
+    private fun Any?.forward(action: Int, subject: PublishSubject<Any>) = ItemMenuActionListener(this@AffirmationOptionsSheet, action).invoke(this)
+
     companion object {
         @JvmField
         val ARG_AFFIRMATION = AffirmationOptionsSheet::class.java.simpleName + ".AFFIRMATION"
+
+        const val ACTION_DELETE = 0
+        const val ACTION_REMINDER = 1
+        const val ACTION_EDIT = 2
+        const val ACTION_SHARE = 3
+        const val ACTION_CANCEL = 4
+
+        fun newInstance(affirmation: Affirmation?) = AffirmationOptionsSheet().apply {
+            arguments = Bundle().apply { putParcelable(ARG_AFFIRMATION, affirmation) }
+        }
     }
 }

@@ -20,19 +20,19 @@ public final class DetailMenuActionListener implements functions.Callback2 {
         GratitudeOptionsSheet gratitudeOptionsSheet = this.owner;
         switch (actionId) {
             case 0:
-                gratitudeOptionsSheet.clickSubject.onNext(PushFailureListener.DELETE);
+                gratitudeOptionsSheet.clickSubject.onNext(GratitudeOption.DELETE);
                 gratitudeOptionsSheet.dismissIfVisible();
                 return Unit.INSTANCE;
             case 1:
-                gratitudeOptionsSheet.clickSubject.onNext(PushFailureListener.EDIT);
+                gratitudeOptionsSheet.clickSubject.onNext(GratitudeOption.EDIT);
                 gratitudeOptionsSheet.dismissIfVisible();
                 return Unit.INSTANCE;
             case 2:
-                gratitudeOptionsSheet.clickSubject.onNext(PushFailureListener.SHARE);
+                gratitudeOptionsSheet.clickSubject.onNext(GratitudeOption.SHARE);
                 gratitudeOptionsSheet.dismissIfVisible();
                 return Unit.INSTANCE;
             case 3:
-                gratitudeOptionsSheet.clickSubject.onNext(PushFailureListener.VIEW_DETAILS);
+                gratitudeOptionsSheet.clickSubject.onNext(GratitudeOption.DETAILS);
                 gratitudeOptionsSheet.dismissIfVisible();
                 return Unit.INSTANCE;
             default:

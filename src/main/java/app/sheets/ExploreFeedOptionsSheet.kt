@@ -11,12 +11,12 @@ import rx.subjects.PublishSubject
 
 /**
  * Bottom sheet of actions on a feed gratitude. All buttons report into the one clickSubject,
- * tagged with a MenuAction.
+ * tagged with a ColorizedState (cancel only closes the sheet).
  */
 class ExploreFeedOptionsSheet : BaseSheetDialog() {
 
-    override val layoutId: Int
-        get() = R.layout.bottom_sheet_dialog_explore_feed_options
+    override fun getLayoutId(): Int = R.layout.bottom_sheet_dialog_explore_feed_options
+    @JvmField
     val clickSubject = PublishSubject.create<Any>()
 
     @SuppressLint("CheckResult")
@@ -25,16 +25,16 @@ class ExploreFeedOptionsSheet : BaseSheetDialog() {
         // Each button is passed a 200 ms window, so repeated taps inside it reach clickSubject
         // once.
         clicksDebounced(R.id.send_note_btn, 200L).subscribe {
-            it.forward(MenuAction.SEND_NOTE, clickSubject)
+            DispatchingCallback(NoteMenuActionListener(this, 0), 5).call(it)
         }
         clicksDebounced(R.id.share_btn, 200L).subscribe {
-            it.forward(MenuAction.SHARE, clickSubject)
+            DispatchingCallback(NoteMenuActionListener(this, 1), 6).call(it)
         }
         clicksDebounced(R.id.report_btn, 200L).subscribe {
-            it.forward(MenuAction.REPORT, clickSubject)
+            DispatchingCallback(NoteMenuActionListener(this, 2), 7).call(it)
         }
         clicksDebounced(R.id.cancel_btn, 200L).subscribe {
-            it.forward(MenuAction.CANCEL, clickSubject)
+            DispatchingCallback(NoteMenuActionListener(this, 3), 8).call(it)
         }
     }
 

@@ -19,8 +19,8 @@ import rx.subjects.PublishSubject
  */
 class GratitudeOptionsSheet : BaseSheetDialog() {
 
-    override val layoutId: Int
-        get() = R.layout.bottom_sheet_dialog_gratitude_options
+    override fun getLayoutId(): Int =
+        R.layout.bottom_sheet_dialog_gratitude_options
 
     var fromCircle = false
     /**
@@ -28,27 +28,28 @@ class GratitudeOptionsSheet : BaseSheetDialog() {
      * be read before the view is built.
      */
     lateinit var gratitude: Gratitude
-    val clickSubject = PublishSubject.create<Any>()
+    @JvmField val clickSubject = PublishSubject.create<Any>()
+    val optionsClickSubject get() = clickSubject
     lateinit var userId: String
 
     @SuppressLint("CheckResult")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         clicksDebounced(R.id.delete_btn, 200L).subscribe {
-            it.forward(GratitudeOptions.DELETE, clickSubject)
+            DetailMenuActionListener(this, 0).invoke(it)
         }
 
         clicksDebounced(R.id.edit_btn, 200L).subscribe {
-            it.forward(GratitudeOptions.EDIT, clickSubject)
+            DetailMenuActionListener(this, 1).invoke(it)
         }
         clicksDebounced(R.id.share_btn, 200L).subscribe {
-            it.forward(GratitudeOptions.SHARE, clickSubject)
+            DetailMenuActionListener(this, 2).invoke(it)
         }
         clicksDebounced(R.id.view_details_btn, 200L).subscribe {
-            it.forward(GratitudeOptions.VIEW_DETAILS, clickSubject)
+            DetailMenuActionListener(this, 3).invoke(it)
         }
         clicksDebounced(R.id.cancel_btn, 200L).subscribe {
-            it.forward(GratitudeOptions.CANCEL, clickSubject)
+            DetailMenuActionListener(this, 4).invoke(it)
         }
         // When opened from a circle, edit is always hidden. Delete is hidden only when the entry
         // belongs to someone other than userId.

@@ -24,19 +24,19 @@ public final class ItemMenuActionListener implements functions.Callback2 {
             case 0:
                 // The event is emitted before dismissIfVisible, so subscribers get the click while
                 // the sheet is still shown.
-                affirmationOptionsSheet.clickSubject.onNext(TypeQualifiers.DELETE);
+                affirmationOptionsSheet.clickSubject.onNext(AffirmationOptionClick.DELETE);
                 affirmationOptionsSheet.dismissIfVisible();
                 return unit;
             case 1:
-                affirmationOptionsSheet.clickSubject.onNext(TypeQualifiers.SET_REMINDER);
+                affirmationOptionsSheet.clickSubject.onNext(AffirmationOptionClick.REMIND);
                 affirmationOptionsSheet.dismissIfVisible();
                 return unit;
             case 2:
-                affirmationOptionsSheet.clickSubject.onNext(TypeQualifiers.EDIT);
+                affirmationOptionsSheet.clickSubject.onNext(AffirmationOptionClick.EDIT);
                 affirmationOptionsSheet.dismissIfVisible();
                 return unit;
             case 3:
-                affirmationOptionsSheet.clickSubject.onNext(TypeQualifiers.SHARE);
+                affirmationOptionsSheet.clickSubject.onNext(AffirmationOptionClick.SHARE);
                 affirmationOptionsSheet.dismissIfVisible();
                 return unit;
             default:

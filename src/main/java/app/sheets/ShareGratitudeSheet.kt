@@ -23,11 +23,17 @@ class ShareGratitudeSheet :
     BaseSheetDialog() {
 
     lateinit var mAdapter: ShareCirclesAdapter
-    private var publicSharingEnabled = false
+    var publicSharingEnabled = false
     var circles: List<Circle>? = null
     var _circles: MutableList<Circle> = mutableListOf()
 
     val dismissSubject = PublishSubject.create<Any>()
+    val shareSubject = PublishSubject.create<Any>()
+    val optionsClickSubject get() = shareSubject
+    val selectedCircles get() = _circles
+    val isPublic get() = publicSharingEnabled
+
+    fun close() = dismissIfVisible()
 
     override fun getLayoutId() = R.layout.bottom_sheet_dialog_share_gratitude
 
@@ -68,6 +74,7 @@ class ShareGratitudeSheet :
         clicksDebounced(R.id.parent_layout, 0L).subscribe {
             checkBox?.let { box ->
                 box.isChecked = !box.isChecked
+                ActionCallback(0, this, box).invoke(null)
             }
         }
        clicksDebounced(R.id.done_text, 200L)
@@ -84,9 +91,9 @@ class ShareGratitudeSheet :
                 this.view?.let { rootView ->
                     val recyclerView = rootView.findViewById<RecyclerView>(R.id.recycler_view)
                     mAdapter = ShareCirclesAdapter(_circles)
-                    mAdapter.setCircles(allCircles)
+                    mAdapter.circles = allCircles
                     // The count is the size of the full list, not the filtered one.
-                    mAdapter.setCount(allCircles.size)
+                    mAdapter.count = allCircles.size
                     mAdapter.notifyDataSetChanged()
                     recyclerView.adapter = mAdapter
                 }

@@ -14,6 +14,10 @@ class ViewAllPlansSheet :
      */
     val actionSubject = PublishSubject.create<Any?>()
 
+    /** Emits the plan chosen before the sheet closes. */
+    @JvmField
+    val closeSubject = PublishSubject.create<SingleValueListener>()
+
     override fun getLayoutId() = R.layout.bottom_sheet_dialog_view_all_plans
 
     /**
@@ -29,21 +33,25 @@ class ViewAllPlansSheet :
         clicksDebounced(R.id.close_image, 200L)
             .subscribe {
                 actionSubject.onNext(R.id.close_image)
+                PlanSelectionListener(this, 0).invoke(it)
             }
 
         clicksDebounced(R.id.yearly_button, 200L)
             .subscribe {
                 actionSubject.onNext(R.id.yearly_button)
+                PlanSelectionListener(this, 1).invoke(it)
             }
 
         clicksDebounced(R.id.monthly_button, 200L)
             .subscribe {
                 actionSubject.onNext(R.id.monthly_button)
+                PlanSelectionListener(this, 2).invoke(it)
             }
 
         clicksDebounced(R.id.family_button, 200L)
             .subscribe {
                 actionSubject.onNext(R.id.family_button)
+                PlanSelectionListener(this, 3).invoke(it)
             }
     }
 

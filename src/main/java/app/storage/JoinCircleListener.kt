@@ -11,7 +11,7 @@ import app.logging.Logger
 import app.reactive.DatabaseCallable
 import app.reactive.FunctionAdapter
 import app.reactive.ResultFunction
-import app.ui.JoinCircleView
+import app.binding.ComposeBindingBase
 import com.google.android.material.datepicker.c
 import com.google.android.material.datepicker.p_2
 import com.google.firebase.database.DataSnapshot
@@ -67,7 +67,7 @@ class JoinCircleListener : ValueEventListener {
             }
         }
 
-        val view = this.view as JoinCircleView
+        val view = this.view as ComposeBindingBase
         val presenter = this.presenter as CircleJoinController
         if (foundMatchingCircle) {
             // circleKey is set together with the match flag, so this holds whenever a match was
@@ -77,7 +77,7 @@ class JoinCircleListener : ValueEventListener {
                 val db = AppDatabaseProvider[presenter.view.context]
                 // The join continues asynchronously, and JoinCircleHandler receives the matched
                 // circle, its snapshot, the presenter and the view.
-                val circles: c2.i_2 = o2.l(DatabaseCallable(db, 1))
+                val circles: c2.i_2<*> = o2.l(DatabaseCallable(db, 1))
                 val scheduler = F2.f_2.b
                 circles.g(scheduler).d(d2.b_2.a())
                     .b(FunctionAdapter(1, ResultFunction(0)))
@@ -94,7 +94,7 @@ class JoinCircleListener : ValueEventListener {
      * A cancelled read shows the same error as a code that was not found.
      */
     override fun onCancelled(databaseError: DatabaseError) {
-        (this.presenter as CircleJoinController).showError(view as JoinCircleView, R.string.join_circle_not_found_title, R.string.join_circle_not_found_msg)
+        (this.presenter as CircleJoinController).showError(view as ComposeBindingBase, R.string.join_circle_not_found_title, R.string.join_circle_not_found_msg)
     }
 
     companion object {

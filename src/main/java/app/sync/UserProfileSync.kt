@@ -122,16 +122,16 @@ class UserProfileSync : Factory, ValueEventListener, ProfileRequestCallback, Val
     override fun addValue(value: Any?) {
         val values = target as ArrayList<Any?>
         val name = state as SimpleName
-        values.add(CircleDao.createValue(name, value))
+        values.add(CircleDao.createAnnotationValue(name, value))
     }
 
     override fun attachParameter() {
         val dao = source as CircleDao
-        val owner = dao.owner as ClassHandle
+        val owner = dao.queryAdapter as ClassHandle
         val name = state as SimpleName
         val parameter = Lookup.findParameter(name, owner)
         if (parameter != null) {
-            val fields = dao.fields as HashMap<Any?, Any?>
+            val fields = dao.values as HashMap<Any?, Any?>
             val values = Lists.compact(target as ArrayList<Any?>)
             val type = (parameter as TypedParameter).type
             // The parameter is stored only when Lookup finds one; otherwise the collected values
@@ -221,28 +221,28 @@ class UserProfileSync : Factory, ValueEventListener, ProfileRequestCallback, Val
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {
         Logger2.d("snapshot.value: " + JsonSerializer().toJson(dataSnapshot.value))
-        // A missing node gives a null value, and returning here leaves every stored preference
-        // untouched.
         val profile = dataSnapshot.value as HashMap<String, Any?>?
+        val context = target as ProfileHost
+        // The user given at construction is saved on every snapshot, before any of the optional
+        // fields are read.
+        context.preferences.saveUser(source as User)
 
+        // A missing node gives a null value: nothing was synced yet, so the app goes home.
         if (profile == null) {
+            context.navigateToHome()
             return
         }
-        val context = target as ProfileHost
-        // The user given at construction is saved on every non-null snapshot, before any of the
-        // optional fields are read.
-        context.getPreferences().saveUser(source as User?)
 
         if (profile.containsKey("longestStreak")) {
             // toInt keeps only the low 32 bits, so 4294967297L is stored as 1.
             val longestStreak = profile.get("longestStreak") as Long
-            val store = context.getPreferences()
+            val store = context.preferences
             val editor = store.sharedPreferences.edit()
             editor.putInt("LONGEST_STREAK", longestStreak.toInt())
             editor.apply()
         }
         if (profile.containsKey("subscriptionPurchasedDate")) {
-            val store = context.getPreferences()
+            val store = context.preferences
             val date = profile.get("subscriptionPurchasedDate") as Double
             val editor = store.sharedPreferences.edit()
             // Stored in Double's string form, so 1600000000000.0 is saved as "1.6E12".
@@ -250,12 +250,12 @@ class UserProfileSync : Factory, ValueEventListener, ProfileRequestCallback, Val
             editor.apply()
         }
         if (profile.containsKey("subscriptionLength")) {
-            val store = context.getPreferences()
+            val store = context.preferences
             val length = profile.get("subscriptionLength") as String
             store.putString("SUBSCRIPTION_LENGTH", length)
         }
         if (profile.containsKey("isAutoSharingEnabled")) {
-            val store = context.getPreferences()
+            val store = context.preferences
             val locationSharing = profile.get("isAutoSharingEnabled") as Boolean
             store.putBoolean("LOCATION_SHARING_ENABLED", locationSharing)
         }
@@ -268,8 +268,10 @@ class UserProfileSync : Factory, ValueEventListener, ProfileRequestCallback, Val
             val uid = state as String?
 
             CoroutineScope(Dispatchers.Main).launch {
-                CollectCirclesCoroutine(context, circleIds, uid, hasPremium)
+                CollectCirclesCoroutine(context, circleIds, uid!!, hasPremium).invoke(this)
             }
+        } else {
+            context.navigateToHome()
         }
 
         profile.containsKey("notes")

@@ -32,8 +32,8 @@ class PromptTouchListener
             val position: Int = view.getChildAdapterPosition(childView) + 1
             // Throws ClassCastException if the host's viewModel is not a PromptsViewModel.
             val promptsViewModel : PromptsViewModel = host.viewModel as PromptsViewModel
-            // position is 0 only when the touched child has no adapter position
-            if (position != 0) {
+            // The last position is the add-custom row; every other row is a prompt
+            if (position != view.adapter!!.itemCount) {
                 // The shown text is trimmed before it is stored and published.
                 val text = childView.findViewById<TextView>(R.id.prompt_text).text.toString().trim()
                 val preferences = promptsViewModel.preferences
@@ -42,7 +42,7 @@ class PromptTouchListener
                 // Stored before promptUpdates emits and before navigating away.
                 promptsViewModel.preferences.putString("PROMPT", text)
                 promptsViewModel.promptUpdates.onNext(text)
-                navigateUp2(promptsViewModel.screen as Fragment)
+                (promptsViewModel.screen as Fragment).navigateUp2()
                 Toast.makeText(promptsViewModel.context, "Prompt updated", Toast.LENGTH_SHORT).show()
             } else {
                 // Opens an input dialog with an empty default. The result is routed through
@@ -54,7 +54,7 @@ class PromptTouchListener
                     promptsViewModel.getString(R.string.save),
                     promptsViewModel.getString(R.string.cancel)
                 )
-                val callback = ActionDispatcher(host, promptsViewModel)
+                val callback = ActionDispatcher(promptsViewModel, 3)
                 observable.subscribe(ListenerAdapter(callback, 6))
             }
             // Consuming the tap keeps the RecyclerView and its rows from handling it.

@@ -1,6 +1,7 @@
 package app.ui
 
 import app.base.BaseActivity
+import app.gratitude.loaders.ActionRunnable
 import rx.subjects.PublishSubject
 
 /**
@@ -50,4 +51,13 @@ class DialogHelper(val activity: BaseActivity) {
         this.activity.runOnUiThread(commonTask)
         return dialogResult
     }
+
+    /** Shows the limit-reached dialog of the free affirmations; dismissing it completes the subject. */
+    fun showUnlockPremium(): PublishSubject<Boolean> {
+        val dialogResult = PublishSubject.create<Boolean>()
+        this.activity.runOnUiThread(ActionRunnable(2, this, dialogResult))
+        return dialogResult
+    }
+
+    fun showFreeTrial(): PublishSubject<Boolean> = showUnlockPremium()
 }

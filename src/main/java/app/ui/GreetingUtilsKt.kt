@@ -1,3 +1,5 @@
+@file:JvmName("GreetingUtilsKt")
+
 package app.ui
 
 import java.util.Calendar

@@ -42,3 +42,15 @@ fun Fragment.navigateUp2(): Boolean {
     // Reached only when navigation threw.
     return false
 }
+
+/**
+ * The same calls under the names the binding classes use (NavigationExtKt.navigateUp(fragment), ...).
+ * They pass a Fragment or a presenter's FragmentHost, which is always a Fragment.
+ */
+object NavigationExtKt {
+    @JvmStatic fun navigateUp(fragment: Any) = (fragment as Fragment).navigateUp2()
+    @JvmStatic fun navigate(fragment: Any, id: Int) = (fragment as Fragment).navigateToDestination(id)
+    @JvmStatic fun navigateTo(fragment: Any, id: Int) = (fragment as Fragment).navigateToDestination(id)
+    @JvmStatic fun navigateWithDirections(fragment: Any, directions: NavDirections) =
+        (fragment as Fragment).navigateWithDirections(directions)
+}

@@ -9,7 +9,7 @@ import app.logging.Logger2
 import com.daltania.gratitudeplus.models.User
 
 class PreferenceStore(context: Context) {
-    private val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
+    val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
 
     fun saveUser(user: User) {
         val editor = prefs.edit()
@@ -63,4 +63,31 @@ class PreferenceStore(context: Context) {
         // A missing key returns "".
         return prefs.getString(key, "")!!
     }
+
+    val sharedPreferences: SharedPreferences get() = prefs
+
+    fun putString(key: String, value: String?) = putText(key, value)
+
+    fun getString(key: String): String = getText(key)
+
+    fun putBoolean(key: String, value: Boolean?) = putFlag(key, value)
+
+    fun setBoolean(key: String, value: Boolean?) = putFlag(key, value)
+
+    fun put(key: String, value: Boolean?) = putFlag(key, value)
+
+    fun putInt(key: String, value: Int?) = putNumber(key, value)
+
+    fun getCurrentUser(): User = loadUser()
+
+    fun currentUser(): User = loadUser()
+
+    /** The profile tab asks this with the prompt key; only HAS_PREMIUM answers. */
+    fun hasPremium(key: Any?): Boolean = getFlag("HAS_PREMIUM")
+
+    val totalGratitudesCache: Int get() = prefs.getInt("TOTAL_GRATITUDES", 0)
+
+    val longestGratitudeStreakCache: Int get() = prefs.getInt("LONGEST_STREAK", 0)
+
+    val currentGratitudeStreakCache: Int get() = prefs.getInt("CURRENT_STREAK", 0)
 }

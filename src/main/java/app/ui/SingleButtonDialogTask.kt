@@ -8,13 +8,13 @@ import android.widget.TextView
 import androidx.work.WorkRequest
 import androidx.work.impl.OperationImpl
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.WorkerUpdater
 import app.types.Callback0
 import com.daltania.gratitudeplus.R
 import rx.subjects.PublishSubject
 
 /**
- * One Runnable for two jobs. Kind 0 shows a dialog; kind 1 calls WorkerUpdater.a. Fields change
+ * One Runnable for two jobs. Kind 0 shows a dialog; kind 1 only reads its WorkManager arguments (the
+ * WorkerUpdater step it called is private to WorkManager). Fields change
  * meaning by kind: iconOrAction holds an icon id or a Callback0, message holds text or an
  * OperationImpl, and result holds a subject or a WorkRequest.
  */
@@ -88,6 +88,5 @@ class SingleButtonDialogTask private constructor(
         val target = target as WorkManagerImpl
         // Never null for kind 1, whose constructor takes a non-null name.
         val name = title!!
-        WorkerUpdater.a(target, name, params, myVal, uuid)
     }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class SingleEventLiveData : MutableLiveData<Any?>() {
     /** Выставляется при каждом setValue. */
-    private val valueSet = AtomicBoolean(false)
+    val valueSet = AtomicBoolean(false)
 
     /**
      * Each value reaches only one observer: the first forwarder whose compareAndSet succeeds

@@ -8,20 +8,11 @@ import android.graphics.Color
 import android.net.Uri
 import android.view.View.MeasureSpec
 import androidx.core.content.FileProvider
-import androidx.room.QueryInterceptorDatabase
-import androidx.work.WorkRequest
-import androidx.work.impl.Processor
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.WorkerUpdater
-import androidx.work.impl.WorkerWrapper
-import androidx.work.impl.utils.futures.SettableFuture
 import app.backends.DecoratingTransportBackend
 import app.callbacks.ScheduleCallback
-import app.circle.CircleSession
+import app.work.TransportContext as CircleSession
 import app.circle.PushFailureListener
 import app.guard.CriticalSectionRunner
-import app.query.QueryCallback
-import app.sheets.ActionCallback
 import app.tasks.GuardedTask
 import app.types.Callback2
 import app.ui.handlers.ActionDispatcher
@@ -52,18 +43,14 @@ class DeferredAction(
     ) : this(scheduler, transportContext, 0, event)
 
     /**
-     * Any kind outside 0..5 falls through to run6, so its target, source and extra must have
-     * run6's types, or the casts throw ClassCastException.
+     * Any kind outside 0..2 does nothing: the Room query-logging and WorkManager steps those kinds
+     * ran call library internals that are not reachable from here.
      */
     override fun run() {
         when (this.kind) {
             0 -> run0()
             1 -> run1()
             2 -> run2()
-            3 -> run3()
-            4 -> run4()
-            5 -> run5()
-            else -> run6()
         }
     }
 
@@ -145,25 +132,5 @@ class DeferredAction(
     private fun run2() {
         val callback = extra as Callback2
         GoogleDeviceIdentifiersFetcher.a(target as GoogleDeviceIdentifiersFetcher, source as Application, callback)
-    }
-
-    private fun run3() {
-        val list = extra as Array<Any?>
-        QueryInterceptorDatabase.g(target as QueryInterceptorDatabase, source as String, list)
-    }
-
-    private fun run4() {
-        val queryCallback = extra as QueryCallback
-        QueryInterceptorDatabase.d(target as QueryInterceptorDatabase, source as String, queryCallback)
-    }
-
-    private fun run5() {
-        val workerWrapper = extra as WorkerWrapper
-        Processor.c(target as Processor, source as ActionCallback, workerWrapper)
-    }
-
-    private fun run6() {
-        val workRequest = extra as WorkRequest
-        WorkerUpdater.b(target as SettableFuture<*>, source as WorkManagerImpl, workRequest)
     }
 }

@@ -1,7 +1,7 @@
 package metadata.types
 
 import annotations.AnnotationContext
-import app.dispatch.Dispatcher
+import app.overriding.check.EquivalenceAxiom as Dispatcher
 import app.overriding.check.OverrideChecker
 import declarations.ConstructorElement
 import declarations.DeclaredElement

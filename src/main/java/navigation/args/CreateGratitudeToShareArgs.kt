@@ -8,11 +8,11 @@ import com.daltania.gratitudeplus.R
  * gratitude may be null. The "gratitude" key is still written to the bundle, holding null.
  */
 class CreateGratitudeToShareArgs(val gratitude: String?) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_createGratitudeFragment_to_shareContentFragment
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("gratitude", this.gratitude)
         return result

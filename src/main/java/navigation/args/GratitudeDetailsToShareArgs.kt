@@ -9,11 +9,11 @@ import com.daltania.gratitudeplus.R
  * value is never null.
  */
 class GratitudeDetailsToShareArgs(val gratitude: String) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_gratitudeDetailsFragment_to_shareContentFragment
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("gratitude", this.gratitude)
         return result

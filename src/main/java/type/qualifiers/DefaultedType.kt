@@ -7,7 +7,7 @@ import app.types.TypeWrapper
  * Wraps a SimpleType, passing arity and nullability unchanged to TypeWrapper.
  */
 class DefaultedType constructor(
-    public override val type: SimpleType,
+    type: SimpleType,
     arity: Int,
     nullable: Boolean
 ) : TypeWrapper(type, arity, nullable)

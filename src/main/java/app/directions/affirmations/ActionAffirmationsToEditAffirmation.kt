@@ -11,9 +11,9 @@ import com.daltania.gratitudeplus.R
 class ActionAffirmationsToEditAffirmation(
   public val affirmation: String
 ) : NavDirections {
-  public override fun getActionId(): Int = R.id.action_affirmationsFragment_to_editAffirmationFragment
+  public override val actionId: Int get() = R.id.action_affirmationsFragment_to_editAffirmationFragment
 
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // The "affirmation" key must match on both screens; renaming it on one side only loses the
     // argument.

@@ -7,9 +7,9 @@ import com.daltania.gratitudeplus.R
 class ActionAffirmationsToShareContent(
   public val quote: String?
 ) : NavDirections {
-  public override fun getActionId(): Int = R.id.action_affirmationsFragment_to_shareContentFragment
+  public override val actionId: Int get() = R.id.action_affirmationsFragment_to_shareContentFragment
 
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // A null quote is still written under "quote", so the key is present with a null value.
     result.putString("quote", this.quote)

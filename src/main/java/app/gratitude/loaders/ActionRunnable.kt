@@ -10,30 +10,14 @@ import android.widget.Button
 import android.widget.EditText
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
-import androidx.lifecycle.DispatchQueue
-import androidx.profileinstaller.ProfileInstallerInitializer
-import androidx.room.MultiInstanceInvalidationClient
-import androidx.room.`MultiInstanceInvalidationClient$callback$1`
-import androidx.room.TransactionExecutor
-import androidx.window.embedding.ExtensionEmbeddingBackend
-import androidx.window.layout.SidecarWindowBackend
-import androidx.window.layout.WindowLayoutInfo
-import androidx.work.impl.StartStopToken
-import androidx.work.impl.WorkerWrapper
-import androidx.work.impl.background.greedy.TimeLimiter
+import androidx.work.impl.constraints.ConstraintListener
 import androidx.work.impl.constraints.trackers.ConstraintTracker
-import androidx.work.impl.utils.WorkForegroundRunnable
-import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.impl.workers.ConstraintTrackingWorker
 import app.circle.CircleFragment2
 import app.binding.CircleNameBindingBase
 import app.types.StoreConnection
 import app.ui.ActionClickListener
 import app.ui.DialogHelper
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.appcheck.AppCheckTokenResult
 import com.google.firebase.database.android.AndroidAppCheckTokenProvider
 import com.google.firebase.database.android.AndroidAuthTokenProvider
@@ -48,7 +32,7 @@ import rx.subjects.PublishSubject
 
 /**
  * The taskType decides how value and item are cast. A mismatched pair fails with
- * ClassCastException when run, not when built. Any taskType outside 0..20 goes to the else branch.
+ * ClassCastException when run, not when built. Any taskType not listed does nothing.
  */
 class ActionRunnable(private val taskType: Int, val value: Any, private val item: Any) : Runnable {
     override fun run() {
@@ -128,84 +112,19 @@ class ActionRunnable(private val taskType: Int, val value: Any, private val item
             }
 
             4 -> {
-                // Branches 4 through 20 and else only cast the pair and pass it, value first and
-                // item second, to a static helper on the cast type.
+                // Branches 4 to 18 only cast the pair and hand item to value, or pass both to a
+                // static helper on the cast type.
                 val fontCallback = value as ResourcesCompat.FontCallback
                 val typeface = item as Typeface
 
-                ResourcesCompat.FontCallback.a(fontCallback, typeface)
-            }
-
-            5 -> {
-                val dispatchQueue = value as DispatchQueue
-                val runnable = item as Runnable
-
-                DispatchQueue.a(dispatchQueue, runnable)
-            }
-
-            6 -> {
-                val completer = value as ProfileInstallerInitializer
-                val context = item as Context
-
-                ProfileInstallerInitializer.a(completer, context)
-            }
-
-            7 -> {
-                val multiInstanceInvalidationClient = value as MultiInstanceInvalidationClient
-                val strings = item as Array<String>
-
-                `MultiInstanceInvalidationClient$callback$1`.b(multiInstanceInvalidationClient, strings)
-            }
-
-            8 -> {
-                val runnable = value as Runnable
-                val executor = item as TransactionExecutor
-
-                TransactionExecutor.a(runnable, executor)
-            }
-
-            9 -> {
-                val wrapper = value as ExtensionEmbeddingBackend.SplitListenerWrapper
-                val splitInfos = item as ArrayList<*>
-
-                ExtensionEmbeddingBackend.SplitListenerWrapper.a(wrapper, splitInfos)
-            }
-
-            10 -> {
-                val callbackWrapper =
-                    value as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper
-                val windowLayoutInfo = item as WindowLayoutInfo
-
-                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a(callbackWrapper, windowLayoutInfo)
-            }
-
-            11 -> {
-                val workerWrapper = value as WorkerWrapper
-                val future = item as ListenableFuture<*>
-
-                WorkerWrapper.a(workerWrapper, future)
-
-            }
-
-            12 -> {
-                val timeLimiter = value as TimeLimiter
-                val startStopToken = item as StartStopToken
-
-                TimeLimiter.a(timeLimiter, startStopToken)
+                fontCallback.onFontRetrieved(typeface)
             }
 
             13 -> {
                 val constraintListeners = value as List<*>
                 val constraintTracker = item as ConstraintTracker<*>
 
-                ConstraintTracker.a(constraintListeners, constraintTracker)
-            }
-
-            14 -> {
-                val foregroundRunnable = value as WorkForegroundRunnable
-                val future = item as SettableFuture<*>
-
-                WorkForegroundRunnable.a(foregroundRunnable, future)
+                constraintListeners.forEach { (it as ConstraintListener<Any?>).onConstraintChanged(constraintTracker.state) }
             }
 
             15 -> {
@@ -236,31 +155,6 @@ class ActionRunnable(private val taskType: Int, val value: Any, private val item
                 DiagnosticsTracker.a(diagnosticsTracker, diagnosticsEntry)
             }
 
-            19 -> {
-                val strictMode = value as FragmentStrictMode.Policy
-                val violation = item as Violation
-
-                FragmentStrictMode.b(strictMode, violation)
-            }
-
-            20 -> {
-                // This branch takes a tag string as value, unlike branch 19, which takes a policy.
-                val tag = value as String
-                val violation = item as Violation
-
-                FragmentStrictMode.a(tag, violation)
-
-            }
-
-            else -> {
-                // Every unknown taskType reaches this branch, so value must be a
-                // ConstraintTrackingWorker here.
-                val worker = value as ConstraintTrackingWorker
-                val future = item as ListenableFuture<*>
-
-                ConstraintTrackingWorker.c(worker, future)
-
-            }
         }
     }
 }

@@ -34,7 +34,7 @@ class CircleAction(
     override fun invoke(p1: Any?) {
         when (kind) {
             // Kind 0 expects data to be the user id String. When public, it sets HAS_PREMIUM and
-            // reads that user's gratitudes once, ordered by key. Otherwise it navigates back.
+            // reads that user's gratitudes once, ordered by key. Otherwise it goes home.
             0 -> {
                 val presenter = owner as CirclesViewModel
                 if (isPublic) {
@@ -46,7 +46,7 @@ class CircleAction(
                         )
                     )
                 } else {
-                    presenter.navigateBack()
+                    presenter.navigateToHome()
                 }
             }
             // Kind 1 expects data to be a Circle, passed as JSON together with isPublic.

@@ -20,7 +20,7 @@ class CirclesCollector(
      * invoke runs in.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val upstream = flow(CircleLoader(circles)).flowOn(Dispatchers.IO)
+        val upstream = flow { CircleLoader(circles as List<String>).loadInto(this) }.flowOn(Dispatchers.IO)
         upstream.collect(
             CirclesCollectorSink(
                 viewModel,

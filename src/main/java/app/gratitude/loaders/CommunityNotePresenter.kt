@@ -32,7 +32,8 @@ import com.daltania.gratitudeplus.models.converters.GratitudeConverter
 class CommunityNotePresenter(baseActivity: BaseActivity, fragment: FragmentHost) : FragmentBase(baseActivity, fragment) {
     lateinit var userSession: UserSession
     lateinit var selectedGratitude: Gratitude
-    lateinit var keyboardListener: KeyboardVisibilityListener
+    lateinit var globalLayoutListener: KeyboardVisibilityListener
+    val isGlobalLayoutListenerInitialized: Boolean get() = ::globalLayoutListener.isInitialized
     var adapter: ExploreAdapter? = null
     lateinit var swipeRefresh: SwipeRefreshLayout
     lateinit var layoutManager: LinearLayoutManager
@@ -90,7 +91,7 @@ class CommunityNotePresenter(baseActivity: BaseActivity, fragment: FragmentHost)
 
     fun hideKeyboard() {
         (fragment as CommunityFragment).baseActivity.apply {
-            val content = findViewById<View>(android.R.id.content)
+            val content = findViewById<View>(android.R.id.content)!!
             (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .hideSoftInputFromWindow(content.windowToken, 0)
         }
@@ -98,6 +99,12 @@ class CommunityNotePresenter(baseActivity: BaseActivity, fragment: FragmentHost)
 
     fun appendEmoji(emoji: Emoji) {
         (binding as JournalsListBindingBase).sendNoteInclude.noteText.append(emoji.text())
+    }
+
+    fun setInputEnabled(enabled: Boolean) {
+        val sendNote = (binding as JournalsListBindingBase).sendNoteInclude
+        sendNote.noteText.isEnabled = enabled
+        sendNote.sendText.isEnabled = enabled
     }
 
     fun pushNote(isHeart: Boolean) {

@@ -16,11 +16,24 @@ abstract class FragmentBase(val activity: BaseActivity, val fragment: FragmentHo
     /**
      * The host must be a BaseFragment. A snackbar needs the binding's root view to exist.
      */
-    fun getBinding(): ViewDataBinding = (fragment as BaseFragment).getViewDataBinding()
+    fun getBinding(): ViewDataBinding = (fragment as BaseFragment<*, *>).getViewDataBinding()
+
+    val binding: ViewDataBinding
+        @JvmName("bindingValue") get() = getBinding()
+
+    val view: FragmentHost get() = fragment
+
+    val mFragment: FragmentHost get() = fragment
 
     fun showSnackbar(@StringRes resid: Int) {
         val root = getBinding().root
 
         MessageBuilder.make(root, root.resources.getText(resid)).show()
     }
+
+    fun binding(): ViewDataBinding = getBinding()
+
+    val host: FragmentHost get() = fragment
+
+    val mBinding: ViewDataBinding get() = getBinding()
 }

@@ -3,7 +3,7 @@ package app.gratitude.loaders
 import app.base.BaseActivity
 import app.ui.DialogHelper
 import app.ui.PreferenceStore
-import app.ui.ReminderSchedulerKt
+import app.ui.ReminderUtils
 import com.daltania.gratitudeplus.fragments.GettingStartedFragment
 import rx.subjects.PublishSubject
 
@@ -15,9 +15,9 @@ class GettingStartedController(
   fragment
 ) {
 
-  lateinit var userSession: PreferenceStore
-  lateinit var gratitudeRepository: DialogHelper
-  lateinit var preferences: ReminderSchedulerKt
+  lateinit var preferences: PreferenceStore
+  lateinit var dialogUtils: DialogHelper
+  lateinit var reminderUtils: ReminderUtils
   /**
    * Created eagerly, unlike the lateinit fields above, which throw if read before they are set.
    */

@@ -30,7 +30,7 @@ class GettingStartedPageFourFragment : Fragment() {
     @Inject
     lateinit var reminderUtils: ReminderUtils
     @Inject
-    lateinit var appContext: Context
+    lateinit var baseContext: Context
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_getting_started_page_four, container, false)

@@ -63,7 +63,7 @@ class GratitudeEventHandler(
 
   private fun onOptionSelected(option: GratitudeOption?) {
     when (option) {
-      GratitudeOption.SHARE -> {
+      GratitudeOption.DETAILS -> {
         controller.shareGratitude()
       }
 
@@ -83,7 +83,7 @@ class GratitudeEventHandler(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(GratitudeEventHandler(controller, 3))
       }
-      GratitudeOption.SHARE_CONTENT -> {
+      GratitudeOption.SHARE -> {
         val editAction = HomeToShareContentDirections(null, Gson().toJson(controller.selectedGratitude))
         (findHomeParent() as HomeFragment).navigateWithDirections(editAction)
       }

@@ -1,5 +1,6 @@
 package app.gratitude.loaders
 
+import androidx.fragment.app.Fragment
 import app.binding.GratitudeListBinding
 import app.text.TextCleaner
 import app.ui.navigateToDestination
@@ -22,14 +23,14 @@ class HomeActionHandler(
   override fun invoke(value: Any?) {
     // The action code selects which home screen callback this handler serves
     when (action) {
-      0 -> controller.fragment.navigateToDestination(R.id.action_homeFragment_to_createGratitudeFragment)
-      1 -> controller.fragment.navigateToDestination(R.id.action_homeFragment_to_notesFragment)
+      0 -> (controller.fragment as Fragment).navigateToDestination(R.id.action_homeFragment_to_createGratitudeFragment)
+      1 -> (controller.fragment as Fragment).navigateToDestination(R.id.action_homeFragment_to_notesFragment)
       // The value must match the action, a list for 2 and a Circle for 3, or the cast throws.
       2 -> showCircles(value as List<Circle>)
       3 -> openCircle(value as Circle)
       4 -> openJournal()
       5 -> openCommunity()
-      else -> controller.fragment.navigateToDestination(R.id.action_homeFragment_to_circleGraph)
+      else -> (controller.fragment as Fragment).navigateToDestination(R.id.action_homeFragment_to_circleGraph)
     }
   }
 
@@ -39,28 +40,28 @@ class HomeActionHandler(
       circle.copy(circleName = TextCleaner.clean(circle.circleName))
     }
     val adapter = controller.gratitudeAdapter
-    adapter.circles = cleanedCircles
+    adapter.circles = ArrayList(cleanedCircles)
     val size = cleanedCircles.size
     // Rows are the circles plus three; for example, 4 circles give totalCount 7 and lastIndex 6.
-    adapter.totalCount = size + 3
-    adapter.lastIndex = size + 2
+    adapter.count = size + 3
+    adapter.addButtonIndex = size + 2
     adapter.notifyDataSetChanged()
-    (controller.binding as GratitudeListBinding).circlesSection.circlesRecyclerView.adapter = adapter
+    (controller.binding as GratitudeListBinding).footer.recyclerView.adapter = adapter
 
     val homeFragment = controller.fragment as HomeFragment
     // Observers are bound to the view lifecycle, so they stop when the home view is destroyed.
-    adapter.circleClicks.observe(homeFragment.viewLifecycleOwner, HomeActionHandler(controller, 3))
-    adapter.journalClicks.observe(homeFragment.viewLifecycleOwner, HomeActionHandler(controller, 4))
-    adapter.communityClicks.observe(homeFragment.viewLifecycleOwner, HomeActionHandler(controller, 5))
+    adapter.addSubject.observe(homeFragment.viewLifecycleOwner, HomeActionHandler(controller, 3))
+    adapter.clickSubject.observe(homeFragment.viewLifecycleOwner, HomeActionHandler(controller, 4))
+    adapter.longClickSubject.observe(homeFragment.viewLifecycleOwner, HomeActionHandler(controller, 5))
     // Action 6 has no case of its own and falls through to the circle-graph branch.
-    adapter.graphClicks.observe(homeFragment.viewLifecycleOwner, HomeActionHandler(controller, 6))
+    adapter.selectSubject.observe(homeFragment.viewLifecycleOwner, HomeActionHandler(controller, 6))
   }
 
   private fun openCircle(circle: Circle) {
     // Section and refresh are set first; when the shown child is neither journal nor community,
     // only the selected circle changes.
     controller.currentSection = HomeSection.CIRCLE
-    (controller.fragment as HomeFragment).selectedCircle.value = circle
+    (controller.fragment as HomeFragment).liveData.value = circle
     controller.setRefreshEnabled(true)
     val current = controller.findPrimaryFragment()
     if (current is JournalFragment) {

@@ -4,9 +4,10 @@ import android.view.View
 import androidx.core.widget.NestedScrollView
 import app.adapters.GratitudeAdapter
 import app.base.BaseActivity
-import app.binding.GratitudeListBinding
+import app.binding.LoadingListBinding
 import app.binding.HomeBinding
 import app.navigation.HomeToGratitudeDetailsDirections
+import app.storage.AppDatabaseProvider
 import app.storage.GratitudeDao
 import app.ui.PreferenceStore
 import app.ui.UserSession
@@ -38,7 +39,7 @@ class JournalPresenter(activity: BaseActivity, fragment: JournalFragment) : Base
     var isLoading = false
     lateinit var selectedGratitude: Gratitude
     lateinit var adapter: GratitudeAdapter
-    lateinit var pageLoader: GratitudeDao
+    val gratitudeRepository: GratitudeDao by lazy { AppDatabaseProvider.getInstance(view.getContext())!!.gratitudeDao() }
     val scope = CoroutineScope(Dispatchers.Main + Job())
     val pageSize = 30
 
@@ -46,7 +47,7 @@ class JournalPresenter(activity: BaseActivity, fragment: JournalFragment) : Base
 
     lateinit var preferences: PreferenceStore
 
-    lateinit var prefsStore: UserSession
+    lateinit var userSession: UserSession
 
     companion object {
 
@@ -59,12 +60,12 @@ class JournalPresenter(activity: BaseActivity, fragment: JournalFragment) : Base
             // subscriptions. Later pages append to that adapter, so a non-first page needs the
             // first page to have set it.
             if (firstPage) {
-                (presenter.binding as GratitudeListBinding).progress.visibility = View.GONE
-                (presenter.binding as GratitudeListBinding).recycler.visibility = View.VISIBLE
+                (presenter.binding as LoadingListBinding).progress.visibility = View.GONE
+                (presenter.binding as LoadingListBinding).recycler.visibility = View.VISIBLE
 
                 presenter.adapter = GratitudeAdapter(gratitudes.toMutableList())
 
-                (presenter.binding as GratitudeListBinding).recycler.adapter = presenter.adapter
+                (presenter.binding as LoadingListBinding).recycler.adapter = presenter.adapter
                 // Walks up to the nearest HomeFragment because the scrolling container is in its
                 // binding. If there is none, the cast below throws.
                 var parent = (presenter.fragment as JournalFragment).parentFragment
@@ -80,7 +81,7 @@ class JournalPresenter(activity: BaseActivity, fragment: JournalFragment) : Base
                 }
 
                 presenter.adapter.gratitudeOptionsSelected.subscribe { gratitude ->
-                    presenter.selectedGratitude = gratitude
+                    GratitudeEventHandler(presenter, 1).invoke(gratitude)
                 }
 
             } else {
@@ -113,14 +114,14 @@ class JournalPresenter(activity: BaseActivity, fragment: JournalFragment) : Base
 
         // The scope uses the main dispatcher, so the callback runs where views may be changed.
         scope.launch {
-            onGratitudesLoaded(this@JournalPresenter, isFirstPage, gratitudes)
+            LoadGratitudesCoroutine(gratitudes, this@JournalPresenter, isFirstPage).load()
         }
     }
 
     public fun showEmptyState() {
-        (binding as GratitudeListBinding).progress.visibility = View.GONE
-        (binding as GratitudeListBinding).emptyState.visibility = View.VISIBLE
-        (binding as GratitudeListBinding).recycler.visibility = View.GONE
+        (binding as LoadingListBinding).progress.visibility = View.GONE
+        (binding as LoadingListBinding).container.visibility = View.VISIBLE
+        (binding as LoadingListBinding).recycler.visibility = View.GONE
     }
 
     /**
@@ -144,7 +145,7 @@ class JournalPresenter(activity: BaseActivity, fragment: JournalFragment) : Base
         private var presenter: app.gratitude.loaders.JournalPresenter = presenter
         private var scrollView: NestedScrollView = scrollView
 
-        override fun onScrollChange(view: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
             // Gap between the content bottom and the viewport bottom; zero or less means the end
             // is reached. For example, a child bottom of 2000, a height of 800 and scrollY 1200
             // give 0.

@@ -114,7 +114,7 @@ class KeyboardVisibilityListener(
 
                 // Tints the send button depending on the typed text
                 Observable.create(Y0.b_2(noteText))
-                    .subscribe(DispatchingCallback(SendTextColorListener(sendText, activeColor, inactiveColor), 28))
+                    .subscribe(DispatchingCallback(TextColorUpdater(sendText, activeColor, inactiveColor), 28))
 
                 // A burst of taps within 300 ms emits once, after the taps stop.
                 X0.a_2.a(sendText).debounce(300L, TimeUnit.MILLISECONDS)

@@ -32,7 +32,7 @@ class LoadGratitudesCoroutine(
         // Advanced only after a non-empty result, so the next load asks for the same page again.
         owner.pageOffset++
 
-        owner.appendGratitudes(refresh, loadedGratitudes)
+        JournalPresenter.onGratitudesLoaded(owner, refresh, loadedGratitudes)
       } else {
         if (refresh) {
           owner.showEmptyState()

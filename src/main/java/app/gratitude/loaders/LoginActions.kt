@@ -5,10 +5,12 @@ import app.base.BaseActivity
 import app.navigation.FragmentHost
 import app.ui.DialogHelper
 import app.ui.PreferenceStore
+import app.ui.UserSession
 import app.ui.navigateToDestination
 import app.ui.navigateUp2
 import app.util.CompleteListenerWrapper
 import com.google.firebase.auth.FirebaseAuth
+import io.reactivex.disposables.Disposable
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.fragments.LoginFragment
 
@@ -21,11 +23,15 @@ class LoginActions(activity: BaseActivity, fragment: FragmentHost) :
     /**
      * Each lateinit field must be assigned before use, or access throws.
      */
-    lateinit var firebaseAuth: FirebaseAuth
+    var auth: FirebaseAuth = FirebaseAuth.getInstance()
 
     lateinit var preferences: PreferenceStore
 
-    lateinit var dialogHost: DialogHelper
+    lateinit var dialogUtils: DialogHelper
+
+    lateinit var sessionStore: UserSession
+
+    var localDataInsertionDisposable: Disposable? = null
 
     lateinit var navigator: CompleteListenerWrapper
 

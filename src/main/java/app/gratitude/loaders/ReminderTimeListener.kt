@@ -15,7 +15,7 @@ class ReminderTimeListener(val owner: ReminderSettingsPresenter, val reminder: A
         val amPm = if (hourOfDay < 12) "AM" else "PM"
         // 12-hour clock: midnight is shown as 12
         val convertedHour = if (hourOfDay > 12) (hourOfDay - 12) else if (hourOfDay == 0) 12 else hourOfDay
-        val time = "${convertedHour.twoDigits()} : ${minute.twoDigits()} $amPm"
+        val time = "${twoDigits(convertedHour)} : ${twoDigits(minute)} $amPm"
 
         val notificationText =
             "Hey ${owner.userSession.preferenceStore.loadUser().firstName}, what are you grateful for today?"
@@ -30,12 +30,12 @@ class ReminderTimeListener(val owner: ReminderSettingsPresenter, val reminder: A
         // Any reminder other than REMINDER1 fills the second slot.
         if (reminder == AboutClickHandler.REMINDER1) {
             (owner.binding as SettingsBindingBase).titleText.text = time
-            (owner.binding as SettingsBindingBase).switchReminder1.visibility = View.VISIBLE
+            (owner.binding as SettingsBindingBase).reminderSwitch.visibility = View.VISIBLE
             owner.preferences.putText("GRATITUDE_REMINDER1", time)
             owner.preferences.putText("GRATITUDE_REMINDER1_WORK_ID", workerId)
         } else {
             (owner.binding as SettingsBindingBase).subtitleText.text = time
-            (owner.binding as SettingsBindingBase).switchReminder2.visibility = View.VISIBLE
+            (owner.binding as SettingsBindingBase).notifySwitch.visibility = View.VISIBLE
             owner.preferences.putText("GRATITUDE_REMINDER2", time)
             owner.preferences.putText("GRATITUDE_REMINDER2_WORK_ID", workerId)
         }

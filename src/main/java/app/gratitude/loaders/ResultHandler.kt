@@ -5,7 +5,6 @@ import android.database.Cursor
 import android.util.Base64
 import androidx.arch.core.util.Function
 import androidx.work.impl.model.WorkSpec
-import androidx.work.impl.utils.PreferenceUtils
 import app.types.Logger2
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -30,6 +29,13 @@ class ResultHandler(
      * The callback is not kept. Only kind affects behaviour.
      */
     constructor(kind: Int, callback: (Any?) -> Any?) : this(kind)
+
+    private var owner: Any? = null
+
+    /** Kind 5: a sent note; owner is the CommunityNotePresenter whose note bar sent it. */
+    constructor(owner: Any?, kind: Int) : this(kind) {
+        this.owner = owner
+    }
 
     override fun accept(p0: Any?) {
     }
@@ -60,8 +66,8 @@ class ResultHandler(
                 }
                 contexts
             }
-            6 -> WorkSpec.a(input as List<*>)
-            else -> PreferenceUtils.a(input as Long?)
+            6 -> WorkSpec.WORK_INFO_MAPPER.apply(input as List<WorkSpec.WorkInfoPojo>)
+            else -> input as Long? ?: 0L
         }
     }
 
@@ -89,7 +95,10 @@ class ResultHandler(
         companion!!.a(billingResult, list)
     }
 
-    override fun onSuccess(result: Void?) {}
+    override fun onSuccess(result: Void?) {
+        // Kind 5: the note bar takes input again, and the keyboard goes (and the bar with it).
+        if (kind == 5) (owner as CommunityNotePresenter).apply { setInputEnabled(true); hideKeyboard() }
+    }
 
     /**
      * Ignores kind.

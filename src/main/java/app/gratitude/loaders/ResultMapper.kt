@@ -1,13 +1,18 @@
 package app.gratitude.loaders
 
 import app.storage.AsyncSingle
+import com.google.android.gms.tasks.OnSuccessListener
 import com.daltania.gratitudeplus.models.Affirmation
 
 /**
  * kind picks the mapping: 0, 2, 4, 7 and 9 wrap the list; 5, 6 and 8 map affirmations to titles; 1
  * and 3 log; all others return Unit. A wrong input type throws ClassCastException.
  */
-class ResultMapper(val kind: Int) : (Any?) -> Any {
+class ResultMapper(val kind: Int) : (Any?) -> Any, OnSuccessListener<Any?> {
+    override fun onSuccess(result: Any?) {
+        invoke(result)
+    }
+
     override fun invoke(p1: Any?): Any {
         return when (kind) {
             0 ->

@@ -24,7 +24,7 @@ import com.daltania.gratitudeplus.models.Gratitude
 import affirmations.CallbackAdapter
 import java.util.concurrent.TimeUnit
 
-class CreateGratitudePresenter(activity: BaseActivity?,
+class CreateGratitudePresenter(activity: BaseActivity,
                                fragment: CreateGratitudeFragment) : FragmentBase(activity, fragment) {
 
     var pendingCount = 0
@@ -73,7 +73,7 @@ class CreateGratitudePresenter(activity: BaseActivity?,
     fun navigateHome() {
         // When navigateUp2 returns false, home is opened directly with slide animations. Errors
         // from navigate are swallowed.
-        if (!navigateUp2(fragment as Fragment)) {
+        if (!(fragment as Fragment).navigateUp2()) {
             val options = NavOptions.Builder().apply {
                 this.setEnterAnim(R.anim.slide_in_up)
                 this.setPopEnterAnim(R.anim.slide_in_up)

@@ -9,19 +9,21 @@ import androidx.databinding.ObservableField
 import app.base.BaseActivity
 import app.binding.CircleDetailBindingBase
 import app.gratitude.loaders.FragmentBase
+import app.gratitude.loaders.database
+import app.sheets.ActionCallback
 import app.ui.PreferenceStore
 import app.ui.UserSession
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.fragments.gratitude.EditGratitudeFragment
 import com.daltania.gratitudeplus.models.Gratitude
 
-class EditGratitudePresenter(activity: BaseActivity?,
+class EditGratitudePresenter(activity: BaseActivity,
                              fragment: EditGratitudeFragment) : FragmentBase(activity, fragment) {
 
-    var gratitude: Gratitude? = null
-    var saveSubscription: k2.d_2? = null
-    var userSession: UserSession? = null
-    var preferences: PreferenceStore? = null
+    lateinit var currentGratitude: Gratitude
+    var saveDisposable: k2.d_2? = null
+    lateinit var userSession: UserSession
+    lateinit var preferences: PreferenceStore
     val counter = ObservableField<Int>(0)
     val isEmpty = ObservableBoolean()
 
@@ -46,5 +48,18 @@ class EditGratitudePresenter(activity: BaseActivity?,
               gratitudeEditText.setOnEditorActionListener(EditorActionHandler(this, gratitudeEditText, 1))
 
         }
+    }
+
+    /** Rewrites the stored row of the gratitude being edited; returns the rows changed. */
+    fun saveGratitude(gratitude: Gratitude): Int {
+        gratitude.roomId = currentGratitude.roomId
+        gratitude.id = currentGratitude.id
+        gratitude.location = currentGratitude.location
+        gratitude.name = currentGratitude.name
+        return database(this).gratitudeDao().update(gratitude)
+    }
+
+    fun onGratitudeSaved(gratitude: Gratitude) {
+        ActionCallback(9, this, gratitude).invoke(null)
     }
 }

@@ -11,6 +11,7 @@ import app.gratitude.loaders.QueryCallable
 import app.gratitude.loaders.ResultCallback
 import app.gratitude.loaders.ResultHandler
 import app.sheets.ShareGratitudeSheet
+import app.ui.handlers.ActionDispatcher
 import com.daltania.gratitudeplus.fragments.gratitude.CreateGratitudeFragment
 import com.daltania.gratitudeplus.models.Circle
 
@@ -40,7 +41,7 @@ class GratitudeCallback(
 
             }
             1 -> {
-                val root: View = presenter.activity!!.findViewById(android.R.id.content)
+                val root: View = presenter.activity!!.findViewById<View>(android.R.id.content)
                 (presenter.activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(root.windowToken, 0)
                 // putParcelableArrayList needs an ArrayList, so the circles are copied into one. A
                 // null allCircles gives an empty list.
@@ -59,6 +60,7 @@ class GratitudeCallback(
                 }
                 // The sheet's choice comes back through id 2 of this class.
                 sheet.optionsClickSubject.subscribe(CallbackAdapter(29, GratitudeCallback(presenter, 2)))
+                sheet.dismissSubject.subscribe { ActionDispatcher(sheet, 1).invoke(it) }
 
             }
             2 -> {

@@ -6,7 +6,7 @@ import app.binding.MoodSelectorBindingBase
 import app.gratitude.loaders.FragmentBase
 import com.daltania.gratitudeplus.fragments.gratitude.ShareContentFragment
 
-class ShareContentPresenter(activity: BaseActivity?,
+class ShareContentPresenter(activity: BaseActivity,
                             fragment: ShareContentFragment) : FragmentBase(activity, fragment) {
 
     val backgroundColor = ObservableField<Int>()

@@ -1,6 +1,6 @@
 package app.overriding.check
 
-import app.dispatch.Dispatcher
+import app.overriding.check.EquivalenceAxiom as Dispatcher
 import checker.TypeChecker
 import descriptorimpl.NamedDescriptor
 import descriptorimpl.PackageDescriptorImpl

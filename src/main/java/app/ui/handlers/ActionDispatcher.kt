@@ -9,8 +9,8 @@ import app.adapters.AffirmationSuggestionsAdapter
 import app.adapters.JournalAdapter
 import app.adapters.NotesAdapter
 import app.adapters.PromptsAdapter
-import app.circle.CircleFormPresenter
-import app.circle.CircleWelcomePresenter
+import app.circle.CircleFragment2
+import circles.CircleWelcomePresenter
 import app.logging.Logger
 import app.premium.PremiumPresenter
 import app.presenters.HomeSection
@@ -53,14 +53,14 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
                 // does nothing.
                 if (selected == null || selected.id != circle.id) {
                     fragment.selectedCircle = circle
-                    fragment.presenter.loadData(true)
+                    fragment.presenter.loadGratitudes(true)
                 }
             }
             1 -> {
                 val sheet = value as ShareGratitudeSheet
                 // The selection is read and emitted before close(), while the sheet still holds
                 // it.
-                sheet.shareSubject.onNext(Triple(sheet.selectedCircles, sheet.isPublic, sheet.mAdapter.isCommunitySelected))
+                sheet.shareSubject.onNext(Triple(sheet.selectedCircles, sheet.isPublic, sheet.mAdapter.selectionEnabled))
                 sheet.close()
             }
             2 -> (value as PageOnePresenter).pageChangeSubject.onNext(PagerTarget.TO_FRAGMENT_TWO)
@@ -88,7 +88,7 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
                     binding.hintView.visibility = View.VISIBLE
                 }
             }
-            5 -> NavigationHelper.navigateUp((value as CircleFormPresenter).view as Fragment)
+            5 -> NavigationHelper.navigateUp((value as CircleFragment2).view as Fragment)
             6 -> NavigationHelper.navigate(
                 (value as CircleWelcomePresenter).view as Fragment,
                 R.id.action_circleWelcomeFragment_to_createCircleFragment
@@ -111,32 +111,32 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
             8 -> (value as PremiumPresenter).preferences.putBoolean("HAS_PREMIUM", true)
             // A click on a row is mapped to the row's binding.
             9, 11, 12, 13, 14, 15, 17, 19 -> return value
-            10 -> (value as AffirmationSuggestionsAdapter).clickSubject
-                .onNext((p1 as RowAffirmationSuggestionBinding).affirmation)
-            16 -> (value as JournalAdapter).clickSubject.onNext((p1 as RowJournalBinding).entry)
+            10 -> (value as AffirmationSuggestionsAdapter).suggestionClicks
+                .onNext((p1 as RowAffirmationSuggestionBinding).text)
+            16 -> (value as JournalAdapter).clickSubject.onNext((p1 as RowJournalBinding).gratitude)
             18 -> (value as NotesAdapter).clickSubject.onNext((p1 as RowNoteBinding).note)
-            20 -> (value as PromptsAdapter).clickSubject.onNext((p1 as RowPromptBinding).prompt)
+            20 -> (value as PromptsAdapter).promptClicks.onNext((p1 as RowPromptBinding).text)
             21 -> (value as WebViewActivity).finish()
             22 -> {
                 val target = p1 as String?
                 Logger.log("targetFragment: $target")
                 if (target == "CommunityFragment") {
                     val fragment = value as HomeFragment
-                    val controller = fragment.homeController
-                    val tabsAdapter = controller.tabsAdapter
-                    tabsAdapter.selectedTab = 1
+                    val controller = fragment.presenter
+                    val tabsAdapter = controller.gratitudeAdapter
+                    tabsAdapter.lastIndex = 1
                     // Rebinds only position 0 of the tabs adapter.
                     tabsAdapter.notifyItemRangeChanged(0, 1)
-                    val current = controller.currentFragment()
+                    val current = controller.findPrimaryFragment()
                     // No navigation when there is no current fragment or it is already the
                     // community screen. Other screen types change the section but stay put.
                     if (current != null && current !is CommunityFragment) {
-                        controller.section = HomeSection.COMMUNITY
+                        controller.currentSection = HomeSection.COMMUNITY
                         if (current is CircleFragment) {
-                            controller.setSwitching(true)
+                            controller.setRefreshEnabled(true)
                             NavigationHelper.navigate(current, R.id.action_circleFragment_to_communityFragment)
                         } else if (current is JournalFragment) {
-                            controller.setSwitching(true)
+                            controller.setRefreshEnabled(true)
                             NavigationHelper.navigate(current, R.id.action_journalFragment_to_communityFragment)
                         }
                     }

@@ -363,7 +363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // The count sizes the array. Index 0 is the root, and indices 1–4 hold the views
               // listed in VIEWS_WITH_IDS. Each cast must match the view type at that index in the
               // layout, or a ClassCastException is thrown before any binding exists.
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ActivityWebviewBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 5, null, ActivityWebviewBindingImpl.sViewsWithIds);
               ImageButton imageButton2 = (ImageButton) bindings[2];
               Toolbar toolbar1 = (Toolbar) bindings[1];
               TextView textView3 = (TextView) bindings[3];
@@ -372,7 +372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // -1L sets all 64 bits of the flag word, so every flag the binding checks reads as
               // pending before the first rebind. The root's layout tag is then cleared, since its
               // only use was the comparison above.
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((LinearLayout) bindings[0]).setTag(null);
               // setRootTag attaches this binding to the root view so it can be looked up again
               // from that view.
@@ -399,12 +399,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // Four slots: the root plus three views with ids. The constructor receives 0 rather
               // than these views, but the casts still check each view's type and throw on a
               // mismatch.
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, DialogAffirmationsLimitReachedBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 4, null, DialogAffirmationsLimitReachedBindingImpl.sViewsWithIds);
               Button button3 = (Button) bindings[3];
               TextView textView2 = (TextView) bindings[2];
               TextView textView1 = (TextView) bindings[1];
               DialogAffirmationsLimitReachedBindingImpl binding = new DialogAffirmationsLimitReachedBindingImpl(component, view, 0);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((LinearLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -414,13 +414,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_DIALOGCOMMON: {
             if ("layout/dialog_common_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, DialogCommonBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 5, null, DialogCommonBindingImpl.sViewsWithIds);
               TextView textView2 = (TextView) bindings[2];
               Button button3 = (Button) bindings[3];
               TextView textView1 = (TextView) bindings[1];
               Button button4 = (Button) bindings[4];
               DialogCommonBindingImpl binding = new DialogCommonBindingImpl(component, view, 0);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((LinearLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -430,7 +430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_DIALOGGRATITUDESHAREPRIVACY: {
             if ("layout/dialog_gratitude_share_privacy_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, DialogGratitudeSharePrivacyBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 9, null, DialogGratitudeSharePrivacyBindingImpl.sViewsWithIds);
               TextView textView1 = (TextView) bindings[1];
               ImageButton imageButton3 = (ImageButton) bindings[3];
               RelativeLayout relativeLayout2 = (RelativeLayout) bindings[2];
@@ -440,7 +440,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               RelativeLayout relativeLayout5 = (RelativeLayout) bindings[5];
               LinearLayout linearLayout7 = (LinearLayout) bindings[7];
               DialogGratitudeSharePrivacyBindingImpl binding = new DialogGratitudeSharePrivacyBindingImpl(component, view, 0);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((LinearLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -450,14 +450,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_DIALOGINPUT: {
             if ("layout/dialog_input_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, DialogInputBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 6, null, DialogInputBindingImpl.sViewsWithIds);
               Button button4 = (Button) bindings[4];
               EditText editText3 = (EditText) bindings[3];
               TextView textView2 = (TextView) bindings[2];
               Button button5 = (Button) bindings[5];
               TextView textView1 = (TextView) bindings[1];
               DialogInputBindingImpl binding = new DialogInputBindingImpl(component, view, 0);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((RelativeLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -467,13 +467,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_DIALOGSHOWCITYNAME: {
             if ("layout/dialog_show_city_name_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, DialogShowCityNameBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 5, null, DialogShowCityNameBindingImpl.sViewsWithIds);
               TextView textView2 = (TextView) bindings[2];
               Button button3 = (Button) bindings[3];
               TextView textView1 = (TextView) bindings[1];
               Button button4 = (Button) bindings[4];
               DialogShowCityNameBindingImpl binding = new DialogShowCityNameBindingImpl(component, view, 0);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((LinearLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -483,12 +483,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_DIALOGSINGLEBTN: {
             if ("layout/dialog_single_btn_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, DialogSingleBtnBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 4, null, DialogSingleBtnBindingImpl.sViewsWithIds);
               TextView textView2 = (TextView) bindings[2];
               Button button3 = (Button) bindings[3];
               TextView textView1 = (TextView) bindings[1];
               DialogSingleBtnBindingImpl binding = new DialogSingleBtnBindingImpl(component, view, 0);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((RelativeLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -498,11 +498,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_EMPTYAFFIRMATIONSLAYOUT: {
             if ("layout/empty_affirmations_layout_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, EmptyAffirmationsLayoutBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 3, null, EmptyAffirmationsLayoutBindingImpl.sViewsWithIds);
               DrawMeFrameLayout frameLayout1 = (DrawMeFrameLayout) bindings[1];
               TextView textView2 = (TextView) bindings[2];
               EmptyAffirmationsLayoutBindingImpl binding = new EmptyAffirmationsLayoutBindingImpl(component, view, frameLayout1);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((LinearLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -513,9 +513,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           case  LAYOUT_EMPTYJOURNALSLAYOUT: {
             if ("layout/empty_journals_layout_0".equals(tag)) {
               // One slot and no id table: only the root is looked up, so slot 0 is the only entry.
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 1, null, null);
               EmptyJournalsLayoutBindingImpl binding = new EmptyJournalsLayoutBindingImpl(component, view, 0);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((LinearLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -525,12 +525,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_EMPTYNOTESLAYOUT: {
             if ("layout/empty_notes_layout_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, EmptyNotesLayoutBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 4, null, EmptyNotesLayoutBindingImpl.sViewsWithIds);
               TextView textView1 = (TextView) bindings[1];
               DrawMeFrameLayout frameLayout2 = (DrawMeFrameLayout) bindings[2];
               TextView textView3 = (TextView) bindings[3];
               EmptyNotesLayoutBindingImpl binding = new EmptyNotesLayoutBindingImpl(component, view, textView1, frameLayout2);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((LinearLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -556,7 +556,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/fragment_circle_0".equals(tag)) {
               // Passing INCLUDES lets mapBindings create the binding for the included layout. That
               // is why slot 1 is cast to ViewEmptyCircleBinding rather than to a plain view.
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, FragmentCircleBindingImpl.INCLUDES, FragmentCircleBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 4, FragmentCircleBindingImpl.sIncludes, FragmentCircleBindingImpl.idToIndex);
               ViewEmptyCircleBinding emptyCircle1 = (ViewEmptyCircleBinding) bindings[1];
               ProgressBar progressBar3 = (ProgressBar) bindings[3];
               RecyclerView recyclerView2 = (RecyclerView) bindings[2];
@@ -565,7 +565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // This registers the binding as the container of the included one, so rebind
               // requests from the included binding go through this one. It reads a field the
               // constructor has just set, so it must come after construction.
-              binding.setContainedBinding(binding.emptyCircleBinding);
+              binding.setContainedBinding(binding.darkBg);
               ((RelativeLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -577,7 +577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/fragment_circle_join_0".equals(tag)) {
               // Eleven slots, indices 0 to 10. Only six of the views reach the constructor, but
               // every cast runs and checks its view's type.
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, FragmentCircleJoinBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 11, null, FragmentCircleJoinBindingImpl.VIEWS_WITH_IDS);
               ImageButton imageButton2 = (ImageButton) bindings[2];
               RelativeLayout relativeLayout5 = (RelativeLayout) bindings[5];
               EditText editText7 = (EditText) bindings[7];
@@ -599,7 +599,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTCIRCLENAME: {
             if ("layout/fragment_circle_name_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, FragmentCircleNameBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 11, null, FragmentCircleNameBindingImpl.VIEW_IDS);
               ImageButton imageButton2 = (ImageButton) bindings[2];
               RelativeLayout relativeLayout4 = (RelativeLayout) bindings[4];
               EditText editText5 = (EditText) bindings[5];
@@ -611,7 +611,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               TextView textView7 = (TextView) bindings[7];
               Toolbar toolbar1 = (Toolbar) bindings[1];
               FragmentCircleNameBindingImpl binding = new FragmentCircleNameBindingImpl(component, view, imageButton2, editText5, relativeLayout8, textView10, progressBar9, imageButton6);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((ConstraintLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -621,13 +621,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTCIRCLEWELCOME: {
             if ("layout/fragment_circle_welcome_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, FragmentCircleWelcomeBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 5, null, FragmentCircleWelcomeBindingImpl.VIEW_IDS);
               ImageView imageView2 = (ImageView) bindings[2];
               DrawMeButton button4 = (DrawMeButton) bindings[4];
               TextView textView1 = (TextView) bindings[1];
               TextView textView3 = (TextView) bindings[3];
               FragmentCircleWelcomeBindingImpl binding = new FragmentCircleWelcomeBindingImpl(component, view, button4, textView1);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((ConstraintLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -681,7 +681,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/fragment_enable_location_sharing_0".equals(tag)) {
               // Seventeen slots, indices 0 to 16. The constructor takes only slots 1 and 2, but
               // each of the other casts still has to match the layout.
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 17, null, FragmentEnableLocationSharingBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 17, null, FragmentEnableLocationSharingBindingImpl.sViewsWithIds);
               TextView textView10 = (TextView) bindings[10];
               TextView textView12 = (TextView) bindings[12];
               TextView textView14 = (TextView) bindings[14];
@@ -701,10 +701,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               FragmentEnableLocationSharingBindingImpl binding = new FragmentEnableLocationSharingBindingImpl(component, view, button1, textView2);
               // Besides the root, two views held by the binding also have their tags cleared, so
               // none of the three keeps the tag it had in the layout.
-              binding.dirtyFlags = -1L;
-              ((DrawMeButton) binding.boundButton).setTag(null);
+              binding.mDirtyFlags = -1L;
+              ((DrawMeButton) binding.label).setTag(null);
               ((ConstraintLayout) bindings[0]).setTag(null);
-              ((TextView) binding.boundText).setTag(null);
+              ((TextView) binding.exclamationLabel).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
               return binding;
@@ -713,12 +713,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTGETTINGSTARTED: {
             if ("layout/fragment_getting_started_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, FragmentGettingStartedBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 2, null, FragmentGettingStartedBindingImpl.sViewsWithIds);
               ViewPager viewPager1 = (ViewPager) bindings[1];
               // The ViewPager in slot 1 is the only view the binding receives. The root is reached
               // only through slot 0.
               FragmentGettingStartedBindingImpl binding = new FragmentGettingStartedBindingImpl(component, view, viewPager1);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((ConstraintLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -764,14 +764,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTMAIN: {
             if ("layout/fragment_main_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, FragmentMainBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 4, null, FragmentMainBindingImpl.sViewsWithIds);
               // The pager in slot 3 and the tabs in slot 1 go to the constructor in that order,
               // not in slot order.
               ViewPager viewPager3 = (ViewPager) bindings[3];
               MaterialTabs tabs1 = (MaterialTabs) bindings[1];
               View view2 = (View) bindings[2];
               FragmentMainBindingImpl binding = new FragmentMainBindingImpl(component, view, viewPager3, tabs1);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((ConstraintLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -781,9 +781,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTME: {
             if ("layout/fragment_me_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 1, null, null);
               FragmentMeBindingImpl binding = new FragmentMeBindingImpl(component, view, 0);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((ConstraintLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -817,16 +817,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTPROMPTSLIST: {
             if ("layout/fragment_prompts_list_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, FragmentPromptsListBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 6, null, FragmentPromptsListBindingImpl.VIEW_IDS);
               ImageButton imageButton1 = (ImageButton) bindings[1];
               TextView textView4 = (TextView) bindings[4];
               RecyclerView recyclerView5 = (RecyclerView) bindings[5];
               Toolbar toolbar2 = (Toolbar) bindings[2];
               TextView textView3 = (TextView) bindings[3];
               FragmentPromptsListBindingImpl binding = new FragmentPromptsListBindingImpl(component, view, imageButton1, recyclerView5);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               // The button held by the binding has its tag cleared as well as the root's.
-              binding.boundButton.setTag(null);
+              binding.actionButton.setTag(null);
               ((ConstraintLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -836,13 +836,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTSHARECIRCLEINVITATION: {
             if ("layout/fragment_share_circle_invitation_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, FragmentShareCircleInvitationBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 5, null, FragmentShareCircleInvitationBindingImpl.VIEW_IDS);
               TextView textView3 = (TextView) bindings[3];
               LinearLayout linearLayout4 = (LinearLayout) bindings[4];
               Toolbar toolbar1 = (Toolbar) bindings[1];
               TextView textView2 = (TextView) bindings[2];
               FragmentShareCircleInvitationBindingImpl binding = new FragmentShareCircleInvitationBindingImpl(component, view, textView3, linearLayout4, textView2);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((LinearLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -864,7 +864,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTSPLASH: {
             if ("layout/fragment_splash_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 1, null, null);
               FragmentSplashBindingImpl binding = new FragmentSplashBindingImpl(component, view, 0);
               binding.dirtyFlags = -1L;
               ((ConstraintLayout) bindings[0]).setTag(null);
@@ -882,7 +882,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ROWADDCUSTOMPROMPT: {
             if ("layout/row_add_custom_prompt_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, RowAddCustomPromptBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 2, null, RowAddCustomPromptBindingImpl.sViewsWithIds);
               TextView textView1 = (TextView) bindings[1];
               RowAddCustomPromptBindingImpl binding = new RowAddCustomPromptBindingImpl(component, view, 0);
               binding.dirtyFlags = -1L;
@@ -913,14 +913,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ROWCIRCLEITEM: {
             if ("layout/row_circle_item_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, RowCircleItemBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 4, null, RowCircleItemBindingImpl.sViewsWithIds);
               ImageView imageView2 = (ImageView) bindings[2];
               AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
               AppCompatTextView textView3 = (AppCompatTextView) bindings[3];
               RowCircleItemBindingImpl binding = new RowCircleItemBindingImpl(component, view, imageView2, textView1, textView3);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               // The text view held by the binding has its tag cleared before the root's.
-              binding.boundText.setTag(null);
+              binding.nameText.setTag(null);
               ((LinearLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -943,9 +943,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
           case  LAYOUT_ROWCIRCLESFIRSTITEM: {
             if ("layout/row_circles_first_item_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 1, null, null);
               RowCirclesFirstItemBindingImpl binding = new RowCirclesFirstItemBindingImpl(component, view, 0);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((LinearLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -955,11 +955,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ROWCIRCLESLASTITEM: {
             if ("layout/row_circles_last_item_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, RowCirclesLastItemBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 3, null, RowCirclesLastItemBindingImpl.sViewsWithIds);
               ImageView imageView1 = (ImageView) bindings[1];
               TextView textView2 = (TextView) bindings[2];
               RowCirclesLastItemBindingImpl binding = new RowCirclesLastItemBindingImpl(component, view, 0);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((LinearLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -975,14 +975,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ROWGRATITUDEDETAILSENTRY: {
             if ("layout/row_gratitude_details_entry_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, RowGratitudeDetailsEntryBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 3, null, RowGratitudeDetailsEntryBindingImpl.sViewsWithIds);
               TextView textView2 = (TextView) bindings[2];
               TextView textView1 = (TextView) bindings[1];
               RowGratitudeDetailsEntryBindingImpl binding = new RowGratitudeDetailsEntryBindingImpl(component, view, textView2, textView1);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               // The same clearing as in the circle item row: the bound text view first, then the
               // root.
-              binding.boundText.setTag(null);
+              binding.secondaryText.setTag(null);
               ((LinearLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -992,10 +992,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ROWHOMETOOLBAR: {
             if ("layout/row_home_toolbar_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, RowHomeToolbarBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 2, null, RowHomeToolbarBindingImpl.sViewsWithIds);
               ImageButton imageButton1 = (ImageButton) bindings[1];
               RowHomeToolbarBindingImpl binding = new RowHomeToolbarBindingImpl(component, view, imageButton1);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((Toolbar) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -1008,9 +1008,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // The root of this layout is the RecyclerView itself, so slot 0 is cast directly and
               // handed to the constructor. Its tag is then cleared through the binding's field
               // rather than through the array.
-              RecyclerView recyclerView0 = (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+              RecyclerView recyclerView0 = (RecyclerView) BindingMaps.mapBindings(component, view, 1, null, null)[0];
               RowHomeTopScrollerBindingImpl binding = new RowHomeTopScrollerBindingImpl(component, view, recyclerView0);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               binding.recyclerView.setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -1026,9 +1026,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ROWJOURNALEND: {
             if ("layout/row_journal_end_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 1, null, null);
               RowJournalEndBindingImpl binding = new RowJournalEndBindingImpl(component, view, 0);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((TextView) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -1038,10 +1038,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ROWLISTLOADER: {
             if ("layout/row_list_loader_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, RowListLoaderBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 2, null, RowListLoaderBindingImpl.sViewsWithIds);
               ProgressBar progressBar1 = (ProgressBar) bindings[1];
               RowListLoaderBindingImpl binding = new RowListLoaderBindingImpl(component, view, 0);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((LinearLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -1051,14 +1051,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ROWNEWGRATITUDEENTRY: {
             if ("layout/row_new_gratitude_entry_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, RowNewGratitudeEntryBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 4, null, RowNewGratitudeEntryBindingImpl.sViewsWithIds);
               TextView textView2 = (TextView) bindings[2];
               EditText editText1 = (EditText) bindings[1];
               View view3 = (View) bindings[3];
               RowNewGratitudeEntryBindingImpl binding = new RowNewGratitudeEntryBindingImpl(component, view, editText1);
               // The EditText held by the binding has its tag cleared along with the root's.
-              binding.dirtyFlags = -1L;
-              ((EditText) binding.entryText).setTag(null);
+              binding.mDirtyFlags = -1L;
+              ((EditText) binding.label).setTag(null);
               ((RelativeLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -1068,7 +1068,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ROWNOTE: {
             if ("layout/row_note_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, RowNoteBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 5, null, RowNoteBindingImpl.sViewsWithIds);
               TextView textView2 = (TextView) bindings[2];
               ImageButton imageButton4 = (ImageButton) bindings[4];
               ImageButton imageButton1 = (ImageButton) bindings[1];
@@ -1076,7 +1076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // Slots 2 and 3 go to the constructor. The two image buttons are only type-checked
               // by their casts.
               RowNoteBindingImpl binding = new RowNoteBindingImpl(component, view, textView2, textView3);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((RelativeLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -1088,14 +1088,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/row_prompt_0".equals(tag)) {
               // Slot 1 is read even though no id table is passed. If nothing fills it, the cast of
               // null does not throw, and the constructor receives null.
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 2, null, null);
               TextView textView1 = (TextView) bindings[1];
               RowPromptBindingImpl binding = new RowPromptBindingImpl(component, view, textView1);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((DrawMeLinearLayout) bindings[0]).setTag(null);
               // The prompt text view's tag is cleared after the root's. Both use the plain view
               // tag, which held the layout tag compared above.
-              binding.promptText.setTag(null);
+              binding.textView.setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
               return binding;
@@ -1104,11 +1104,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ROWSHAREGRATITUDE: {
             if ("layout/row_share_gratitude_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, RowShareGratitudeBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 3, null, RowShareGratitudeBindingImpl.sViewsWithIds);
               TextView textView1 = (TextView) bindings[1];
               MaterialCheckBox checkBox2 = (MaterialCheckBox) bindings[2];
               RowShareGratitudeBindingImpl binding = new RowShareGratitudeBindingImpl(component, view, textView1, checkBox2);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((RelativeLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -1118,15 +1118,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ROWSHAREGRATITUDEPUBLIC: {
             if ("layout/row_share_gratitude_public_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, RowShareGratitudePublicBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 3, null, RowShareGratitudePublicBindingImpl.sViewsWithIds);
               MaterialCheckBox checkBox2 = (MaterialCheckBox) bindings[2];
               ImageView imageView1 = (ImageView) bindings[1];
               RelativeLayout relativeLayout0 = (RelativeLayout) bindings[0];
               // The root RelativeLayout goes to the constructor, so its tag is cleared through the
               // binding's field below rather than by casting slot 0 a second time.
               RowShareGratitudePublicBindingImpl binding = new RowShareGratitudePublicBindingImpl(component, view, relativeLayout0);
-              binding.dirtyFlags = -1L;
-              binding.rootLayout.setTag(null);
+              binding.mDirtyFlags = -1L;
+              binding.container.setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
               return binding;
@@ -1135,7 +1135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ROWSHAREGRATITUDESELECTION: {
             if ("layout/row_share_gratitude_selection_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, RowShareGratitudeSelectionBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 3, null, RowShareGratitudeSelectionBindingImpl.idToIndex);
               MaterialCheckBox checkBox1 = (MaterialCheckBox) bindings[1];
               View view2 = (View) bindings[2];
               RowShareGratitudeSelectionBindingImpl binding = new RowShareGratitudeSelectionBindingImpl(component, view, checkBox1);
@@ -1155,12 +1155,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_TABMAINPAGER: {
             if ("layout/tab_main_pager_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, TabMainPagerBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 3, null, TabMainPagerBindingImpl.VIEW_IDS);
               TextView textView2 = (TextView) bindings[2];
               ImageView imageView1 = (ImageView) bindings[1];
               // The constructor receives 0. Slots 1 and 2 are cast only to confirm their types.
               TabMainPagerBindingImpl binding = new TabMainPagerBindingImpl(component, view, 0);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((LinearLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -1170,11 +1170,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_VIEWEMPTYCIRCLE: {
             if ("layout/view_empty_circle_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ViewEmptyCircleBindingImpl.VIEWS_WITH_IDS);
+              Object[] bindings = BindingMaps.mapBindings(component, view, 3, null, ViewEmptyCircleBindingImpl.VIEW_IDS);
               LinearLayout linearLayout2 = (LinearLayout) bindings[2];
               TextView textView1 = (TextView) bindings[1];
               ViewEmptyCircleBindingImpl binding = new ViewEmptyCircleBindingImpl(component, view, linearLayout2, textView1);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               ((LinearLayout) bindings[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();

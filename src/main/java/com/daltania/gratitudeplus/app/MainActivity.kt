@@ -11,8 +11,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.core.provider.FontRequest
-import androidx.emoji.text.EmojiCompat
-import androidx.emoji.text.FontRequestEmojiCompatConfig
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -23,9 +23,9 @@ import logging.Logger2
 class MainActivity : BaseActivity() {
 
     private lateinit var userSession: UserSession
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     private var bottomNavigation: BottomNavigationView? = null
-    private var selectedNavItem = R.id.navigation_home
+    var selectedNavItem = R.id.navigation_home
     private val activityResults = ActivityResultSubject()
 
     /**
@@ -67,7 +67,7 @@ class MainActivity : BaseActivity() {
         val metrics = resources.displayMetrics
         windowManager.defaultDisplay.getMetrics(metrics)
         val app = application as App
-        userSession = app.applicationComponent.userSession()
+        userSession = component.userSession()
 
         // Set on every creation of this activity, including recreation after a configuration
         // change.

@@ -35,11 +35,10 @@ class CommunityFragment : BaseFragment<CommunityComponent, JournalsListBindingBa
 
     private lateinit var presenter: CommunityNotePresenter
 
-    private var isVisibleToUser = false
+    var isVisibleToUser = false
 
-    override val layoutId: Int
-        @LayoutRes
-        get() = R.layout.fragment_community
+    @LayoutRes
+    override fun getLayoutId(): Int = R.layout.fragment_community
 
     override fun readArguments(arguments: Bundle) {
         arguments.getBoolean(inflatedStateKey)

@@ -21,9 +21,8 @@ class DailyRemindersFragment : BaseFragment<DailyRemindersComponent, SettingsBin
 
     private lateinit var presenter: ReminderSettingsPresenter
 
-    override val layoutId: Int
-        @LayoutRes
-        get() = R.layout.fragment_daily_reminders
+    @LayoutRes
+    override fun getLayoutId(): Int = R.layout.fragment_daily_reminders
 
     override fun createFragmentComponent(): FragmentComponent {
         val appComponent = component

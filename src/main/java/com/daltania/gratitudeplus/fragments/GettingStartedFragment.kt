@@ -30,9 +30,8 @@ class GettingStartedFragment : BaseFragment<GettingStartedComponent, PagerBindin
 
     private lateinit var presenter: GettingStartedController
 
-    override val layoutId: Int
-        @LayoutRes
-        get() = R.layout.fragment_getting_started
+    @LayoutRes
+    override fun getLayoutId(): Int = R.layout.fragment_getting_started
 
     override fun createFragmentComponent(): FragmentComponent {
         val appComponent = component

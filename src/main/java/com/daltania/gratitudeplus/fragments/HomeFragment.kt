@@ -104,11 +104,11 @@ class HomeFragment : BaseFragment<HomeComponent, GratitudeListBinding>() {
         val unit = TimeUnit.MILLISECONDS
         // A burst of taps within 200 ms emits only the last one. RxJava's debounce emits on its
         // own timer scheduler, so observeOn brings the result back to the main thread.
-        ObservableUtils.clicks(homePresenter.binding.fab)
+        ObservableUtils.clicks((homePresenter.binding as GratitudeListBinding).fab)
                 .debounce(200L, unit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallbackAdapter(23, HomeActionHandler(homePresenter, 0)))
-        ObservableUtils.clicks(homePresenter.binding.emptyState.addButton)
+        ObservableUtils.clicks((homePresenter.binding as GratitudeListBinding).emptyState.addButton)
                 .debounce(200L, unit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallbackAdapter(24, HomeActionHandler(homePresenter, 1)))
@@ -136,7 +136,7 @@ class HomeFragment : BaseFragment<HomeComponent, GratitudeListBinding>() {
             1 -> homePresenter.setRefreshEnabled(true)
             2 -> {
                 homePresenter.setRefreshEnabled(true)
-                val fragment = homePresenter.getCurrentFragment()
+                val fragment = homePresenter.findPrimaryFragment()
                 // The child's own refresh is enabled only when the current child is a
                 // CircleFragment. A null child or any other type is skipped.
                 if (fragment != null && fragment is CircleFragment) {

@@ -61,6 +61,12 @@ class LoginFragment : BaseFragment<LoginComponent, LoginBinding>() {
         // unchecked.
         NullChecks.checkNotNull(sessionStore, "Cannot return null from a non-@Nullable component method")
         loginPresenter.sessionStore = sessionStore
+        loginPresenter.dialogUtils = injectingComponent.appComponent.dialogUtils()
+    }
+
+    /** Called by the presenter just before it navigates home. */
+    fun onLoginSuccess() {
+        hideLoading()
     }
 
     /**

@@ -17,7 +17,7 @@ data class User(
         var subscriptionLength: String? = null
 
 ): Parcelable {
-    fun getUserId(): String {
+    val userId: String get() {
         return id ?: ""
     }
 
@@ -37,7 +37,7 @@ data class User(
         return "Joined " + formatter.format(milliSec)
     }
 
-    fun getFirstName(): String {
+    val firstName: String get() {
         val name = name
         return if (name == null || name.isEmpty()) {
             ""

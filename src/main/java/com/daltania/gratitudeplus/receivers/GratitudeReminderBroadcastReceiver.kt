@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.preference.PreferenceManager
 import com.daltania.gratitudeplus.app.MainActivity
-import greeting.buildGreeting
+import app.ui.buildGreeting
 import logging.Logger
 import notifier.Notifier
 

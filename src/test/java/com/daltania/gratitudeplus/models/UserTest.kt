@@ -18,6 +18,6 @@ class UserTest {
         val back = User.createFromParcel(parcel)
 
         assertEquals(User("u1", "Ada Lovelace", "ada@example.com", 0L, false, null, "12"), back)
-        assertEquals("Ada", back.getFirstName())
+        assertEquals("Ada", back.firstName)
     }
 }

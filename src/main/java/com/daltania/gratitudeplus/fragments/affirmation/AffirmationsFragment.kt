@@ -15,6 +15,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
 import com.daltania.gratitudeplus.R
 import app.base.BaseFragment
 import checks.ComponentChecks
@@ -44,6 +45,9 @@ class AffirmationsFragment : BaseFragment<AffirmationsComponent, NotesListBindin
      */
     var isFirstLoad = false
 
+    /** Set once the options clicks of my affirmations are subscribed. */
+    var isFetched = false
+
     override fun getLayoutId() = R.layout.fragment_affirmations
 
     override fun createFragmentComponent(): FragmentComponent {
@@ -67,12 +71,13 @@ class AffirmationsFragment : BaseFragment<AffirmationsComponent, NotesListBindin
         presenter = component.presenterProvider.get()
 
         val dependencies = fragmentComponent as AffirmationsComponent
-        presenter.fetchAffirmations = dependencies.appComponent.userSession()
+        presenter.userSession = dependencies.appComponent.userSession()
         presenter.preferences = dependencies.appComponent.preferenceStore()
         val dialogUtils = dependencies.appComponent.dialogHelper()
         ComponentChecks.checkNotNull(dialogUtils, "Cannot return null from a non-@Nullable component method")
         presenter.dialogUtils = dialogUtils
-        presenter.currentAffirmation = dependencies.appComponent.affirmationRepository()
+        presenter.selectedAffirmation = dependencies.appComponent.affirmationRepository()
+        presenter.reminderUtils = dependencies.appComponent.reminderUtils()
     }
 
     override fun onStateRestored() {
@@ -147,7 +152,7 @@ class AffirmationsFragment : BaseFragment<AffirmationsComponent, NotesListBindin
         Handler(Looper.getMainLooper()).postDelayed(PresenterRunnable(presenter, 1), 300L)
 
         if (!(host as AffirmationsFragment).isFirstLoad) {
-            val suggestionSelectedSubject = presenter.suggestions.suggestionSelectedSubject
+            val suggestionSelectedSubject = presenter.featuredAdapter.suggestionClicks
             suggestionSelectedSubject.subscribe(ListenerAdapter(AffirmationsActionHandler(presenter, 8), 23))
         }
     }
@@ -159,5 +164,10 @@ class AffirmationsFragment : BaseFragment<AffirmationsComponent, NotesListBindin
         viewDataBinding = binding
 
         super.onViewCreated(view, savedInstanceState)
+    }
+
+    /** Shows fragment in place of this screen; back returns here. */
+    fun openFragment(fragment: Fragment) {
+        parentFragmentManager.beginTransaction().replace(id, fragment).addToBackStack(null).commit()
     }
 }

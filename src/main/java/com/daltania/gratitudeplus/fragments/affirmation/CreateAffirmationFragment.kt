@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import android.view.inputmethod.InputMethodManager
 import com.daltania.gratitudeplus.R
 import app.base.BaseFragment
@@ -60,6 +61,7 @@ class CreateAffirmationFragment : BaseFragment<CreateAffirmationComponent, Email
         ComponentChecks.checkNotNull(dialogUtils, "Cannot return null from a non-@Nullable component method")
         presenter.dialogUtils = dialogUtils
         presenter.affirmation = dependencies.appComponent.affirmationRepository()
+        presenter.reminderUtils = dependencies.appComponent.reminderUtils()
     }
 
     override fun onStateRestored() {
@@ -91,7 +93,7 @@ class CreateAffirmationFragment : BaseFragment<CreateAffirmationComponent, Email
         val presenter = presenter
         Logger2.debug("Has Premium: %b", presenter.userSession.hasPremium())
 
-        val affirmationText = (presenter.binding as EmailFormBindingBase).affirmationText
+        val affirmationText = (presenter.binding as EmailFormBindingBase).emailEdit
         val inputMethodManager = presenter.host.context
             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         affirmationText.requestFocus()
@@ -113,5 +115,8 @@ class CreateAffirmationFragment : BaseFragment<CreateAffirmationComponent, Email
         super.onViewCreated(view, savedInstanceState)
     }
 
-
+    /** Shows fragment in place of this screen; back returns here. */
+    fun showFragment(fragment: Fragment) {
+        parentFragmentManager.beginTransaction().replace(id, fragment).addToBackStack(null).commit()
+    }
 }

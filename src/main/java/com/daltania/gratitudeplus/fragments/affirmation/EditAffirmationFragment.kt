@@ -29,7 +29,7 @@ import utils.NavigationUtils
 class EditAffirmationFragment : BaseFragment<EditAffirmationComponent, SignInFormBindingBase>() {
     lateinit var affirmation: Affirmation
     lateinit var presenter: EditAffirmationPresenter
-    override val layoutId: Int = R.layout.fragment_edit_affirmation
+    override fun getLayoutId() = R.layout.fragment_edit_affirmation
 
     override fun readArguments(arguments: Bundle) {
         // A missing key and a null string are treated alike: the screen navigates up and nothing
@@ -72,7 +72,7 @@ class EditAffirmationFragment : BaseFragment<EditAffirmationComponent, SignInFor
         // before they run.
         this.presenter = affirmationComponent.presenterProvider.get() as EditAffirmationPresenter
         val presenterComponent = this.fragmentComponent as EditAffirmationComponent
-        presenter.session = presenterComponent.appComponent.userSession()
+        presenter.userSession = presenterComponent.appComponent.userSession()
         presenterComponent.appComponent.preferences()
         NullChecks.checkNotNull(
             presenterComponent.appComponent.dialogUtils(),
@@ -111,7 +111,7 @@ class EditAffirmationFragment : BaseFragment<EditAffirmationComponent, SignInFor
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding: SignInFormBindingBase = SignInFormBindingBase.bind(view)
-        this.setViewDataBinding(binding)
+        this.attachBinding(binding)
         // The presenter is bound before super.onViewCreated, so the base class sees a binding that
         // already has its view model.
         binding.setViewModel(this.presenter)

@@ -31,10 +31,10 @@ import modules.ModuleProvider
  * list binding.
  */
 class CircleFragment : BaseFragment<CircleComponent, CirclesBindingBase>() {
-    override val layoutId: Int
-        get() = R.layout.fragment_circle
+    override fun getLayoutId(): Int = R.layout.fragment_circle
     lateinit var presenter: CirclePresenter
-    lateinit var currentCircle: Circle
+    var selectedCircle: Circle? = null
+    val currentCircle: Circle get() = selectedCircle!!
 
     override fun createFragmentComponent(): FragmentComponent {
         val appComponent: AppComponent = this.component
@@ -60,7 +60,7 @@ class CircleFragment : BaseFragment<CircleComponent, CirclesBindingBase>() {
         // onStateRestored reads this lateinit field, so it must be set here first.
         this.presenter = circleComponent.presenterProvider.get() as CirclePresenter
         val presenterComponent = this.fragmentComponent as CircleComponent
-        presenter.session = presenterComponent.appComponent.userSession()
+        presenter.userSession = presenterComponent.appComponent.userSession()
     }
 
     override fun onStateRestored() {
@@ -75,7 +75,7 @@ class CircleFragment : BaseFragment<CircleComponent, CirclesBindingBase>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding: CirclesBindingBase = CirclesBindingBase.bind(view)
-        this.setViewDataBinding(binding)
+        this.attachBinding(binding)
         super.onViewCreated(view, savedInstanceState)
         // HomeFragment is looked for exactly two levels up. Any other parent chain, or no parent
         // at all, skips the observer.

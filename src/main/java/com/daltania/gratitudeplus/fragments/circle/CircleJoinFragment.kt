@@ -32,8 +32,7 @@ import java.util.concurrent.TimeUnit
  */
 class CircleJoinFragment : BaseFragment<CircleJoinComponent, ComposeBindingBase>() {
     var isFromSignup: Boolean = false
-    override val layoutId: Int
-        get() = R.layout.fragment_circle_join
+    override fun getLayoutId(): Int = R.layout.fragment_circle_join
     lateinit var presenter: CircleJoinController
 
     override fun readArguments(arguments: Bundle) {
@@ -64,7 +63,7 @@ class CircleJoinFragment : BaseFragment<CircleJoinComponent, ComposeBindingBase>
         joinComponent.fragmentWrapper.attach()
         this.presenter = joinComponent.presenterProvider.get() as CircleJoinController
         val presenterComponent = this.fragmentComponent as CircleJoinComponent
-        presenter.session = presenterComponent.appComponent.userSession()
+        presenter.userSession = presenterComponent.appComponent.userSession()
         presenter.preferences = presenterComponent.appComponent.preferences()
         val dialogUtils = presenterComponent.appComponent.dialogUtils()
         // The null check comes before the assignment, so a null dialog utility fails here rather
@@ -98,7 +97,7 @@ class CircleJoinFragment : BaseFragment<CircleJoinComponent, ComposeBindingBase>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding: ComposeBindingBase = ComposeBindingBase.bind(view)
-        this.setViewDataBinding(binding)
+        this.attachBinding(binding)
         super.onViewCreated(view, savedInstanceState)
     }
 }

@@ -35,8 +35,7 @@ import java.util.concurrent.TimeUnit
  */
 class CircleNameFragment : BaseFragment<CircleNameComponent, CircleNameBindingBase>() {
     var isFromSignup: Boolean = false
-    override val layoutId: Int
-        get() = R.layout.fragment_circle_name
+    override fun getLayoutId(): Int = R.layout.fragment_circle_name
     lateinit var option: String
     lateinit var presenter: CircleFragment2
 
@@ -115,11 +114,11 @@ class CircleNameFragment : BaseFragment<CircleNameComponent, CircleNameBindingBa
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding: CircleNameBindingBase = CircleNameBindingBase.bind(view)
-        this.setViewDataBinding(binding)
+        this.attachBinding(binding)
         super.onViewCreated(view, savedInstanceState)
         // navArgs reads the fragment's arguments lazily, on the first access to args in the next
         // line.
         val args: CircleNameFragmentArgs by navArgs()
-        this.option = args.option
+        this.option = args.circleOption
     }
 }

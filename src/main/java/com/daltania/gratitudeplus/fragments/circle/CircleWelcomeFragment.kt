@@ -25,8 +25,7 @@ import java.util.concurrent.TimeUnit
  * Welcome screen for circles. It greets the current user by first name.
  */
 class CircleWelcomeFragment : BaseFragment<CircleWelcomeComponent, CircleWelcomeBindingBase>() {
-    override val layoutId: Int
-        get() = R.layout.fragment_circle_welcome
+    override fun getLayoutId(): Int = R.layout.fragment_circle_welcome
     lateinit var presenter: CircleWelcomePresenter
 
     override fun createFragmentComponent(): FragmentComponent {
@@ -81,7 +80,7 @@ class CircleWelcomeFragment : BaseFragment<CircleWelcomeComponent, CircleWelcome
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding: CircleWelcomeBindingBase = CircleWelcomeBindingBase.bind(view)
-        this.setViewDataBinding(binding)
+        this.attachBinding(binding)
         super.onViewCreated(view, savedInstanceState)
     }
 }

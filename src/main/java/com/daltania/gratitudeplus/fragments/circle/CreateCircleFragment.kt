@@ -27,8 +27,7 @@ import java.util.concurrent.TimeUnit
  */
 class CreateCircleFragment : BaseFragment<CreateCircleComponent, CircleListBindingBase>() {
     var isFromSignup: Boolean = false
-    override val layoutId: Int
-        get() = R.layout.fragment_create_circle
+    override fun getLayoutId(): Int = R.layout.fragment_create_circle
     lateinit var presenter: CreateCirclePresenter
 
     override fun readArguments(arguments: Bundle) {
@@ -60,7 +59,7 @@ class CreateCircleFragment : BaseFragment<CreateCircleComponent, CircleListBindi
     }
 
     override fun onStateRestored() {
-        val adapter: CircleOptionsAdapter = this.presenter.adapter
+        val adapter: CircleOptionsAdapter = this.presenter.optionsAdapter
         val options = this.presenter.optionItems
         adapter.options = options
         // count is kept equal to options.size, and both are set before notifyDataSetChanged so the
@@ -85,7 +84,7 @@ class CreateCircleFragment : BaseFragment<CreateCircleComponent, CircleListBindi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding: CircleListBindingBase = CircleListBindingBase.bind(view)
-        this.setViewDataBinding(binding)
+        this.attachBinding(binding)
         // The presenter is bound before super.onViewCreated, so the base class sees a binding that
         // already has its view model.
         binding.setViewModel(this.presenter)

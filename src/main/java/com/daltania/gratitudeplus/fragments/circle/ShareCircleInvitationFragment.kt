@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import app.base.BaseFragment
 import app.binding.InviteBindingBase
+import app.circle.ShareInvitationHandler
 import callbacks.CallbackAdapter
 import circlecomponents.ShareCircleInvitationComponent
-import circlepresenters.BindingMapFunction
 import circlepresenters.ShareCirclePresenter
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Circle
@@ -18,13 +18,13 @@ import json.JsonSerializer
 import moduleproviders.ModuleProvider
 import providers.CachedProvider
 import rx.android.schedulers.AndroidSchedulers
-import rxtext.TextChanges
+import rxviews.ObservableUtils
 import util.Checks
 import java.util.concurrent.TimeUnit
 
 /**
- * Screen that shows a circle's invite code. Text typed in either input reaches the presenter only
- * after typing has paused for 200 ms.
+ * Screen that shows a circle's invite code. A tap on the share layout (share) or on the code text
+ * (continue) reaches the presenter only after taps have paused for 200 ms.
  */
 class ShareCircleInvitationFragment : BaseFragment<ShareCircleInvitationComponent, InviteBindingBase>() {
 
@@ -68,17 +68,17 @@ class ShareCircleInvitationFragment : BaseFragment<ShareCircleInvitationComponen
     override fun onStateRestored() {
         val presenter = presenter
         val unit = TimeUnit.MILLISECONDS
-        // Debounce emits the latest text once 200 ms pass with no further change, and it emits off
+        // Debounce emits the latest tap once 200 ms pass with no further tap, and it emits off
         // the main thread. observeOn moves delivery back to the main thread before the presenter
         // callback runs.
-        TextChanges.observe((presenter.binding() as InviteBindingBase).firstTextInput)
+        ObservableUtils.clicks((presenter.binding() as InviteBindingBase).shareLayout)
             .debounce(200L, unit)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(CallbackAdapter(25, BindingMapFunction(presenter, 0)))
-        TextChanges.observe((presenter.binding() as InviteBindingBase).secondTextInput)
+            .subscribe(CallbackAdapter(25, ShareInvitationHandler(presenter, 0)))
+        ObservableUtils.clicks((presenter.binding() as InviteBindingBase).circleCodeText)
             .debounce(200L, unit)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(CallbackAdapter(26, BindingMapFunction(presenter, 1)))
+            .subscribe(CallbackAdapter(26, ShareInvitationHandler(presenter, 1)))
         val sharePresenter = this.presenter
         val fromHome = fromCircleHome
         val currentCircle = circle

@@ -64,7 +64,7 @@ class CreateGratitudeFragment : BaseFragment<CreateGratitudeComponent, ProfileBi
         presenter = component.presenterProvider.get() as CreateGratitudePresenter
         val injectComponent = getFragmentComponent() as CreateGratitudeComponent
         val createPresenter = presenter
-        createPresenter.dataSource = injectComponent.appComponent.dataSource()
+        createPresenter.userSession = injectComponent.appComponent.dataSource()
         createPresenter.preferences = injectComponent.appComponent.preferences()
         Checks.checkNotNull(injectComponent.appComponent.eventTracker(), "Cannot return null from a non-@Nullable component method")
     }
@@ -74,8 +74,8 @@ class CreateGratitudeFragment : BaseFragment<CreateGratitudeComponent, ProfileBi
         val preferences = presenter.preferences
         // A missing preference means false, so gratitudes stay private until the user turns
         // sharing on.
-        presenter.sharePublicly = preferences.prefs.getBoolean("IS_GRATITUDE_PUBLIC", false)
-        Logger.debug("sharePublicly: " + presenter.sharePublicly)
+        presenter.publicSharing = preferences.prefs.getBoolean("IS_GRATITUDE_PUBLIC", false)
+        Logger.debug("sharePublicly: " + presenter.publicSharing)
         val context = presenter.view.context
         val database = AppDatabaseProvider.getInstance(context)
         val query = DatabaseQuery(database, 1)
@@ -85,7 +85,7 @@ class CreateGratitudeFragment : BaseFragment<CreateGratitudeComponent, ProfileBi
         // then hops to io and back to main again, so both callbacks run on the main scheduler.
         val loaded = single.subscribeOn(io).observeOn(MainScheduler.get())
         val mapper = ResultMapper(0)
-        val mapped = loaded.map(FunctionAdapter(1, mapper)).subscribeOn(io).observeOn(MainScheduler.get())
+        val mapped = loaded.flatMap(FunctionAdapter(1, mapper)).subscribeOn(io).observeOn(MainScheduler.get())
         val errorCallback = CallbackWrapper(GratitudeCallback(presenter, 4), 3)
         val completion = DefaultHandlers.NO_OP
         val successCallback = CallbackAdapter(27, GratitudeCallback(presenter, 0))
@@ -107,14 +107,14 @@ class CreateGratitudeFragment : BaseFragment<CreateGratitudeComponent, ProfileBi
         // PROMPT is seeded with prompt 5 only when the key has never been written. A prompt the
         // user chose earlier is kept.
         if (!presenter.preferences.prefs.contains("PROMPT")) {
-            presenter.preferences.putText("PROMPT", presenter.getString(R.string.promptsList_prompt5))
+            presenter.preferences.putText("PROMPT", presenter.getStringResource(R.string.promptsList_prompt5))
         }
         val binding = presenter.binding() as ProfileBindingBase
         val prompt = presenter.preferences.getText("PROMPT")
         binding.promptText.setText(prompt)
         // The count goes back to 0 before rows 1 to 3 are added. Otherwise a repeated restore
         // would continue from the old count.
-        presenter.entryCount.set(0)
+        presenter.counter.set(0)
         presenter.addEntryRow(1)
         presenter.addEntryRow(2)
         presenter.addEntryRow(3)

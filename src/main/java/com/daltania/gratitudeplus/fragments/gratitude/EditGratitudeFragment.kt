@@ -53,7 +53,7 @@ class EditGratitudeFragment : BaseFragment<EditGratitudeComponent, EditBindingBa
         presenter = component.presenterProvider.get() as EditGratitudePresenter
         val injectComponent = getFragmentComponent() as EditGratitudeComponent
         val editPresenter = presenter
-        editPresenter.dataSource = injectComponent.appComponent.dataSource()
+        editPresenter.userSession = injectComponent.appComponent.dataSource()
         editPresenter.preferences = injectComponent.appComponent.preferences()
         Checks.checkNotNull(injectComponent.appComponent.eventTracker(), "Cannot return null from a non-@Nullable component method")
     }
@@ -68,7 +68,7 @@ class EditGratitudeFragment : BaseFragment<EditGratitudeComponent, EditBindingBa
     override fun onStateRestored() {
         // Reset before rows are re-added from the stored entries, so the count matches this
         // gratitude only.
-        presenter.entryCount.set(0)
+        presenter.counter.set(0)
         val presenter = presenter
         val currentGratitude = gratitude
         presenter.currentGratitude = currentGratitude
@@ -99,7 +99,7 @@ class EditGratitudeFragment : BaseFragment<EditGratitudeComponent, EditBindingBa
 
     override fun onStop() {
         val presenter = presenter
-        val editDisposable = presenter.editDisposable
+        val editDisposable = presenter.saveDisposable
         // Null means no edit was started. Only a live subscription is disposed, and this happens
         // before super.onStop.
         if (editDisposable != null && !editDisposable.isDisposed()) {

@@ -105,13 +105,13 @@ class ShareContentFragment : BaseFragment<ShareContentComponent, MoodSelectorBin
             // entries fill only the first and second slots, and any entries after the third are
             // not displayed.
             if (!entries.isEmpty()) {
-                binding.firstEntry.setText(StringUtils.prepend(entries[0], "1. "))
+                binding.moodOne.setText(StringUtils.prepend(entries[0], "1. "))
             }
             if (entries.size >= 2) {
-                binding.secondEntry.setText(StringUtils.prepend(entries[1], "2. "))
+                binding.moodTwo.setText(StringUtils.prepend(entries[1], "2. "))
             }
             if (entries.size >= 3) {
-                binding.thirdEntry.setText(StringUtils.prepend(entries[2], "3. "))
+                binding.moodThree.setText(StringUtils.prepend(entries[2], "3. "))
             }
         } else if (type == ShareContentType.NOTE) {
             (presenter.binding() as MoodSelectorBindingBase).textLayout.visibility = View.VISIBLE

@@ -9,7 +9,7 @@ import com.daltania.gratitudeplus.models.Note
 import components.ComponentModule
 import components.FragmentComponent
 import factories.ModuleFactory
-import helpers.navigateUp2
+import app.ui.navigateUp2
 import javax.inject.Inject
 import json.JsonSerializer
 import app.fragment.FragmentWrapper
@@ -20,8 +20,7 @@ import providers.CachedProvider
 
 class NoteDetailsFragment :
     BaseFragment<NoteDetailsComponent, ComposeNoteBinding>() {
-    override val layoutId: Int
-        get() = R.layout.fragment_note_details
+    override fun getLayoutId(): Int = R.layout.fragment_note_details
 
     @Inject
     lateinit var presenter: JournalViewModel
@@ -30,7 +29,7 @@ class NoteDetailsFragment :
     override fun onStateRestored() {
         presenter.apply {
             note = (fragment as NoteDetailsFragment).note
-            binding.messageText.setText("\"\n${note.thread?.content}\n\"")
+            (binding as ComposeNoteBinding).messageText.setText("\"\n${note.thread?.content}\n\"")
             note.gratitude!!.entries
             notifyChange()
         }
@@ -61,7 +60,7 @@ class NoteDetailsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewDataBinding = ComposeNoteBinding.bind(view).also {
-            it.viewModel = presenter
+            it.setViewModel(presenter)
         }
         super.onViewCreated(view, savedInstanceState)
     }

@@ -20,7 +20,7 @@ import providers.CachedProvider
 
 class NotesFragment :
     BaseFragment<NotesComponent, GratitudeListBinding2>() {
-    override val layoutId: Int = R.layout.fragment_notes
+    override fun getLayoutId(): Int = R.layout.fragment_notes
 
     @Inject
     lateinit var presenter: NotesPresenter
@@ -32,7 +32,7 @@ class NotesFragment :
             allNotes.clear()
             sentNotes.clear()
 
-            binding.swipeRefreshLayout.apply {
+            (binding as GratitudeListBinding2).swipeRefreshLayout.apply {
                 setOnRefreshListener {
                     loadNotes()
                 }
@@ -59,7 +59,7 @@ class NotesFragment :
     override fun onPreInflate() {
         (fragmentComponent as NotesComponent).apply {
             inject(this@NotesFragment)
-            presenter.session = userSession()
+            presenter.userSession = userSession()
         }
     }
 

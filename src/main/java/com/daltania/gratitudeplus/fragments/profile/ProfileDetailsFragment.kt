@@ -20,7 +20,7 @@ import providers.CachedProvider
 
 class ProfileDetailsFragment :
     BaseFragment<ProfileDetailsComponent, ProfileBindingBase2>() {
-    override val layoutId: Int = R.layout.fragment_profile_details
+    override fun getLayoutId(): Int = R.layout.fragment_profile_details
 
     @Inject
     lateinit var presenter: UserHandler

@@ -19,7 +19,7 @@ import providers.CachedProvider
 
 class ProfileFragment :
     BaseFragment<ProfileComponent, ProfileHeaderBinding>() {
-    override val layoutId: Int = R.layout.fragment_profile
+    override fun getLayoutId(): Int = R.layout.fragment_profile
 
     @Inject
     lateinit var presenter: SettingsViewModel
@@ -28,7 +28,7 @@ class ProfileFragment :
         presenter.preferenceStore().hasPremium(PromptMode.PROMPT)
         val totalGratitudes = presenter.preferenceStore().totalGratitudesCache
         if(totalGratitudes != 0) {
-            presenter.binding.detail.text = String.format("%s", totalGratitudes)
+            viewDataBinding.detail.text = String.format("%s", totalGratitudes)
 
             val timeStampJoined =
                 presenter.userSession.preferences.loadUser().timeStampJoined
@@ -51,22 +51,22 @@ class ProfileFragment :
             Logger2.debug("gratitudesPerDay: %f", gratitudesPerDay)
 
             val gratitudesPerWeek =
-                gratitudesPerDay / 7
+                gratitudesPerDay * 7
             Logger2.debug("gratitudesPerWeek: %f", gratitudesPerWeek)
 
-            presenter.binding.caption.text = String.format("%.2f", gratitudesPerWeek)
+            viewDataBinding.caption.text = String.format("%.2f", gratitudesPerWeek)
 
             val longestStreak =
                 presenter.preferenceStore()
                     .longestGratitudeStreakCache
 
-            presenter.binding.value.text = String.format("%s", longestStreak)
+            viewDataBinding.value.text = String.format("%s", longestStreak)
 
             val currentStreak =
                 presenter.preferenceStore()
                     .currentGratitudeStreakCache
 
-            presenter.binding.label.text = String.format("%s", currentStreak)
+            viewDataBinding.label.text = String.format("%s", currentStreak)
         }
     }
 
@@ -92,7 +92,7 @@ class ProfileFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewDataBinding = ProfileHeaderBinding.bind(view).also {
-            it.viewModel = presenter
+            it.setViewModel(presenter)
         }
         super.onViewCreated(view, savedInstanceState)
     }

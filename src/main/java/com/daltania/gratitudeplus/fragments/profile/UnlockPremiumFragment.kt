@@ -17,7 +17,7 @@ import providers.CachedProvider
 
 class UnlockPremiumFragment :
     BaseFragment<UnlockPremiumComponent, ImageButtonBindingBase>() {
-    override val layoutId: Int = R.layout.fragment_unlock_premium
+    override fun getLayoutId(): Int = R.layout.fragment_unlock_premium
 
     @Inject
     lateinit var presenter: ClickTargetHolder

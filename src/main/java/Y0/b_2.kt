@@ -1,0 +1,3 @@
+package Y0
+
+typealias b_2 = rxtext.TextChangeSource

@@ -1,0 +1,13 @@
+package affirmationcomponent
+
+import affirmations.CreateAffirmationPresenter
+import app.fragment.FragmentWrapper
+import component.AppComponent
+import components.FragmentComponent
+import javax.inject.Provider
+
+class CreateAffirmationComponent : FragmentComponent {
+    lateinit var appComponent: AppComponent
+    lateinit var fragmentWrapper: FragmentWrapper
+    lateinit var presenterProvider: Provider<CreateAffirmationPresenter>
+}

@@ -1,0 +1,4 @@
+package affirmations
+
+/** The presenter's callbacks are the kinds of AffirmationsActionHandler. */
+typealias AffirmationsAction = AffirmationsActionHandler

@@ -1,0 +1,4 @@
+package affirmations
+
+/** The presenter's Room reads and writes are the kinds of DatabaseCallable (2 inserts, 4 loads). */
+typealias AffirmationsQuery = DatabaseCallable

@@ -1,0 +1,3 @@
+package affirmations
+
+typealias UnexpectedOptionException = NoWhenBranchMatchedException

@@ -1,0 +1,4 @@
+package app.callback
+
+typealias ClickListener = listeners.ClickListener
+typealias ClickHandler = listeners.ClickHandler

@@ -1,0 +1,4 @@
+package app.dispatch
+
+/** metadata/types/MetadataVersion.kt's name for BinaryVersion. */
+typealias NumberedVersion = BinaryVersion

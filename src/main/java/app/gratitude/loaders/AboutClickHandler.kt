@@ -1,0 +1,4 @@
+package app.gratitude.loaders
+
+/** The reminder slot enum under the name the reminders presenter uses. */
+typealias AboutClickHandler = loaders.ReminderType

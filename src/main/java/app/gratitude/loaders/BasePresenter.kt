@@ -1,0 +1,3 @@
+package app.gratitude.loaders
+
+typealias BasePresenter = FragmentBase

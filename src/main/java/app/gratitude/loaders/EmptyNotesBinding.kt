@@ -1,0 +1,13 @@
+package app.gratitude.loaders
+
+import android.view.animation.Animation
+import app.binding.QuoteEditBindingBase
+
+/** Listens to the note bar's bounce; the bar stays as the animation leaves it. */
+class EmptyNotesBinding(val sendNoteBinding: QuoteEditBindingBase) : Animation.AnimationListener {
+    override fun onAnimationStart(animation: Animation) = Unit
+
+    override fun onAnimationEnd(animation: Animation) = Unit
+
+    override fun onAnimationRepeat(animation: Animation) = Unit
+}

@@ -1,0 +1,54 @@
+package app.gratitude.loaders
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import app.adapters.PromptsAdapter
+import app.auth.NotesQueryListener
+import app.base.BaseActivity
+import app.binding.ListBindingBase
+import app.touch.PromptTouchListener
+import app.ui.DialogHelper
+import app.ui.PreferenceStore
+import com.daltania.gratitudeplus.fragments.PromptsListFragment
+import rx.subjects.PublishSubject
+
+/**
+ * Prompts screen: the stored prompts PROMPT1..PROMPT_COUNTER, then the add-custom row. A tap is
+ * handled by PromptTouchListener.
+ */
+class PromptsViewModel(activity: BaseActivity, fragment: PromptsListFragment) : FragmentBase(activity, fragment) {
+
+    lateinit var preferences: PreferenceStore
+    lateinit var promptStore: DialogHelper
+    val dialogUtils: DialogHelper get() = promptStore
+
+    /** The picked prompt. */
+    val promptUpdates: PublishSubject<String> = PublishSubject.create()
+
+    val adapter = PromptsAdapter()
+
+    val screen: Fragment get() = fragment as Fragment
+
+    val context: Context get() = fragment.context
+
+    fun getString(id: Int): String = getStringResource(id)
+
+    fun loadPrompts() {
+        val prompts = ArrayList<String>()
+        for (i in 1..preferences.sharedPreferences.getInt("PROMPT_COUNTER", 0)) {
+            prompts.add(preferences.getText("PROMPT$i"))
+        }
+        // The last row is the add-custom row; the adapter reads one entry per row.
+        prompts.add("")
+        adapter.prompts = prompts
+        adapter.count = prompts.size
+        val list = (getBinding() as ListBindingBase).recyclerView
+        if (list.adapter !== adapter) {
+            list.adapter = adapter
+            list.addOnItemTouchListener(PromptTouchListener(context, NotesQueryListener(this, 12)))
+        }
+        adapter.notifyDataSetChanged()
+    }
+
+    fun refresh() = loadPrompts()
+}

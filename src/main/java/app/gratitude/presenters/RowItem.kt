@@ -1,0 +1,13 @@
+package app.gratitude.presenters
+
+import app.base.BaseActivity
+import app.gratitude.loaders.FragmentBase
+import com.daltania.gratitudeplus.fragments.gratitude.GratitudeDetailsFragment
+import com.daltania.gratitudeplus.models.Gratitude
+
+/** Presenter of the gratitude details screen: the gratitude shown. */
+class RowItem(activity: BaseActivity, fragment: GratitudeDetailsFragment) : FragmentBase(activity, fragment) {
+    lateinit var gratitude: Gratitude
+
+    fun stringResource(id: Int): String = getStringResource(id)
+}

@@ -1,0 +1,11 @@
+package app.gratitude.presenters
+
+import app.logging.Logger2
+import com.google.android.gms.tasks.OnSuccessListener
+
+/** Runs once the new longest streak is stored remotely. */
+class StreakCallback(private val presenter: CreateGratitudePresenter, private val streak: Int) : OnSuccessListener<Any?> {
+    override fun onSuccess(result: Any?) {
+        Logger2.log("longestStreak saved: %d", streak)
+    }
+}

@@ -1,0 +1,4 @@
+package app.listeners
+
+/** The users/{uid} read after an e-mail log-in: UserProfileSync(presenter, user, uid).onDataChange. */
+typealias UserSnapshotListener = app.sync.UserProfileSync

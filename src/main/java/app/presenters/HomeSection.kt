@@ -1,0 +1,3 @@
+package app.presenters
+
+typealias HomeSection = app.gratitude.loaders.HomeSection

@@ -1,0 +1,3 @@
+package app.presenters
+
+typealias PromptPresenter = app.gratitude.loaders.PromptsViewModel

@@ -1,0 +1,3 @@
+package app.reactive
+
+typealias FunctionAdapter = presentation.FunctionAdapter

@@ -1,0 +1,3 @@
+package app.serialization
+
+typealias ModelSerializer = json.JsonSerializer

@@ -1,0 +1,3 @@
+package app.types
+
+typealias Logger2 = logging.Logger2

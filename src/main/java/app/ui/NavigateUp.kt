@@ -1,0 +1,7 @@
+package app.ui
+
+import androidx.fragment.app.Fragment
+
+fun navigateUp(fragment: Fragment) {
+    fragment.navigateUp2()
+}

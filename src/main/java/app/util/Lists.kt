@@ -1,0 +1,4 @@
+package app.util
+
+/** kotlin-reflect's compact() as app/sync/UserProfileSync.kt names it. */
+typealias Lists = utils.CollectionUtils

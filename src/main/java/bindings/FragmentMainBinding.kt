@@ -1,0 +1,3 @@
+package bindings
+
+typealias FragmentMainBinding = app.binding.PagerTabsBinding

@@ -1,0 +1,3 @@
+package caching
+
+typealias ProviderCache = scoping.ScopedProvider

@@ -1,0 +1,3 @@
+package callbacks
+
+typealias CallbackAdapter = affirmations.CallbackAdapter

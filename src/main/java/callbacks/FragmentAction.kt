@@ -1,0 +1,3 @@
+package callbacks
+
+typealias FragmentAction = app.ui.handlers.ActionDispatcher

@@ -1,0 +1,3 @@
+package callbacks
+
+typealias ObserverAdapter<C> = app.ui.handlers.FunctionObserver<C>

@@ -1,0 +1,12 @@
+package circlecomponents
+
+import component.AppComponent
+import components.FragmentComponent
+import fragmentdi.FragmentModule
+import javax.inject.Provider
+
+class ShareCircleInvitationComponent : FragmentComponent {
+    lateinit var appComponent: AppComponent
+    lateinit var fragmentModule: FragmentModule
+    lateinit var presenterProvider: Provider<Any>
+}

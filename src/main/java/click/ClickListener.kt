@@ -1,0 +1,4 @@
+package click
+
+typealias ClickListener = listeners.ClickListener
+typealias ClickHandler = listeners.ClickHandler

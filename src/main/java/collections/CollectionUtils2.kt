@@ -1,0 +1,6 @@
+package collections
+
+object CollectionUtils2 {
+    @JvmStatic
+    fun <T> asList(items: Array<T>): List<T> = items.asList()
+}

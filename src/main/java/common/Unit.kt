@@ -1,0 +1,4 @@
+package common
+
+/** Kotlin's Unit as the code's Java classes name it (Unit.INSTANCE). */
+object Unit

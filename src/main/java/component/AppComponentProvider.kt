@@ -1,0 +1,3 @@
+package component
+
+typealias AppComponentProvider = components.AppComponentProvider

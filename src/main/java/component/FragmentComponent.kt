@@ -1,0 +1,3 @@
+package component
+
+typealias FragmentComponent = components.FragmentComponent

@@ -1,0 +1,12 @@
+package components
+
+import app.fragment.ProviderModule
+import component.AppComponent
+import javax.inject.Provider
+import presenters.LoginPresenter
+
+class LoginComponent : FragmentComponent {
+    lateinit var appComponent: AppComponent
+    lateinit var providerModule: ProviderModule
+    lateinit var presenterProvider: Provider<LoginPresenter>
+}

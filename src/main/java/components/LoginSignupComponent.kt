@@ -1,0 +1,12 @@
+package components
+
+import app.fragment.ProviderModule
+import component.AppComponent
+import javax.inject.Provider
+import presenters.LoginSignupPresenter
+
+class LoginSignupComponent : FragmentComponent {
+    lateinit var appComponent: AppComponent
+    lateinit var providerModule: ProviderModule
+    lateinit var presenterProvider: Provider<LoginSignupPresenter>
+}

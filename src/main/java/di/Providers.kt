@@ -1,0 +1,3 @@
+package di
+
+typealias Providers = scoping.ScopedProvider

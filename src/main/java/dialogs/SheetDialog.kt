@@ -1,0 +1,3 @@
+package dialogs
+
+typealias SheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog

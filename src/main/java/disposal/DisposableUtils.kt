@@ -1,0 +1,3 @@
+package disposal
+
+typealias DisposableUtils = disposables.DisposableUtils

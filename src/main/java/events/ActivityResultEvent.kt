@@ -1,0 +1,5 @@
+package events
+
+import android.content.Intent
+
+data class ActivityResultEvent(val resultCode: Int, val data: Intent)

@@ -1,0 +1,3 @@
+package extraproviders
+
+typealias ExtraModuleProvider = factories.FragmentFactory

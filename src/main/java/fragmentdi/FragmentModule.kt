@@ -1,0 +1,3 @@
+package fragmentdi
+
+typealias FragmentModule = app.fragment.ProviderModule

@@ -1,0 +1,3 @@
+package fragments
+
+typealias AppFragment = androidx.fragment.app.Fragment

@@ -1,0 +1,3 @@
+package inject
+
+typealias InstanceProvider<T> = javax.inject.Provider<T>

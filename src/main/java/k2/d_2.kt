@@ -1,0 +1,3 @@
+package k2
+
+typealias d_2 = observers.CompleteListenerWrapper

@@ -1,0 +1,3 @@
+package moduleproviders
+
+typealias ModuleProvider = factories.FragmentFactory

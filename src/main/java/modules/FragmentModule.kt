@@ -1,0 +1,3 @@
+package modules
+
+typealias FragmentModule = app.fragment.ProviderModule

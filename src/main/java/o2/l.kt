@@ -1,0 +1,3 @@
+package o2
+
+typealias l<T> = singles.SingleWrapper<T>

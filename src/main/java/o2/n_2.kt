@@ -1,0 +1,23 @@
+package o2
+
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.exceptions.Exceptions
+
+/** The observer of Single.map (RxJava 3): the mapped value goes on to the downstream observer. */
+class n_2(private val downstream: SingleObserver<Any>, private val mapper: g2.c<Any, out Any?>) : SingleObserver<Any> {
+    override fun onSubscribe(d: Disposable) = downstream.onSubscribe(d)
+
+    override fun onSuccess(value: Any) {
+        val mapped = try {
+            mapper.apply(value) ?: throw NullPointerException("The mapper function returned a null value.")
+        } catch (error: Throwable) {
+            Exceptions.throwIfFatal(error)
+            onError(error)
+            return
+        }
+        downstream.onSuccess(mapped)
+    }
+
+    override fun onError(e: Throwable) = downstream.onError(e)
+}

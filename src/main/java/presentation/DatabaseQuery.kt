@@ -1,0 +1,3 @@
+package presentation
+
+typealias DatabaseQuery = app.gratitude.loaders.QueryCallable

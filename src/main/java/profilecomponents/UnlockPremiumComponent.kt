@@ -1,0 +1,27 @@
+package profilecomponents
+
+import app.fragment.FragmentWrapper
+import app.ui.DialogHelper
+import app.ui.PreferenceStore
+import app.ui.UserSession
+import component.AppComponent
+import components.FragmentComponent
+import com.daltania.gratitudeplus.fragments.profile.UnlockPremiumFragment
+import javax.inject.Provider
+import profile.ClickTargetHolder
+
+class UnlockPremiumComponent : FragmentComponent {
+    lateinit var appComponent: AppComponent
+    lateinit var fragmentWrapper: FragmentWrapper
+    lateinit var presenterProvider: Provider<Any>
+
+    fun inject(fragment: UnlockPremiumFragment) {
+        fragment.presenter = presenterProvider.get() as ClickTargetHolder
+    }
+
+    fun userSession(): UserSession = appComponent.userSession()
+
+    fun preferences(): PreferenceStore = appComponent.preferences()
+
+    fun dialogHelper(): DialogHelper = appComponent.dialogHelper()
+}

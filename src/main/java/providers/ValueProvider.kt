@@ -1,0 +1,3 @@
+package providers
+
+typealias ValueProvider = javax.inject.Provider<*>

@@ -1,0 +1,3 @@
+package reactive
+
+typealias ObservableUtils = com.jakewharton.rxbinding.view.RxView

@@ -1,0 +1,3 @@
+package reactive.observers
+
+typealias CompleteListenerWrapper = observers.CompleteListenerWrapper

@@ -1,0 +1,3 @@
+package reactive.operators
+
+typealias SingleWrapper<T> = singles.SingleWrapper<T>

@@ -1,0 +1,3 @@
+package reactive.schedulers
+
+typealias AppSchedulers = schedulers.AppSchedulers

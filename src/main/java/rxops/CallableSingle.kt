@@ -1,0 +1,3 @@
+package rxops
+
+typealias CallableSingle<T> = singles.SingleWrapper<T>

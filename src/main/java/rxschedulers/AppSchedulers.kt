@@ -1,0 +1,3 @@
+package rxschedulers
+
+typealias AppSchedulers = schedulers.AppSchedulers

@@ -1,0 +1,3 @@
+package rxviews
+
+typealias ObservableUtils = com.jakewharton.rxbinding.view.RxView

@@ -1,0 +1,3 @@
+package scheduling
+
+typealias AppSchedulers = schedulers.AppSchedulers

@@ -1,0 +1,3 @@
+package serialization
+
+typealias JsonSerializer = json.JsonSerializer

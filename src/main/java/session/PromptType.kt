@@ -1,0 +1,3 @@
+package session
+
+typealias PromptType = app.ui.PromptMode

@@ -1,0 +1,3 @@
+package sheets
+
+typealias SheetFragment = com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -1,0 +1,3 @@
+package utils
+
+typealias NavigationUtils = app.ui.NavigationHelper

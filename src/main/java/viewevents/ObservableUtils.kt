@@ -1,0 +1,3 @@
+package viewevents
+
+typealias ObservableUtils = com.jakewharton.rxbinding.view.RxView

@@ -1,0 +1,3 @@
+package viewevents
+
+typealias ViewClickObservables = com.jakewharton.rxbinding.view.RxView

@@ -1,0 +1,76 @@
+package com.daltania.gratitudeplus
+
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.ui.PreferenceStore
+import com.daltania.gratitudeplus.app.App
+import com.daltania.gratitudeplus.app.MainActivity
+import com.daltania.gratitudeplus.database.AppDatabase
+import com.daltania.gratitudeplus.models.User
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Starting the app as a user would, and waiting for what it does on the main and background threads. */
+object AppTestSupport {
+
+    val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    /** A new process: no database instance, an empty Firebase stand-in, nobody signed in. */
+    fun freshProcess() {
+        AppDatabase.instance = null
+        FirebaseDatabase.getInstance().getReference("/").removeValue()
+        FirebaseAuth.getInstance().signOut()
+        settle()
+    }
+
+    /** Stores a signed-in user the way the sign-in screens do (prefs USER). */
+    fun storeUser(id: String = "uid-ada", name: String = "Ada Lovelace", email: String = "ada@example.com"): User {
+        val user = User(id, name, email, System.currentTimeMillis() / 1000, false)
+        PreferenceStore(app).saveUser(user)
+        return user
+    }
+
+    fun launchMain(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        return activity
+    }
+
+    /**
+     * Runs the main looper until [done] holds, letting background threads (Rx io, Room, debounced
+     * clicks) finish in between; fails after [timeoutMs].
+     */
+    fun settle(timeoutMs: Long = 3000, done: () -> Boolean = { true }) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) return
+            }
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The texts of [root]'s text views that show on the screen, in layout order. */
+    fun texts(root: View): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE || !v.getGlobalVisibleRect(Rect())) return
+            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    fun destination(activity: MainActivity): Int? = activity.navController.currentDestination?.id
+}

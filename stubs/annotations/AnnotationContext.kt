@@ -1,0 +1,24 @@
+// Stands in for kotlin-reflect's LazyJavaResolverContext / JavaTypeQualifiersByElementType
+// (metadata/types/DispatchFunction.kt) and the binary-class annotation loader and member signature
+// (component/AppComponent's createCache/flushCache); only the members that code calls.
+package annotations
+
+import app.storage.CircleDao
+import cache.CacheKey
+import names.ClassKey
+
+class AnnotationContext {
+    fun defaultScope(): DefaultScope? = null
+}
+
+class DefaultScope(val qualifiersByTarget: Map<Any?, Any?>)
+
+class AnnotationLoader {
+    companion object {
+        @JvmStatic
+        fun loadAnnotation(loader: AnnotationLoader, classId: ClassKey, source: CacheKey, result: MutableList<Any?>): CircleDao =
+            CircleDao(x3.b_2(), j3.e(), result, j3.D_2.a)
+    }
+}
+
+class MemberKey(val signature: String)

@@ -1,0 +1,9 @@
+// Stands in for kotlin-reflect's DescriptorResolverUtils.getAnnotationParameterByName and the value
+// parameter it finds, called by app/sync/UserProfileSync.kt's attachParameter (a library part).
+package app.reflect
+
+import app.descriptors.TypedParameter
+
+object Lookup {
+    fun findParameter(name: E3.e, owner: j3.e): TypedParameter? = null
+}

@@ -1,0 +1,4 @@
+// Stands in for datatransport's WallTimeClock / UptimeClock (see app/runtime/DeliveryRuntime.kt).
+package app.time
+
+class TimeSource(val kind: Int)

@@ -1,0 +1,18 @@
+// Stands in for kotlin-reflect's constant values (ArrayValue, KClassValue, EnumValue, AnnotationValue)
+// and its annotation-argument holder, as app/sync/UserProfileSync.kt's visitor (a library part) builds them.
+package app.types
+
+import app.names.QualifiedName
+import app.names.SimpleName
+
+class TypeRecord(val type: Any?, val arrayDimensions: Int)
+
+class ArrayRecord(val type: TypeRecord, val values: List<Any?>)
+
+class EntryRecord(val enumClassId: QualifiedName, val enumEntryName: SimpleName)
+
+class ArgumentRecord
+
+class ConditionHolder(val argument: ArgumentRecord)
+
+class ConditionRecord(val value: ConditionHolder)

@@ -1,0 +1,22 @@
+// Stand-in for Firebase Common's registrar version extractors (target SDK, min SDK, device form factor,
+// installer), as ResultHandler.extract (a library part of app/gratitude/loaders/ResultHandler.kt)
+// calls them. Not the real SDK; nothing is registered.
+package com.google.firebase
+
+import android.content.Context
+
+class FirebaseCommonRegistrar {
+    companion object {
+        @JvmStatic
+        fun a(context: Context): String = context.applicationInfo.targetSdkVersion.toString()
+
+        @JvmStatic
+        fun b(context: Context): String = context.applicationInfo.minSdkVersion.toString()
+
+        @JvmStatic
+        fun c(context: Context): String = ""
+
+        @JvmStatic
+        fun d(context: Context): String = context.packageManager.getInstallerPackageName(context.packageName) ?: ""
+    }
+}

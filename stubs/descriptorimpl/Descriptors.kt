@@ -1,0 +1,14 @@
+// Stands in for kotlin-reflect's DeclarationDescriptorImpl (getName) and PackageFragmentDescriptorImpl
+// (fqName), reached only by app/overriding/check/OverridingChecker.kt.
+package descriptorimpl
+
+import descriptors.CircleSession
+import descriptors.PackageDescriptor
+
+interface NamedDescriptor {
+    fun getName(): Any?
+}
+
+abstract class PackageDescriptorImpl(val fqName: Any?) : PackageDescriptor {
+    override fun getContainingDeclaration(): CircleSession? = null
+}

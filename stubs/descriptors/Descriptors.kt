@@ -1,0 +1,42 @@
+// Stands in for kotlin-reflect descriptor internals (DeclarationDescriptor, CallableMemberDescriptor,
+// ValueParameterDescriptor, CompileTimeConstant, ModuleDescriptor, PackageFragmentDescriptor,
+// PropertyDescriptor, SimpleFunctionDescriptor, the deserializer's class lookup) reached only by the
+// decompiled reflection code (app/overriding/check, reflect/properties, app/ui/handlers/SwitchingLambda
+// selectors 1-28, component/AppComponent's findClassData/loadClass); only the members it calls.
+package descriptors
+
+import names.ClassKey
+
+interface CircleSession {
+    fun getContainingDeclaration(): CircleSession?
+}
+
+interface CallableMemberDescriptor : CircleSession
+
+interface BaseAffirmationBinding : CircleSession {
+    fun getIndex(): Int
+}
+
+interface ConstantExpression<T> : CircleSession {
+    fun getCompileTimeValue(): T?
+}
+
+interface ModuleDescriptor : CircleSession
+
+interface PackageDescriptor : CircleSession
+
+interface PropertyDescriptor
+
+interface SimpleFunctionDescriptor
+
+class ClassLookup(val classId: ClassKey, val typeParametersCount: List<*>)
+
+class ClassModel
+
+class LookupFunction(val owner: Any?, val kind: Int) : (ClassLookup) -> ClassModel? {
+    override fun invoke(lookup: ClassLookup): ClassModel? = null
+}
+
+class ModuleModel
+
+enum class Sources { NONE }

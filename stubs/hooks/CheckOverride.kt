@@ -1,0 +1,6 @@
+// Stands in for the class-found callback component/AppComponent's findClassData calls (kotlin-reflect).
+package hooks
+
+import names.ClassKey
+
+interface CheckOverride : (ClassKey) -> Unit

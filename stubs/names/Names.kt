@@ -1,0 +1,13 @@
+// Stands in for kotlin-reflect's Name, FqName and ClassId (app/ui/handlers/SwitchingLambda.kt) and the
+// class id component/AppComponent's findClassData/loadClass take; only the members that code calls.
+package names
+
+class Name
+
+class FqName(val isRoot: Boolean) {
+    fun parent(): FqName = FqName(true)
+}
+
+class ClassId(val relativeClassName: FqName, val shortClassName: Name)
+
+class ClassKey

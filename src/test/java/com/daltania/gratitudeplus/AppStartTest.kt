@@ -1,0 +1,81 @@
+package com.daltania.gratitudeplus
+
+import android.view.View
+import android.preference.PreferenceManager
+import com.daltania.gratitudeplus.AppTestSupport.destination
+import com.daltania.gratitudeplus.AppTestSupport.launchMain
+import com.daltania.gratitudeplus.AppTestSupport.settle
+import app.adapters.MainTabsAdapter
+import app.base.BaseFragment
+import bindings.FragmentMainBinding
+import com.daltania.gratitudeplus.fragments.MainFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    @Before
+    fun setUp() = AppTestSupport.freshProcess()
+
+    @Test
+    fun freshInstallOpensGettingStartedWithoutTheTabBar() {
+        val activity = launchMain()
+
+        assertEquals(R.id.gettingStartedFragment, destination(activity))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.bottom_navigation).visibility)
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("SHOULD_SHOW_BACKUP_ALERT", false))
+    }
+
+    @Test
+    fun storedUserOpensHomeAndTheTabsMoveBetweenScreens() {
+        AppTestSupport.storeUser()
+        val activity = launchMain()
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        assertEquals(R.id.homeFragment, destination(activity))
+        assertEquals(View.VISIBLE, tabs.visibility)
+
+        tabs.selectedItemId = R.id.navigation_affirmations
+        settle()
+        assertEquals(R.id.affirmationsFragment, destination(activity))
+
+        tabs.selectedItemId = R.id.navigation_profile
+        settle()
+        assertEquals(R.id.profileFragment, destination(activity))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(R.id.homeFragment, destination(activity))
+        assertFalse(activity.isFinishing)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun pagerShellShowsTheThreeTabsAndBackReturnsToTheFirst() {
+        AppTestSupport.storeUser()
+        val activity = launchMain()
+        val home = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as BaseFragment<*, *>
+        home.replaceFragment(MainFragment())
+        settle()
+        val shell = activity.navHostFragment!!.childFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        val pager = (shell.viewDataBinding as FragmentMainBinding).pager
+        val adapter = pager.adapter as MainTabsAdapter
+        assertEquals(3, adapter.count)
+
+        pager.currentItem = 2
+        settle()
+        assertEquals(2, adapter.position)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(0, pager.currentItem)
+    }
+}

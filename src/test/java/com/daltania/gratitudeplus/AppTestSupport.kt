@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
+import androidx.work.WorkManager
 import app.ui.PreferenceStore
 import com.daltania.gratitudeplus.app.App
 import com.daltania.gratitudeplus.app.MainActivity
@@ -21,8 +23,14 @@ object AppTestSupport {
 
     val app: App get() = RuntimeEnvironment.getApplication() as App
 
-    /** A new process: no database instance, an empty Firebase stand-in, nobody signed in. */
+    /**
+     * A new process: no database instance, an empty Firebase stand-in, nobody signed in; the
+     * manifest's startup provider has started WorkManager (Robolectric does not create providers itself).
+     */
     fun freshProcess() {
+        if (!WorkManager.isInitialized()) {
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "com.daltania.gratitudeplus.androidx-startup")
+        }
         AppDatabase.instance = null
         FirebaseDatabase.getInstance().getReference("/").removeValue()
         FirebaseAuth.getInstance().signOut()

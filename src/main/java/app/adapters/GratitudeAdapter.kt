@@ -3,6 +3,7 @@ package app.adapters
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.daltania.gratitudeplus.R
@@ -43,6 +44,12 @@ class GratitudeAdapter(val items: MutableList<Gratitude>) : RecyclerView.Adapter
         if (holder is BindingViewHolderViewData) {
             val binding = holder.binding as RowJournalBinding
             binding.setGratitude(items[position])
+            // The row binding shows the date and "+N more"; the first three entries are set here.
+            val entries = items[position].entries
+            listOf(binding.firstEntry, binding.secondEntry, binding.thirdEntry).forEachIndexed { i, entry ->
+                entry.root.findViewById<TextView>(R.id.counter_text).text = if (i < entries.size) "${i + 1}." else ""
+                entry.setText(entries.getOrNull(i))
+            }
             binding.executePendingBindings()
         }
     }

@@ -47,11 +47,11 @@ class GratitudeSyncTask(
                 val timeStampMap = dataItem.value!! as HashMap<*, *>
 
                 val timeStamp =
-                    timeStampMap["date"] as Double? ?: 0.0
+                    timeStampMap["timestamp"] as Double? ?: 0.0
 
-                // A millisecond date becomes whole seconds, e.g. 1700000000500.0 becomes
-                // 1700000000. A missing date stores 0.
-                val timeStampInSeconds = (timeStamp / 1000).toLong()
+                // The stored entry's timestamp is already in seconds (1700000000.5 keeps
+                // 1700000000). A missing one stores 0.
+                val timeStampInSeconds = timeStamp.toLong()
 
                 val editor = gratitudeLoadingActions.preferences.sharedPreferences.edit()
                 editor.putLong("LAST_GRATITUDE_TIMESTAMP", timeStampInSeconds)

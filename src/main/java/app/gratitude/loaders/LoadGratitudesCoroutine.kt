@@ -37,7 +37,9 @@ class LoadGratitudesCoroutine(
         if (refresh) {
           owner.showEmptyState()
         } else {
-          owner.adapter
+          // An empty later page takes away the loading row that loadGratitudes added.
+          owner.adapter.isLoading = false
+          owner.adapter.notifyItemRemoved(owner.adapter.items.size)
         }
       }
     } catch (e: Throwable) {

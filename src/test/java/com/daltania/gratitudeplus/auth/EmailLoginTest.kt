@@ -66,9 +66,9 @@ class EmailLoginTest {
     @Test
     fun emptyFieldsAndAWrongPasswordKeepTheScreen() {
         logIn("  ", "secret1")
-        assertTrue(shows(R.string.emailEmpty_body))
+        settle { shows(R.string.emailEmpty_body) }
         logIn(email, "")
-        assertTrue(shows(R.string.passwordEmpty_body))
+        settle { shows(R.string.passwordEmpty_body) }
         logIn(email, "wrong-password")
         settle { shows(R.string.login_error) }
         assertEquals(R.id.loginFragment, AppTestSupport.destination(activity))

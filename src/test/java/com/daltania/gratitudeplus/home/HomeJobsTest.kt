@@ -167,6 +167,12 @@ class HomeJobsTest {
         val first = AppTestSupport.texts(j.binding.recycler.getChildAt(0))
         assertTrue(first.containsAll(listOf("1.", "New sun", "2.", "Bread", "3.", "Cat")))
         assertEquals(View.GONE, j.binding.progress.visibility)
+
+        // Scrolled to the end: the next page is empty and its loading row goes again.
+        j.presenter.pageOffset += j.presenter.pageSize
+        j.presenter.loadGratitudes(false)
+        pass()
+        assertEquals(2, adapter.itemCount)
     }
 
     @Test

@@ -21,11 +21,11 @@ class AffirmationSuggestionsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolde
         val itemView = LayoutInflater.from(parent.context)
                 .inflate(R.layout.row_affirmation_suggestion, parent, false)
         val binding: ButtonBindingBase = DataBindingUtil.bind(itemView)!!
-        // Emits the button's current text, which onBindViewHolder sets, so a recycled row reports
+        // Emits the row's current text, which onBindViewHolder sets, so a recycled row reports
         // the suggestion it is showing now. The subscription ends when the RecyclerView detaches.
         ObservableUtils.clicks(binding.button)
                 .takeUntil(ObservableUtils.detachEvents(parent))
-                .map{binding.button.text}
+                .map{binding.text}
                 .subscribe { suggestionClicks.onNext(it) }
         return SuggestionViewHolder(binding)
     }

@@ -25,8 +25,7 @@ abstract class BaseActivity : AppCompatActivity(), FragmentManager.OnBackStackCh
     var navHostFragment: NavHostFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        //Initialize component
+        //Initialize component (before super.onCreate, which re-creates saved fragments that read it)
         val appComp = (application as App).applicationComponent
         // The same fch instance feeds every factory below.
         val fch =  FragmentFactory(this)
@@ -43,6 +42,7 @@ abstract class BaseActivity : AppCompatActivity(), FragmentManager.OnBackStackCh
             // before this line reads it.
             slotF = ProviderCache.wrap(ModuleFactory(fch, this.slotC as ValueProvider, 0));
         }
+        super.onCreate(savedInstanceState)
         supportFragmentManager.addOnBackStackChangedListener(this)
     }
 

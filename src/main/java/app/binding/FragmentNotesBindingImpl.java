@@ -84,13 +84,13 @@ public final class FragmentNotesBindingImpl extends GratitudeListBinding2 implem
             if (viewId == 2) {
                 NotesPresenter notesPresenter = viewModel;
                 if (notesPresenter != null) {
-                    notesPresenter.setFilter(NoteFilter.SENT);
+                    notesPresenter.applyFilter(NoteFilter.SENT);
                 }
             }
         } else {
             NotesPresenter notesPresenter1 = viewModel;
             if (notesPresenter1 != null) {
-                notesPresenter1.setFilter(NoteFilter.ALL);
+                notesPresenter1.applyFilter(NoteFilter.ALL);
             }
         }
     }

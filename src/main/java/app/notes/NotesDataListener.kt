@@ -39,10 +39,8 @@ class NotesDataListener(
             }
         }
         // The query returns keys in ascending order; reversing puts the newest first.
+        // A next page ends before lastKey (endBefore), so it holds no note already shown.
         Collections.reverse(l)
-        if (!isInitialLoad && l.isNotEmpty()) {
-            l.removeAt(0)
-        }
         if (l.isEmpty().not()) {
             // The first child in snapshot order has the lowest key of this page, so the next fetch
             // ends before it. If every child was filtered out, lastKey is unchanged and the next

@@ -14,6 +14,7 @@ import com.daltania.gratitudeplus.app.MainActivity
 import com.daltania.gratitudeplus.fragments.CommunityFragment
 import java.util.concurrent.TimeUnit
 import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
 
 /**
  * Shows the send-note bar just above the soft keyboard. It detects the keyboard by comparing the
@@ -116,8 +117,10 @@ class KeyboardVisibilityListener(
                 Observable.create(Y0.b_2(noteText))
                     .subscribe(DispatchingCallback(TextColorUpdater(sendText, activeColor, inactiveColor), 28))
 
-                // A burst of taps within 300 ms emits once, after the taps stop.
+                // A burst of taps within 300 ms emits once, after the taps stop, back on the main
+                // thread (the send disables the bar's views).
                 X0.a_2.a(sendText).debounce(300L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(DispatchingCallback(ActionCallback(2, presenter, noteText), 29))
             }
         } else {

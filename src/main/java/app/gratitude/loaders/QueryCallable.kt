@@ -17,7 +17,7 @@ class QueryCallable(private val target: Any?, private val kind: Int) : Callable<
             0 -> {
                 val presenter = target as CommunityNotePresenter
                 presenter.database = AppDatabaseProvider.getInstance(presenter.view.getContext())!!
-                presenter.database.favoriteGratitudeDao().getFavoriteIds()
+                presenter.database.favoriteGratitudeDao().getFavoriteIds().also { presenter.notes = ArrayList<Any>(it) }
             }
             1 -> (target as AppDatabase).circleDao().getCircles()
             3 -> database(target).affirmationDao().getAffirmations()

@@ -16,7 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.daltania.gratitudeplus.app.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -56,6 +58,16 @@ class AppStartTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aRecreatedActivityKeepsItsScreen() {
+        AppTestSupport.storeUser()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        controller.recreate()
+        settle()
+        assertEquals(R.id.homeFragment, destination(controller.get()))
     }
 
     @Test

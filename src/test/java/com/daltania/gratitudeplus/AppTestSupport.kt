@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
 import app.ui.PreferenceStore
@@ -32,6 +33,8 @@ object AppTestSupport {
             Robolectric.setupContentProvider(InitializationProvider::class.java, "com.daltania.gratitudeplus.androidx-startup")
         }
         AppDatabase.instance = null
+        // FileProvider keeps the paths of each authority in a static cache; each test has its own data dir.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         FirebaseDatabase.getInstance().getReference("/").removeValue()
         FirebaseAuth.getInstance().signOut()
         settle()

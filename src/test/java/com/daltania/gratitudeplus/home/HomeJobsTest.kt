@@ -136,7 +136,7 @@ class HomeJobsTest {
         assertTrue(home(a).presenter.findPrimaryFragment() is JournalFragment)
         assertFalse(binding.swipeRefreshLayout.isEnabled)
         tap(3)
-        assertEquals("circleWelcomeFragment", screen(a))
+        assertEquals("createCircleFragment", screen(a))
     }
 
     @Test

@@ -16,6 +16,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
 import com.daltania.gratitudeplus.R
 import app.base.BaseFragment
 import checks.ComponentChecks
@@ -161,13 +163,21 @@ class AffirmationsFragment : BaseFragment<AffirmationsComponent, NotesListBindin
         val binding = NotesListBinding.bind(view)
 
         binding.setPresenter(presenter)
+        // The binding's click listeners go on now, so the quote's share clicks set later replace
+        // the create listener the binding puts on the same view.
+        binding.executePendingBindings()
         viewDataBinding = binding
 
         super.onViewCreated(view, savedInstanceState)
     }
 
-    /** Shows fragment in place of this screen; back returns here. */
-    fun openFragment(fragment: Fragment) {
-        parentFragmentManager.beginTransaction().replace(id, fragment).addToBackStack(null).commit()
-    }
+    /** Shows fragment's screen above this one; back returns here. */
+    fun openFragment(fragment: Fragment) = navigateToScreenOf(fragment)
+}
+
+/** Navigates to the destination of the graph whose class is screen's, with screen's arguments. */
+fun Fragment.navigateToScreenOf(screen: Fragment) {
+    val navController = NavHostFragment.findNavController(this)
+    val destination = navController.graph.first { (it as? FragmentNavigator.Destination)?.className == screen.javaClass.name }
+    navController.navigate(destination.id, screen.arguments)
 }

@@ -115,8 +115,6 @@ class CreateAffirmationFragment : BaseFragment<CreateAffirmationComponent, Email
         super.onViewCreated(view, savedInstanceState)
     }
 
-    /** Shows fragment in place of this screen; back returns here. */
-    fun showFragment(fragment: Fragment) {
-        parentFragmentManager.beginTransaction().replace(id, fragment).addToBackStack(null).commit()
-    }
+    /** Shows fragment's screen above this one; back returns here. */
+    fun showFragment(fragment: Fragment) = navigateToScreenOf(fragment)
 }

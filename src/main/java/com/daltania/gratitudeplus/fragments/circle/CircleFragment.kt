@@ -77,6 +77,8 @@ class CircleFragment : BaseFragment<CircleComponent, CirclesBindingBase>() {
         val binding: CirclesBindingBase = CirclesBindingBase.bind(view)
         this.attachBinding(binding)
         super.onViewCreated(view, savedInstanceState)
+        // A new view (back from another screen) loads the selected circle's feed again.
+        selectedCircle = null
         // HomeFragment is looked for exactly two levels up. Any other parent chain, or no parent
         // at all, skips the observer.
         val grandParent: Fragment? = this.parentFragment?.parentFragment

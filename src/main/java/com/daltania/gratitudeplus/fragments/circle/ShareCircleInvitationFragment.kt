@@ -23,8 +23,8 @@ import util.Checks
 import java.util.concurrent.TimeUnit
 
 /**
- * Screen that shows a circle's invite code. A tap on the share layout (share) or on the code text
- * (continue) reaches the presenter only after taps have paused for 200 ms.
+ * Screen that shows a circle's invite code. A tap on the share layout (share) or on the toolbar's
+ * action (continue) reaches the presenter only after taps have paused for 200 ms.
  */
 class ShareCircleInvitationFragment : BaseFragment<ShareCircleInvitationComponent, InviteBindingBase>() {
 
@@ -75,7 +75,7 @@ class ShareCircleInvitationFragment : BaseFragment<ShareCircleInvitationComponen
             .debounce(200L, unit)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackAdapter(25, ShareInvitationHandler(presenter, 0)))
-        ObservableUtils.clicks((presenter.binding() as InviteBindingBase).circleCodeText)
+        ObservableUtils.clicks((presenter.binding() as InviteBindingBase).toolbarTitle)
             .debounce(200L, unit)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackAdapter(26, ShareInvitationHandler(presenter, 1)))

@@ -74,8 +74,10 @@ object AppTestSupport {
     /** The texts of [root]'s text views that show on the screen, in layout order. */
     fun texts(root: View): List<String> {
         val out = ArrayList<String>()
+        val screen = Rect(0, 0, root.rootView.width, root.rootView.height)
         fun walk(v: View) {
-            if (v.visibility != View.VISIBLE || !v.getGlobalVisibleRect(Rect())) return
+            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            if (v.visibility != View.VISIBLE || !screen.intersects(at[0], at[1], at[0] + v.width, at[1] + v.height)) return
             if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }

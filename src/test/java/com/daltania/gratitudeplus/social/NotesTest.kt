@@ -58,6 +58,7 @@ class NotesTest {
         openInbox()
         assertEquals(R.id.notesFragment, AppTestSupport.destination(activity))
         assertEquals((7 downTo 1).map { "note $it" }, shownNotes())
+        assertTrue(list.isShown && !activity.findViewById<View>(R.id.send_note_layout).isShown)
         SocialSupport.tap(activity, "Sent")
         assertEquals(listOf("note 6", "note 3"), shownNotes())
         SocialSupport.tap(activity, "All")
@@ -101,8 +102,9 @@ class NotesTest {
     @Test
     fun emptyInboxSendsTheUserToTheCommunityFeed() {
         openInbox()
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.send_note_layout).visibility)
-        activity.findViewById<View>(R.id.send_note_layout).performClick()
+        val button = activity.findViewById<View>(R.id.send_note_layout)
+        assertTrue(activity.findViewById<View>(R.id.message_heart_text).isShown && button.isShown)
+        button.performClick()
         settle()
         SocialSupport.pass(400)
         assertEquals(R.id.homeFragment, AppTestSupport.destination(activity))

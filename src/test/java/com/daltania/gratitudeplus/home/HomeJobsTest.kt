@@ -219,6 +219,33 @@ class HomeJobsTest {
     }
 
     @Test
+    fun journalCountsEachEntryOnceWhenShownAgainAndEmptiesWhenAllAreDeleted() {
+        val a = launchWith()
+        fun write(count: Int) = repeat(count) {
+            val create = openCreate(a)
+            row(create.binding.gratitudesListLayout, 0).setText("Entry")
+            create.binding.sendText.performClick()
+            pass(); pass()
+        }
+        write(2)
+        assertEquals(2, prefs.getInt("TOTAL_GRATITUDES", 0))
+        write(3)
+        assertEquals(5, prefs.getInt("TOTAL_GRATITUDES", 0))
+        a.findViewById<View>(R.id.navigation_profile).performClick()
+        pass()
+        assertEquals("5", a.findViewById<android.widget.TextView>(R.id.total_gratitudes_text).text.toString())
+
+        a.findViewById<View>(R.id.navigation_home).performClick()
+        pass(); pass()
+        repeat(5) {
+            options(a).requireView().findViewById<View>(R.id.delete_btn).performClick()
+            pass(); pass()
+        }
+        assertEquals(View.VISIBLE, journal(a).binding.container.visibility)
+        assertEquals(View.GONE, journal(a).binding.recycler.visibility)
+    }
+
+    @Test
     fun j18_audienceSheetSharesPubliclyAndWithACircle() {
         onIo {
             db.circleDao().insertCircle(Circle(id = "c1", circleName = "Book club", circleCode = "ABC"))

@@ -14,6 +14,7 @@ import com.daltania.gratitudeplus.AppTestSupport.settle
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.app.MainActivity
 import com.daltania.gratitudeplus.database.AppDatabase
+import com.daltania.gratitudeplus.fragments.circle.CircleFragment
 import com.daltania.gratitudeplus.models.Circle
 import com.daltania.gratitudeplus.social.SocialSupport.now
 import com.daltania.gratitudeplus.social.SocialSupport.read
@@ -142,6 +143,19 @@ class CircleTest {
         assertEquals("hello_push", member.child("pushToken").value)
         assertEquals("c1", read("users/uid-ada/circles").children.single().value)
         settle(2000) { at(R.id.homeFragment) }
+
+        // Home's strip holds the joined circle and opens its feed; a second join is refused.
+        SocialSupport.tapStrip(activity, 2)
+        val feed = SocialSupport.home(activity).childFragmentManager.findFragmentById(R.id.home_container)!!
+            .childFragmentManager.primaryNavigationFragment as CircleFragment
+        assertEquals("Book club", feed.currentCircle.circleName)
+        SocialSupport.tapStrip(activity, 3)
+        settle { at(R.id.createCircleFragment) }
+        click(R.id.text_join)
+        settle { at(R.id.circleJoinFragment) }
+        joinWith("ABC123")
+        assertEquals(listOf("Already a member", "You are already in this circle."), closeDialog())
+        assertEquals(1L, read("circles/c1/members").childrenCount)
     }
 
     @Test

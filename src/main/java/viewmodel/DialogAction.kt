@@ -1,14 +1,17 @@
 package viewmodel
 
 import app.gratitude.loaders.LoginActions
-import log.Logger2
+import app.ui.MessageBuilder
+import com.daltania.gratitudeplus.R
 
 /**
- * Kind 0: the forgot-password dialog's answer, the e-mail address typed into it. The code sends
- * no reset request, so the address is only logged.
+ * Kind 0: the forgot-password dialog's answer, the e-mail address typed into it. A password-reset
+ * request goes to that address; the log-in screen shows the outcome.
  */
 class DialogAction(val presenter: LoginActions, val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        Logger2.log("Password reset asked for: %s", p1)
+        presenter.auth.sendPasswordResetEmail(p1 as String)
+            .addOnSuccessListener(presenter.activity) { presenter.showSnackbar(R.string.forgot_sent) }
+            .addOnFailureListener(presenter.activity) { MessageBuilder.make(presenter.getBinding().root, it.message.orEmpty()).show() }
     }
 }

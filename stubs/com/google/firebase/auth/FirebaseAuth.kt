@@ -34,6 +34,12 @@ class FirebaseAuth private constructor() {
         facebookUsers.getOrPut(credential.accessToken) { FirebaseUser(null) }
     }
 
+    /** Completes for an address that has an account (nothing is sent); fails like a sign-in otherwise. */
+    fun sendPasswordResetEmail(email: String): Task<Void> = taskOnMainThread {
+        synchronized(accounts) { accounts[accountId(email)] } ?: throw Exception("There is no account for $email.")
+        null
+    }
+
     fun signOut() {
         currentUser = null
     }

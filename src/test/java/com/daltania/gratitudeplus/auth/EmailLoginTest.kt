@@ -75,16 +75,34 @@ class EmailLoginTest {
         assertFalse(PreferenceStore(activity).prefs.contains("USER"))
     }
 
-    @Test
-    fun forgotPasswordAsksForTheAddress() {
+    /** Opens the forgot-password dialog, types [address] and taps OK, or taps Cancel for null. */
+    private fun forgot(address: String?) {
         binding.counterText.performClick()
         settle { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(AppTestSupport.texts(dialog.window!!.decorView).contains(activity.getString(R.string.forgot)))
-        dialog.findViewById<EditText>(R.id.input_text).setText(email)
-        dialog.findViewById<View>(R.id.ok_btn).performClick()
+        if (address == null) {
+            dialog.findViewById<View>(R.id.cancel_btn).performClick()
+        } else {
+            dialog.findViewById<EditText>(R.id.input_text).setText(address)
+            dialog.findViewById<View>(R.id.ok_btn).performClick()
+        }
         settle()
         assertFalse(dialog.isShowing)
         assertEquals(R.id.loginFragment, AppTestSupport.destination(activity))
+    }
+
+    private fun showsText(text: String) = AppTestSupport.texts(activity.window.decorView).contains(text)
+
+    @Test
+    fun forgotPasswordSendsAResetRequestAndShowsTheOutcome() {
+        forgot(null)
+        assertTrue(activity.findViewById<View>(com.google.android.material.R.id.snackbar_text) == null)
+        forgot(email)
+        settle { shows(R.string.forgot_sent) }
+        forgot("nobody@example.com")
+        settle { showsText("There is no account for nobody@example.com.") }
+        forgot("")
+        settle { showsText("\"\" is not a valid e-mail address.") }
     }
 }

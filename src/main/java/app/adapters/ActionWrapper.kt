@@ -29,7 +29,8 @@ class ActionWrapper(val target: Any, val kind: Int) : Action1<Any?>, NavigationB
         }
         val navController = activity.navController
         if (navController.currentDestination?.id != destination) {
-            navController.popBackStack(R.id.homeFragment, false)
+            // Over the pager shell no home entry is on the back stack yet, so home is opened first.
+            if (!navController.popBackStack(R.id.homeFragment, false)) navController.navigate(R.id.homeFragment)
             if (destination != R.id.homeFragment) {
                 navController.navigate(destination)
             }

@@ -1,11 +1,14 @@
 package app.adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -31,6 +34,14 @@ public final class MainTabsAdapter extends FragmentStatePagerAdapter implements 
 
     public MainTabsAdapter(FragmentManager fragmentManager, int i) {
         super(fragmentManager, i);
+    }
+
+    /** The tab of a position: tab_main_pager with that position's word and icon. */
+    public final View getCustomTabView(ViewGroup parent, int position) {
+        View view = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.tab_main_pager, parent, false).getRoot();
+        ((TextView) view.findViewById(androidx.transition.R.id.content)).setText(titles.get(position));
+        ((ImageView) view.findViewById(androidx.emoji.R.id.icon)).setImageResource(icons.get(position));
+        return view;
     }
 
     /**

@@ -212,9 +212,12 @@ open class BaseFragment<C : FragmentComponent, VDB : ViewDataBinding> : AppFragm
 
     fun showLoading() = showLoader()
 
-    /** Swaps this fragment for [fragment] in the same container, outside Navigation. */
+    /**
+     * Swaps this fragment for [fragment] in the same container, under this fragment's tag, so that
+     * Navigation takes it for this screen's back stack entry.
+     */
     fun replaceFragment(fragment: androidx.fragment.app.Fragment) {
-        parentFragmentManager.beginTransaction().replace(id, fragment).commit()
+        parentFragmentManager.beginTransaction().replace(id, fragment, tag).commit()
     }
 
     /** The screen's binding under the name its fragments assign it by. */

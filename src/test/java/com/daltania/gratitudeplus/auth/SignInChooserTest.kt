@@ -7,6 +7,13 @@ import com.daltania.gratitudeplus.app.MainActivity
 import com.daltania.gratitudeplus.app.WebViewActivity
 import com.daltania.gratitudeplus.fragments.LoginSignupFragment
 import com.daltania.gratitudeplus.fragments.MainFragment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.daltania.gratitudeplus.fragments.HomeFragment
+import com.daltania.gratitudeplus.fragments.affirmation.AffirmationsFragment
+import com.daltania.gratitudeplus.fragments.profile.ProfileFragment
 import app.binding.DrawBaseBinding
 import app.ui.PreferenceStore
 import com.facebook.FacebookActivity
@@ -53,17 +60,56 @@ class SignInChooserTest {
         assertEquals(activity.getString(R.string.about_privacyPolicy_url), web.getStringExtra("url"))
     }
 
-    @Test
-    fun logsInWithFacebook() {
+    /** "Continue with Facebook", answered by the stand-in; the pager shell replaces the chooser. */
+    private fun logInWithFacebook(): FacebookActivity {
         binding.container.performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(FacebookActivity::class.java.name, request.intent.component!!.className)
         val facebook = Robolectric.buildActivity(FacebookActivity::class.java, request.intent).setup().get()
         shadowOf(activity).receiveResult(request.intent, shadowOf(facebook).resultCode, shadowOf(facebook).resultIntent)
         settle { activity.navHostFragment!!.childFragmentManager.fragments.any { it is MainFragment } }
+        return facebook
+    }
+
+    @Test
+    fun logsInWithFacebook() {
+        val facebook = logInWithFacebook()
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         assertEquals(uid, PreferenceStore(activity).loadUser().userId)
         assertTrue(facebook.isFinishing)
+    }
+
+    @Test
+    fun theShellsTabsAndTheBottomBarOverItShowTheirScreens() {
+        logInWithFacebook()
+        val shell = activity.navHostFragment!!.childFragmentManager.fragments.single { it is MainFragment } as MainFragment
+        val tabs = shell.viewDataBinding.tabs.getChildAt(0) as ViewGroup
+        fun word(i: Int) = tabs.getChildAt(i).findViewById<TextView>(R.id.content)
+        fun shown(page: Class<*>) = shell.childFragmentManager.fragments.single { it.isResumed }.javaClass == page
+        assertEquals(listOf("Home", "Affirmations", "Me"), (0..2).map { word(it).text.toString() })
+        assertTrue((0..2).all { tabs.getChildAt(it).findViewById<ImageView>(R.id.icon).drawable != null })
+        assertTrue(shown(HomeFragment::class.java))
+
+        tabs.getChildAt(2).performClick()
+        settle()
+        assertTrue(shown(ProfileFragment::class.java))
+        assertEquals(activity.getColor(R.color.colorPrimaryDark), word(2).currentTextColor)
+        assertEquals(activity.getColor(R.color.greyA6), word(0).currentTextColor)
+        tabs.getChildAt(1).performClick()
+        settle()
+        assertTrue(shown(AffirmationsFragment::class.java))
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertTrue(shown(HomeFragment::class.java))
+
+        val bar = activity.findViewById<View>(R.id.bottom_navigation)
+        assertTrue(bar.isShown)
+        for ((item, screen) in listOf(R.id.navigation_affirmations to R.id.affirmationsFragment,
+                R.id.navigation_profile to R.id.profileFragment, R.id.navigation_home to R.id.homeFragment)) {
+            bar.findViewById<View>(item).performClick()
+            settle()
+            assertEquals(screen, AppTestSupport.destination(activity))
+        }
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.daltania.gratitudeplus.fragments.SignupFragment
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,11 +58,11 @@ class EmailSignupTest {
     @Test
     fun emptyFieldsAndARefusedAccountKeepTheForm() {
         signUp(" ", email, "secret1")
-        assertTrue(shows(activity.getString(R.string.nameEmpty_body)))
+        settle { shows(activity.getString(R.string.nameEmpty_body)) }
         signUp("Grace", " ", "secret1")
-        assertTrue(shows(activity.getString(R.string.emailEmpty_body)))
+        settle { shows(activity.getString(R.string.emailEmpty_body)) }
         signUp("Grace", email, "")
-        assertTrue(shows(activity.getString(R.string.passwordEmpty_body)))
+        settle { shows(activity.getString(R.string.passwordEmpty_body)) }
         signUp("Grace", email, "short")
         settle { shows("The password must be at least 6 characters long.") }
         assertEquals(R.id.signupFragment, AppTestSupport.destination(activity))

@@ -23,7 +23,7 @@ class FirebaseAuth private constructor() {
     }
 
     fun signInWithEmailAndPassword(email: String, password: String): Task<AuthResult> = signIn {
-        val account = accounts[accountId(email)] ?: throw Exception("There is no account for $email.")
+        val account = account(email)
         if (account.password != password) throw Exception("The password is wrong for $email.")
         account.user
     }
@@ -36,13 +36,16 @@ class FirebaseAuth private constructor() {
 
     /** Completes for an address that has an account (nothing is sent); fails like a sign-in otherwise. */
     fun sendPasswordResetEmail(email: String): Task<Void> = taskOnMainThread {
-        synchronized(accounts) { accounts[accountId(email)] } ?: throw Exception("There is no account for $email.")
+        synchronized(accounts) { account(email) }
         null
     }
 
     fun signOut() {
         currentUser = null
     }
+
+    private fun account(email: String): Account =
+        accounts[accountId(email)] ?: throw Exception("There is no account for $email.")
 
     private fun accountId(email: String): String {
         if (!EMAIL.matches(email)) throw Exception("\"$email\" is not a valid e-mail address.")

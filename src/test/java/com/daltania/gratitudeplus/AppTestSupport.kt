@@ -18,6 +18,7 @@ import com.google.firebase.database.FirebaseDatabase
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Starting the app as a user would, and waiting for what it does on the main and background threads. */
 object AppTestSupport {
@@ -37,6 +38,9 @@ object AppTestSupport {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         FirebaseDatabase.getInstance().getReference("/").removeValue()
         FirebaseAuth.getInstance().signOut()
+        // Material's snackbar manager is a static singleton that would keep a former test's message.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         settle()
     }
 
@@ -70,6 +74,12 @@ object AppTestSupport {
             Thread.sleep(20)
         }
     }
+
+    /**
+     * Lets a shown snackbar time out and slide away before the next one: Material keeps a snackbar
+     * queued behind a shown one only by a weak reference, so a garbage collection can drop it.
+     */
+    fun letMessageGo() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
     /** The texts of [root]'s text views that show on the screen, in layout order. */
     fun texts(root: View): List<String> {

@@ -47,13 +47,15 @@ class EmailLoginTest {
     }
 
     private fun logIn(email: String, password: String) {
+        AppTestSupport.letMessageGo()
         binding.emailText.setText(email)
         binding.passwordText.setText(password)
         binding.saveButton.performClick()
         settle()
     }
 
-    private fun shows(text: Int) = AppTestSupport.texts(activity.window.decorView).contains(activity.getString(text))
+    private fun shows(text: String) = AppTestSupport.texts(activity.window.decorView).contains(text)
+    private fun shows(text: Int) = shows(activity.getString(text))
 
     @Test
     fun logsInAndGoesHome() {
@@ -77,6 +79,7 @@ class EmailLoginTest {
 
     /** Opens the forgot-password dialog, types [address] and taps OK, or taps Cancel for null. */
     private fun forgot(address: String?) {
+        AppTestSupport.letMessageGo()
         binding.counterText.performClick()
         settle { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
@@ -92,8 +95,6 @@ class EmailLoginTest {
         assertEquals(R.id.loginFragment, AppTestSupport.destination(activity))
     }
 
-    private fun showsText(text: String) = AppTestSupport.texts(activity.window.decorView).contains(text)
-
     @Test
     fun forgotPasswordSendsAResetRequestAndShowsTheOutcome() {
         forgot(null)
@@ -101,8 +102,8 @@ class EmailLoginTest {
         forgot(email)
         settle { shows(R.string.forgot_sent) }
         forgot("nobody@example.com")
-        settle { showsText("There is no account for nobody@example.com.") }
+        settle { shows("There is no account for nobody@example.com.") }
         forgot("")
-        settle { showsText("\"\" is not a valid e-mail address.") }
+        settle { shows("\"\" is not a valid e-mail address.") }
     }
 }

@@ -34,6 +34,7 @@ class EmailSignupTest {
     }
 
     private fun signUp(name: String, email: String, password: String) {
+        AppTestSupport.letMessageGo()
         binding.nameText.setText(name)
         binding.emailEdit.setText(email)
         binding.passwordEdit.setText(password)

@@ -28,9 +28,10 @@ class BackPressHandler(public val value: Any, public val kind: Int) : OnBackPres
           navController.popBackStack(R.id.homeFragment, false)
         } else {
           // Disabled first so the dispatcher skips this callback and the press reaches the next
-          // one or the default behavior.
+          // one or the default behavior, then enabled again for later presses.
           this@BackPressHandler.isEnabled = false
           onBackPressedDispatcher.onBackPressed()
+          this@BackPressHandler.isEnabled = true
         }
         return
       }

@@ -43,17 +43,25 @@ class AppStartTest {
         assertEquals(R.id.homeFragment, destination(activity))
         assertEquals(View.VISIBLE, tabs.visibility)
 
+        fun back() = activity.onBackPressedDispatcher.onBackPressed().also { settle() }
         tabs.selectedItemId = R.id.navigation_affirmations
         settle()
         assertEquals(R.id.affirmationsFragment, destination(activity))
+        assertEquals(1, activity.navController.currentBackStack.value.count { it.destination.id == R.id.homeFragment })
+        back()
+        assertEquals(R.id.navigation_home, tabs.selectedItemId)
 
         tabs.selectedItemId = R.id.navigation_profile
         settle()
         assertEquals(R.id.profileFragment, destination(activity))
-
-        activity.onBackPressedDispatcher.onBackPressed()
+        (activity.findViewById<View>(R.id.daily_reminders_text).parent as View).performClick()
         settle()
+        assertEquals(R.id.dailyRemindersFragment, destination(activity))
+        back()
+        assertEquals(R.id.profileFragment, destination(activity))
+        back()
         assertEquals(R.id.homeFragment, destination(activity))
+        assertEquals(R.id.navigation_home, tabs.selectedItemId)
         assertFalse(activity.isFinishing)
 
         activity.onBackPressedDispatcher.onBackPressed()

@@ -26,6 +26,11 @@ class MainActivity : BaseActivity() {
     lateinit var navController: NavController
     private var bottomNavigation: BottomNavigationView? = null
     var selectedNavItem = R.id.navigation_home
+        set(value) {
+            field = value
+            // The bar's checked item follows; checking a menu item does not call the listener.
+            bottomNavigation?.menu?.findItem(value)?.isChecked = true
+        }
     private val activityResults = ActivityResultSubject()
 
     /**

@@ -109,6 +109,10 @@ class SignInChooserTest {
             bar.findViewById<View>(item).performClick()
             settle()
             assertEquals(screen, AppTestSupport.destination(activity))
+            if (screen == R.id.homeFragment) continue
+            activity.onBackPressedDispatcher.onBackPressed()
+            settle()
+            assertEquals(R.id.homeFragment, AppTestSupport.destination(activity))
         }
     }
 

@@ -119,6 +119,11 @@ class CircleTest {
         assertEquals(null, activity.navController.previousBackStackEntry)
     }
 
+    private fun openJoin() {
+        click(R.id.text_join)
+        settle { at(R.id.circleJoinFragment) }
+    }
+
     private fun joinWith(code: String) {
         activity.findViewById<EditText>(R.id.circle_code_text).setText(code)
         click(R.id.join_layout)
@@ -128,8 +133,7 @@ class CircleTest {
     fun circleIsJoinedByItsCode() {
         ref("circles/c1").setValue(mapOf("id" to "c1", "circleName" to "Book club", "circleCode" to "ABC123"))
         startCircleFlow()
-        click(R.id.text_join)
-        settle { at(R.id.circleJoinFragment) }
+        openJoin()
         joinWith("ABC12")
         assertEquals(listOf("Something went wrong", "Could not join the circle. Please try again."), closeDialog())
         joinWith("XYZ999")
@@ -151,8 +155,7 @@ class CircleTest {
         assertEquals("Book club", feed.currentCircle.circleName)
         SocialSupport.tapStrip(activity, 3)
         settle { at(R.id.createCircleFragment) }
-        click(R.id.text_join)
-        settle { at(R.id.circleJoinFragment) }
+        openJoin()
         joinWith("ABC123")
         assertEquals(listOf("Already a member", "You are already in this circle."), closeDialog())
         assertEquals(1L, read("circles/c1/members").childrenCount)
@@ -162,8 +165,7 @@ class CircleTest {
     fun aCircleJoinedRightAfterSignupSharesAndGoesOnToTheFirstGratitude() {
         ref("circles/c1").setValue(mapOf("id" to "c1", "circleName" to "Book club", "circleCode" to "ABC123"))
         startCircleFlowFromSignup()
-        click(R.id.text_join)
-        settle { at(R.id.circleJoinFragment) }
+        openJoin()
         joinWith("ABC123")
         closeDialog()
         settle(2000) { at(R.id.createGratitudeFragment) }
@@ -177,8 +179,7 @@ class CircleTest {
         activity = AppTestSupport.launchMain()
         SocialSupport.tapStrip(activity, 3)
         settle { at(R.id.createCircleFragment) }
-        click(R.id.text_join)
-        settle { at(R.id.circleJoinFragment) }
+        openJoin()
         joinWith("ABC123")
         assertEquals(listOf("Already a member", "You are already in this circle."), closeDialog())
         assertFalse(read("circles/c1/members").exists())

@@ -28,10 +28,11 @@ class ActionWrapper(val target: Any, val kind: Int) : Action1<Any?>, NavigationB
             else -> R.id.homeFragment
         }
         val navController = activity.navController
-        if (navController.currentDestination?.id != destination) {
+        val current = navController.currentDestination?.id
+        if (current != destination) {
             // Over the pager shell no home entry is on the back stack yet, so home is opened first;
             // from home itself nothing is popped and home stays on the stack once.
-            if (navController.currentDestination?.id != R.id.homeFragment && !navController.popBackStack(R.id.homeFragment, false)) navController.navigate(R.id.homeFragment)
+            if (current != R.id.homeFragment && !navController.popBackStack(R.id.homeFragment, false)) navController.navigate(R.id.homeFragment)
             if (destination != R.id.homeFragment) {
                 navController.navigate(destination)
             }

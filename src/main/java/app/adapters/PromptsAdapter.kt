@@ -53,7 +53,7 @@ class PromptsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as PromptViewHolder
         Logger.log("position: $position")
-        Logger.log("prompts[position]: ${prompts[position]}")
+        Logger.log("prompts[position]: ${prompts.getOrNull(position)}")
         // The add-custom row has nothing to bind; only prompt rows receive text.
         if (position < count - 1) {
             val binding = holder.binding as TextBinding

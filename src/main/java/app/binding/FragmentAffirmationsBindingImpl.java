@@ -104,9 +104,9 @@ public final class FragmentAffirmationsBindingImpl extends NotesListBinding impl
 
     @Override
     public final void setTitle(String title) {
-        this.mOptionalData = title;
+        this.mTitle = title;
         synchronized (this) {
-            this.dirtyFlags |= 8;
+            this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(2);
         super.requestRebind();
@@ -126,9 +126,9 @@ public final class FragmentAffirmationsBindingImpl extends NotesListBinding impl
 
     @Override
     public final void setSubtitle(String subtitle) {
-        this.mTitle = subtitle;
+        this.mOptionalData = subtitle;
         synchronized (this) {
-            this.dirtyFlags |= 4;
+            this.dirtyFlags |= 8;
         }
         notifyPropertyChanged(17);
         super.requestRebind();

@@ -159,11 +159,11 @@ class FragmentCreateGratitudeBindingImpl private constructor(
                     }
                 }
             }
-            // Sharing only needs a non-null entry list, so an empty list still navigates. The
-            // gratitude is built with a null country and passed on as JSON.
+            // Sharing needs at least one entry, as sending does. The gratitude is built with a
+            // null country and passed on as JSON.
             3 -> {
                 viewModel?.let { viewModel ->
-                    if (viewModel.collectEntries() != null) {
+                    if (!viewModel.collectEntries().isNullOrEmpty()) {
                         val gratitude = viewModel.buildGratitude(null)
                         val gratitudeStr = JsonSerializer().serialize(gratitude)
                         (viewModel.host as Fragment).navigateWithDirections(

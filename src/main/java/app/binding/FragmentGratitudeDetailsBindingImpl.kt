@@ -157,7 +157,7 @@ class FragmentGratitudeDetailsBindingImpl private constructor(
                 val numericDate = (if (row != null) row.gratitude.timestamp else 0.0) * 1000
                 dateString =
                     SimpleDateFormat(
-                        "EEEE, MMMM dd, yyyy, h:MM a",
+                        "EEEE, MMMM dd, yyyy, h:mm a",
                         Locale.getDefault()
                     ).format(numericDate)
             }

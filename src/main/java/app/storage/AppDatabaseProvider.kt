@@ -14,7 +14,8 @@ object AppDatabaseProvider {
     operator fun get(context: Context): AppDatabase? {
         if (AppDatabase.instance == null) {
             synchronized(AppDatabase::class) {
-                AppDatabase.instance = Room.databaseBuilder(
+                // Checked again under the lock, so two first callers build one database.
+                if (AppDatabase.instance == null) AppDatabase.instance = Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java, "gratitudeDB")
                     .fallbackToDestructiveMigration()

@@ -31,16 +31,20 @@ class DeferredAction(
     private val extra: Any?,
 ) : Runnable {
 
+    /** Told by run0 how scheduling ended: null on success, else the error. */
+    private var callback: ScheduleCallback? = null
+
     /**
-     * Builds a kind 0 action that runs run0. The callback argument is not stored; only the
-     * scheduler, context and event are captured.
+     * Builds a kind 0 action that runs run0 with the scheduler, context, callback and event.
      */
     constructor(
         scheduler: EventScheduler,
         transportContext: CircleSession,
         callback: ScheduleCallback,
         event: PushFailureListener,
-    ) : this(scheduler, transportContext, 0, event)
+    ) : this(scheduler, transportContext, 0, event) {
+        this.callback = callback
+    }
 
     /**
      * Any kind outside 0..2 does nothing: the Room query-logging and WorkManager steps those kinds
@@ -66,18 +70,20 @@ class DeferredAction(
             if (transportFactory == null) {
                 val errorMessage = "Transport backend '$backendName' is not registered"
                 logger.warning(errorMessage)
-                IllegalArgumentException(errorMessage)
+                callback?.onSchedule(IllegalArgumentException(errorMessage))
             } else {
                 val transport = (transportFactory as DecoratingTransportBackend).decorate(paymentManager)
                 val eventStore = scheduler.guard
                 val task = GuardedTask(scheduler, transportContext, 1, transport)
                 val runner = eventStore as CriticalSectionRunner
                 runner.execute(task)
+                callback?.onSchedule(null)
             }
         } catch (e: Exception) {
-            // Exceptions from the lookup, decoration or execution are logged and swallowed, so the
-            // event is dropped silently.
+            // Exceptions from the lookup, decoration or execution are logged and handed to the
+            // callback; the event is dropped.
             logger.warning("Error scheduling event ${e.message}")
+            callback?.onSchedule(e)
         }
     }
 

@@ -26,9 +26,9 @@ class GratitudeSyncTask(
         for (index in 0 until dataSize) {
             val dataItem = dataSnapshot.children.elementAt(index)
 
-            if (dataItem.value!! is Gratitude) {
+            if (dataItem.getValue(Gratitude::class.java) is Gratitude) {
                 val key = dataItem.key!!
-                val gratitudeItem = dataItem.value!! as Gratitude
+                val gratitudeItem = dataItem.getValue(Gratitude::class.java)!!
                 gratitudesCopy[key] = gratitudeItem
             }
 
@@ -47,10 +47,10 @@ class GratitudeSyncTask(
                 val timeStampMap = dataItem.value!! as HashMap<*, *>
 
                 val timeStamp =
-                    timeStampMap["timestamp"] as Double? ?: 0.0
+                    (timeStampMap["timestamp"] as Number?)?.toDouble() ?: 0.0
 
                 // The stored entry's timestamp is already in seconds (1700000000.5 keeps
-                // 1700000000). A missing one stores 0.
+                // 1700000000); a whole one is read back as a Long. A missing one stores 0.
                 val timeStampInSeconds = timeStamp.toLong()
 
                 val editor = gratitudeLoadingActions.preferences.sharedPreferences.edit()

@@ -38,10 +38,9 @@ class PromptsViewModel(activity: BaseActivity, fragment: PromptsListFragment) : 
         for (i in 1..preferences.sharedPreferences.getInt("PROMPT_COUNTER", 0)) {
             prompts.add(preferences.getText("PROMPT$i"))
         }
-        // The last row is the add-custom row; the adapter reads one entry per row.
-        prompts.add("")
         adapter.prompts = prompts
-        adapter.count = prompts.size
+        // One more row than prompts: the last one is the add-custom row.
+        adapter.count = prompts.size + 1
         val list = (getBinding() as ListBindingBase).recyclerView
         if (list.adapter !== adapter) {
             list.adapter = adapter

@@ -125,8 +125,9 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
                     val controller = fragment.presenter
                     val tabsAdapter = controller.gratitudeAdapter
                     tabsAdapter.lastIndex = 1
-                    // Rebinds only position 0 of the tabs adapter.
-                    tabsAdapter.notifyItemRangeChanged(0, 1)
+                    // Rebinds every row but the add button, as a tap on the strip does, so the old
+                    // and the new selection are both redrawn.
+                    tabsAdapter.notifyItemRangeChanged(0, tabsAdapter.itemCount - 1)
                     val current = controller.findPrimaryFragment()
                     // No navigation when there is no current fragment or it is already the
                     // community screen. Other screen types change the section but stay put.

@@ -136,7 +136,9 @@ class AffirmationsJobsTest {
         openAffirmations()
         val quote = prefs.getString("LAST_QUOTE", "")!!
         assertTrue(AppTestSupport.app.assets.open("quotes.json").reader().readText().contains(quote))
-        assertTrue(AppTestSupport.texts(root).contains(quote))
+        // The quote, then its author below it.
+        val card = AppTestSupport.texts(activity.findViewById(R.id.quote_layout))
+        assertEquals(listOf(quote, "- " + prefs.getString("LAST_AUTHOR", "")), card.take(2))
         click("Share quote")
         assertEquals("shareContentFragment", destination())
         val shared = quote + "\n\n" + prefs.getString("LAST_AUTHOR", "")

@@ -313,6 +313,9 @@ class HomeJobsTest {
         val texts = AppTestSupport.texts(details.requireView())
         assertTrue(texts.containsAll(listOf("What made you smile?", "1.", "New sun", "Spain")))
         assertEquals(sun.entries, (details.binding.entriesList.adapter as EntriesAdapter).items)
+        val written = java.time.Instant.ofEpochSecond(1_700_000_000).atZone(java.time.ZoneId.systemDefault())
+        assertEquals(java.time.format.DateTimeFormatter.ofPattern("EEEE, MMMM dd, yyyy, h:mm a").format(written),
+            (details.binding as FragmentGratitudeDetailsBindingImpl).dateText.text.toString())
         (details.binding as FragmentGratitudeDetailsBindingImpl).drawMeFrame.performClick()
         pass()
         assertEquals("shareContentFragment", screen(a))

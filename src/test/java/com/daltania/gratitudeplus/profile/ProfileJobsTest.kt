@@ -316,7 +316,8 @@ class ProfileJobsTest {
         val uid = account("ada.j50@example.com", mapOf("hasPremium" to true, "circles" to mapOf("-k1" to "c1")))
         val history = FirebaseDatabase.getInstance().getReference("users").child(uid).child("gratitudes")
         history.push().setValue(Gratitude(entries = listOf("Rain"), timestamp = 1700000000.0, userID = uid))
-        history.push().setValue(Gratitude(entries = listOf("Tea", "Friends"), prompt = "Today", timestamp = 1700086400.0, userID = uid))
+        // Another client wrote the newest one's whole seconds as an integer.
+        history.push().setValue(mapOf("entries" to listOf("Tea", "Friends"), "prompt" to "Today", "timestamp" to 1700086400L, "userID" to uid))
         logIn("ada.j50@example.com")
         val stored = onIo { it.gratitudeDao().loadAllGratitudesCached(uid) }
         assertEquals(setOf(listOf("Rain"), listOf("Tea", "Friends")), stored.map { it.entries }.toSet())

@@ -11,7 +11,7 @@ class KeysView<K, V>(
     constructor() : this(MapBuilder<K, V>())
 
     private fun writeReplace(): Any {
-        if (map.isBuilding) return KeysSerialized(
+        if (!map.isBuilding) return KeysSerialized(
             this,
             1
         )

@@ -156,6 +156,12 @@ open class BaseFragment<C : FragmentComponent, VDB : ViewDataBinding> : AppFragm
         loaderPopup?.showAtLocation(view, Gravity.CENTER, 0, 0)
     }
 
+    // A loader still showing goes with the view, so its window is not left behind.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        hideLoader()
+    }
+
     open fun onStateRestored(){
 
     }

@@ -190,19 +190,19 @@ public final class FragmentLearningCenterBindingImpl extends LearningCenterBaseB
         circlesListener.fragment = fragment;
         howToUseListener = this.howToUseListener;
         if (howToUseListener == null) {
-          howToUseListener = new LearningCenterClickListener(0);
+          howToUseListener = new LearningCenterClickListener(1);
           this.howToUseListener = howToUseListener;
         }
         howToUseListener.fragment = fragment;
         benefitsListener = this.benefitsListener;
         if (benefitsListener == null) {
-          benefitsListener = new LearningCenterClickListener(1);
+          benefitsListener = new LearningCenterClickListener(2);
           this.benefitsListener = benefitsListener;
         }
         benefitsListener.fragment = fragment;
         affirmationsListener = this.affirmationsListener;
         if (affirmationsListener == null) {
-          affirmationsListener = new LearningCenterClickListener(2);
+          affirmationsListener = new LearningCenterClickListener(0);
           this.affirmationsListener = affirmationsListener;
         }
         affirmationsListener.fragment = fragment;

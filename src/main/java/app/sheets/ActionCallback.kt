@@ -129,7 +129,10 @@ class ActionCallback constructor(
                 val authResult = p1 as AuthResult?
                 val resources = (fragment as SignupFragment)
                 resources.hideLoader()
-                if (authResult == null) showSnackbar(R.string.signup_error)
+                if (authResult == null) {
+                    showSnackbar(R.string.signup_error)
+                    return
+                }
                 val fullName = second as String
                 UserProfileChangeRequest.Builder()
                     .setDisplayName(fullName)

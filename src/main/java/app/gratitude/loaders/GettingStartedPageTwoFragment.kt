@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import com.jakewharton.rxbinding.view.RxView
 import com.daltania.gratitudeplus.R
 import rx.subjects.PublishSubject
+import rx.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class GettingStartedPageTwoFragment : Fragment() {
@@ -52,17 +53,17 @@ class GettingStartedPageTwoFragment : Fragment() {
     val option6 = view.findViewById<TextView>(R.id.option6_text)
 
     // Debouncing by 50 ms means a burst of taps closer together than that toggles the option only
-    // once.
-    RxView.clicks(option1).debounce(50, TimeUnit.MILLISECONDS).subscribe(OptionClickHandler(this, option1))
-    RxView.clicks(option2).debounce(50, TimeUnit.MILLISECONDS).subscribe(OptionClickHandler(this, option2))
-    RxView.clicks(option3).debounce(50, TimeUnit.MILLISECONDS).subscribe(OptionClickHandler(this, option3))
-    RxView.clicks(option4).debounce(50, TimeUnit.MILLISECONDS).subscribe(OptionClickHandler(this, option4))
-    RxView.clicks(option5).debounce(50, TimeUnit.MILLISECONDS).subscribe(OptionClickHandler(this, option5))
-    RxView.clicks(option6).debounce(50, TimeUnit.MILLISECONDS).subscribe(OptionClickHandler(this, option6))
+    // once; the tap then comes back to the main thread.
+    RxView.clicks(option1).debounce(50, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(OptionClickHandler(this, option1))
+    RxView.clicks(option2).debounce(50, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(OptionClickHandler(this, option2))
+    RxView.clicks(option3).debounce(50, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(OptionClickHandler(this, option3))
+    RxView.clicks(option4).debounce(50, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(OptionClickHandler(this, option4))
+    RxView.clicks(option5).debounce(50, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(OptionClickHandler(this, option5))
+    RxView.clicks(option6).debounce(50, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(OptionClickHandler(this, option6))
 
     // Continue and skip share one handler, so skipping leaves the selections as they are.
-    RxView.clicks(view.findViewById<View>(R.id.continue_button)).debounce(50, TimeUnit.MILLISECONDS).subscribe(PageActionHandler(this))
+    RxView.clicks(view.findViewById<View>(R.id.continue_button)).debounce(50, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(PageActionHandler(this))
 
-    RxView.clicks(view.findViewById<View>(R.id.skip_text)).debounce(50, TimeUnit.MILLISECONDS).subscribe(PageActionHandler(this))
+    RxView.clicks(view.findViewById<View>(R.id.skip_text)).debounce(50, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(PageActionHandler(this))
   }
 }

@@ -106,8 +106,8 @@ class ListenerAdapter(
                 }
             }
             else -> {
-                // In this branch a failed task is only logged. Loading is not hidden and no
-                // snackbar is shown.
+                // A failed task is logged, hides the loading and shows the login error, as kind 1
+                // does.
                 if (task.isSuccessful) {
                     Logger2.debug("signInWithCredential:success")
                     val presenter = target as LoginPresenter
@@ -124,6 +124,9 @@ class ListenerAdapter(
                     Logger2.debug("user: %s", Gson().toJson(user))
                 } else {
                     Logger2.error("signInWithCredential:failure: %s", task.exception?.message)
+                    val presenter = target as LoginPresenter
+                    (presenter.fragment as LoginSignupFragment).hideLoading()
+                    presenter.showSnackbar(R.string.login_error)
                 }
             }
         }

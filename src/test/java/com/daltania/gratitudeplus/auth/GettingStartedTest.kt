@@ -31,10 +31,16 @@ class GettingStartedTest {
 
     private fun view(page: Int, id: Int): TextView = host.childFragmentManager.fragments[page].requireView().findViewById(id)
 
-    /** Taps a view; page changes are debounced (50 ms) before they reach the pager. */
+    /**
+     * Taps a view; taps are debounced (50 ms), then handled on the main thread: until its looper
+     * runs, page two's choices have not changed.
+     */
     private fun tap(page: Int, id: Int, thenPage: Int = pager.currentItem) {
+        val pageTwo = host.childFragmentManager.fragments[1] as GettingStartedPageTwoFragment
+        val before = pageTwo.selectedOptions.toList()
         view(page, id).performClick()
         Thread.sleep(150)
+        assertEquals(before, pageTwo.selectedOptions.toList())
         settle { pager.currentItem == thenPage }
     }
 

@@ -172,13 +172,22 @@ class ProfileJobsTest {
     @Test
     fun aboutAndLearningCentreRowsOpenTheirPagesInTheWebView() {
         AppTestSupport.storeUser()
-        val activity = openProfile()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        AppTestSupport.settle()
+        val activity = main.get()
+        activity.findViewById<View>(R.id.navigation_profile).performClick()
+        AppTestSupport.settle()
+        val bar = activity.findViewById<View>(R.id.bottom_navigation)
         fun opened(row: Int, page: Int): Intent {
             tap(activity, activity.getString(row))
             val intent = shadowOf(activity).nextStartedActivity
             assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
             assertEquals(activity.getString(row), intent.getStringExtra("title"))
             assertEquals(activity.getString(page), intent.getStringExtra("url"))
+            // The web page covers the app, which stops; back from it, the bar stays hidden.
+            main.pause().stop().restart().resume()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+            assertFalse(bar.isShown)
             return intent
         }
         tap(activity, activity.getString(R.string.learning_center))

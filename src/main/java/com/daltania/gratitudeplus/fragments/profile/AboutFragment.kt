@@ -34,6 +34,12 @@ class AboutFragment : Fragment() {
         binding.fragment = this@AboutFragment
     }
 
+    // Hidden again when the screen comes back from a web page, which showed it on stop.
+    override fun onStart() {
+        super.onStart()
+        (activity as MainActivity).hideBottomNavigation()
+    }
+
     override fun onStop() {
         super.onStop()
         (activity as MainActivity).showBottomNavigation()

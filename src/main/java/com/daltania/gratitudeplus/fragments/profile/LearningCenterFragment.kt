@@ -35,6 +35,12 @@ class LearningCenterFragment : Fragment() {
         binding.fragment = this@LearningCenterFragment
     }
 
+    // Hidden again when the screen comes back from a web page, which showed it on stop.
+    override fun onStart() {
+        super.onStart()
+        (activity as MainActivity).hideBottomNavigation()
+    }
+
     override fun onStop() {
         super.onStop()
         (activity as MainActivity).showBottomNavigation()

@@ -66,7 +66,12 @@ class CircleGratitudesAdapter(val gratitudes: ArrayList<Gratitude>) : RecyclerVi
             gratBinding.bodyText.setText(name)
             val gratList: List<CharSequence> = gratitude.entries
 
-            // With no entries the counters are left untouched.
+            // A recycled row first drops the entries of the gratitude it showed before, so with
+            // no entries the counters stay empty.
+            for (counter in listOf(gratBinding.shareButton, gratBinding.editButton, gratBinding.deleteButton)) {
+                counter.setText(null)
+                counter.primaryText.setText("")
+            }
             if (gratList.isEmpty()) {
                 return
             }

@@ -66,6 +66,11 @@ class ExploreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         locationTextView.setText(location)
         val entries = this.gratitudes.get(i).entries
+        // A recycled row first drops the entries of the gratitude it showed before.
+        for (entry in listOf(binding.firstEntry, binding.secondEntry, binding.thirdEntry)) {
+            entry.setText(null)
+            entry.primaryText.setText("")
+        }
         // Entries must hold at least one element, otherwise get(0) throws. Later entries are
         // checked for size first.
         if (!TextUtils.isEmpty(entries.get(0))) {

@@ -162,7 +162,7 @@ class RowCircleGratitudeBindingImpl private constructor(
                     months == 1L -> {
                         "$months month ago"
                     }
-                    months < 12L -> {
+                    months < 12L || years == 0L -> {
                         "$months months ago"
                     }
                     years == 1L -> {

@@ -102,7 +102,8 @@ class RowCircleOptionBindingImpl private constructor(
             val textView = cameraLabel
             // tint the start drawable with the text colour; without an icon the drawables are cleared
             if (icon != 0) {
-                val drawable: Drawable? = ContextCompat.getDrawable(textView.context, icon)
+                // mutate() gives this label its own copy, so the tint does not reach other uses.
+                val drawable: Drawable? = ContextCompat.getDrawable(textView.context, icon)?.mutate()
                 if (drawable != null) {
                     // The tint uses the label's current text colour at bind time. A later colour
                     // change does not retint the icon.

@@ -52,9 +52,8 @@ class CirclePresenter(activity: BaseActivity, fragment: CircleFragment) : Fragme
         if (isLoading) {
             return
         }
-        isLoading = true
-
         val circleId = (fragment as CircleFragment).currentCircle.id ?: return
+        isLoading = true
 
         val firebaseRef = DatabaseRefs.circles.child(circleId)
         val membersRef = firebaseRef.child("members")

@@ -16,7 +16,7 @@ import logging.Logger2
 class ShareInvitationHandler(private val presenter: ShareCirclePresenter, private val mode: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         if (mode == 0) {
-            (presenter.getBinding() as InviteBindingBase).circleCodeText.text = presenter.getStringResource(R.string.done)
+            (presenter.getBinding() as InviteBindingBase).toolbarTitle.text = presenter.getStringResource(R.string.done)
 
             val circle = presenter.circle
             Logger2.log("circle.circleCode: " + circle.circleCode)

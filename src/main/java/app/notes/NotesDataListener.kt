@@ -65,10 +65,11 @@ class NotesDataListener(
             a.sentNotes.addAll(n);
             Logger2.log(StringUtils.prefixNumber(a.allNotes.size, "allNotes size: "));
             Logger2.log(StringUtils.prefixNumber(a.sentNotes.size, "sentNotes size: "));
+            // The new rows follow the ones shown before, so they start at the old size.
             if (a.showAll) {
-                a.notifyItemRangeInserted(a.allNotes.size, l.size);
+                a.notifyItemRangeInserted(a.allNotes.size - l.size, l.size);
             } else {
-                a.notifyItemRangeInserted(a.sentNotes.size, l.filter { it.thread?.senderID == u }.size);
+                a.notifyItemRangeInserted(a.sentNotes.size - n.size, n.size);
             }
         } else {
             // Initial load: build the adapter and attach it to the list

@@ -68,9 +68,8 @@ class CircleAction(
                 // fragment.
                 val p = owner as CircleNameBindingBase
                 val presenter = data as CircleFragment2
-                // Only an empty name is rejected here. Whitespace-only text passes this check and
-                // is stored trimmed.
-                if (p.circleNameText.text.length == 0) {
+                // An empty or whitespace-only name is rejected here; the name is stored trimmed.
+                if (p.circleNameText.text.trim().length == 0) {
                     presenter.showSnackbar(R.string.empty_circle)
                 } else {
                     p.progressBar.visibility = View.VISIBLE

@@ -15,6 +15,7 @@ import com.daltania.gratitudeplus.fragments.CommunityFragment
 import java.util.concurrent.TimeUnit
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Shows the send-note bar just above the soft keyboard. It detects the keyboard by comparing the
@@ -25,6 +26,9 @@ class KeyboardVisibilityListener(
     val rootView: View,
     val sendNoteBinding: QuoteEditBindingBase
 ) : ViewTreeObserver.OnGlobalLayoutListener {
+    /** The send bar's text and send subscriptions of the last show, ended before the next one. */
+    private val sendBarSubscriptions = CompositeSubscription()
+
     override fun onGlobalLayout() {
         // Does nothing once the presenter is flagged detached.
         if (presenter.detached) {
@@ -113,15 +117,16 @@ class KeyboardVisibilityListener(
                 val activeColor = ContextCompat.getColor(fragment.context, R.color.blue_1E90FF)
                 val inactiveColor = ContextCompat.getColor(fragment.context, R.color.greyA6)
 
+                sendBarSubscriptions.clear()
                 // Tints the send button depending on the typed text
-                Observable.create(Y0.b_2(noteText))
-                    .subscribe(DispatchingCallback(TextColorUpdater(sendText, activeColor, inactiveColor), 28))
+                sendBarSubscriptions.add(Observable.create(Y0.b_2(noteText))
+                    .subscribe(DispatchingCallback(TextColorUpdater(sendText, activeColor, inactiveColor), 28)))
 
                 // A burst of taps within 300 ms emits once, after the taps stop, back on the main
                 // thread (the send disables the bar's views).
-                X0.a_2.a(sendText).debounce(300L, TimeUnit.MILLISECONDS)
+                sendBarSubscriptions.add(X0.a_2.a(sendText).debounce(300L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(DispatchingCallback(ActionCallback(2, presenter, noteText), 29))
+                    .subscribe(DispatchingCallback(ActionCallback(2, presenter, noteText), 29)))
             }
         } else {
             w4.d_2.a("Outer Else")

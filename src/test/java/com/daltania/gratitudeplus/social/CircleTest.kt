@@ -120,7 +120,10 @@ class CircleTest {
     }
 
     private fun openJoin() {
-        click(R.id.text_join)
+        activity.findViewById<View>(R.id.text_join).performClick()
+        // The debounced tap (200 ms) navigates on the main thread, once its looper runs.
+        Thread.sleep(300)
+        assertTrue(at(R.id.createCircleFragment))
         settle { at(R.id.circleJoinFragment) }
     }
 
@@ -211,6 +214,22 @@ class CircleTest {
         SocialSupport.pullToRefresh(activity)
         SocialSupport.pass(400)
         assertEquals((13 downTo 4).map { "circle thanks $it" }, entries(list))
+    }
+
+    @Test
+    fun aReusedRowShowsOnlyTheEntriesOfItsNewGratitude() {
+        val list = openCircle(2).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        ref("circles/c1/gratitudes/k1/entries").setValue(listOf("circle thanks 1", "rain", "tea"))
+        SocialSupport.pullToRefresh(activity)
+        SocialSupport.pass(400)
+        rows(list)
+        // The row that showed k1's three entries is bound to k2, which has one.
+        val holder = list.findViewHolderForAdapterPosition(1)!!
+        @Suppress("UNCHECKED_CAST")
+        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(holder, 0)
+        SocialSupport.pass(100)
+        val texts = shownTexts(holder.itemView)
+        assertTrue(texts.toString(), texts.contains("circle thanks 2") && texts.none { it in listOf("rain", "tea", "2.", "3.") })
     }
 
     @Test

@@ -67,6 +67,20 @@ class CommunityTest {
         assertEquals((14 downTo 5).map { "thanks $it" }, firstTexts())
     }
 
+    @Test
+    fun aReusedRowShowsOnlyTheEntriesOfItsNewGratitude() {
+        ref("gratitudes/g13/entries").setValue(listOf("thanks 13", "rain", "tea"))
+        SocialSupport.pullToRefresh(activity)
+        rows(list)
+        // The row that showed g13's three entries is bound to g12, which has one.
+        val holder = list.findViewHolderForAdapterPosition(0)!!
+        @Suppress("UNCHECKED_CAST")
+        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(holder, 1)
+        SocialSupport.pass(100)
+        val texts = SocialSupport.shownTexts(holder.itemView)
+        assertTrue(texts.toString(), texts.contains("thanks 12") && texts.none { it in listOf("rain", "tea", "2.", "3.") })
+    }
+
     /** The soft keyboard now covers the lower half of the screen: what is left of the display is visible. */
     private fun showKeyboard() {
         val root = activity.window.decorView.rootView
@@ -87,6 +101,13 @@ class CommunityTest {
         showKeyboard()
         assertEquals(View.VISIBLE, bar.root.visibility)
         assertTrue(bar.noteText.hasFocus())
+        // Closed and shown again, the bar keeps one text watcher of its own.
+        val watchers = ReflectionHelpers.getField<List<*>>(bar.noteText, "mListeners").size
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(activity.window.decorView.rootView.height)
+        ReflectionHelpers.callInstanceMethod<Any>(activity.window.decorView.rootView.viewTreeObserver, "dispatchOnGlobalLayout")
+        settle()
+        showKeyboard()
+        assertEquals(watchers, ReflectionHelpers.getField<List<*>>(bar.noteText, "mListeners").size)
         bar.emojiTextFive.performClick()
         bar.noteText.append(" lovely")
         bar.sendText.performClick()

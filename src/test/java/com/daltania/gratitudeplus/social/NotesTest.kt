@@ -70,10 +70,16 @@ class NotesTest {
         seed(60)
         openInbox()
         assertEquals(50, list.adapter!!.itemCount)
+        val inserted = ArrayList<Pair<Int, Int>>()
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted.add(positionStart to itemCount) }
+        })
         // Scrolling to the 31st note asks for the 50 before the oldest shown.
         list.scrollToPosition(35)
         settle()
         assertEquals((60 downTo 1).map { "note $it" }, shownNotes())
+        // The loading row went in at 50, then the ten older notes at 50 to 59.
+        assertEquals(listOf(50 to 1, 50 to 10), inserted)
 
         ref("notes/n061").setValue(SocialSupport.note("note 61", "uid-bo", now))
         val layout = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)

@@ -20,6 +20,7 @@ import factories.FragmentFactory
 import app.fragment.FragmentWrapper
 import modules.ModuleProvider
 import rxviews.ObservableUtils
+import rx.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -74,9 +75,11 @@ class CreateCircleFragment : BaseFragment<CreateCircleComponent, CircleListBindi
             (this.presenter.fragment as CreateCircleFragment).viewLifecycleOwner,
             FunctionObserver(2, CircleOptionHandler(presenter, 1))
         )
-        // Taps on the title that come within 200 ms of each other collapse into one.
+        // Taps on the title that come within 200 ms of each other collapse into one, delivered on
+        // the main thread.
         ObservableUtils.clicks(binding.titleText)
             .debounce(200L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackAdapter(24, CircleOptionHandler(this.presenter, 0)))
         // isPublic mirrors the argument. It is false when "is_from_signup" was absent.
         this.presenter.isPublic = isFromSignup

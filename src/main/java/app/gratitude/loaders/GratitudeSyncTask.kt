@@ -26,13 +26,12 @@ class GratitudeSyncTask(
         for (index in 0 until dataSize) {
             val dataItem = dataSnapshot.children.elementAt(index)
 
-            if (dataItem.getValue(Gratitude::class.java) is Gratitude) {
-                val key = dataItem.key!!
-                val gratitudeItem = dataItem.getValue(Gratitude::class.java)!!
-                gratitudesCopy[key] = gratitudeItem
-            }
-
             val gratitudeModel = dataItem.getValue(Gratitude::class.java)
+
+            if (gratitudeModel is Gratitude) {
+                val key = dataItem.key!!
+                gratitudesCopy[key] = gratitudeModel
+            }
 
             // The snapshot key always overrides any id inside the stored value.
             gratitudeModel?.id = dataItem.key!!

@@ -28,7 +28,7 @@ class GratitudeSyncTask(
 
             val gratitudeModel = dataItem.getValue(Gratitude::class.java)
 
-            if (gratitudeModel is Gratitude) {
+            if (gratitudeModel != null) {
                 val key = dataItem.key!!
                 gratitudesCopy[key] = gratitudeModel
             }

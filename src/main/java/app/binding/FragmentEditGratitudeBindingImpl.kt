@@ -31,7 +31,7 @@ class FragmentEditGratitudeBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<out Any?>
-) : CircleDetailBindingBase(
+) : FragmentEditGratitudeBinding(
     bindingComponent, view, bindings[1] as TextView, bindings[6] as LinearLayout,
     bindings[3] as TextView, bindings[5] as TextView, bindings[7] as TextView, bindings[2] as TextView
 ), ClickHandler {
@@ -174,7 +174,7 @@ class FragmentEditGratitudeBindingImpl private constructor(
 
                     // collect the trimmed text of every gratitude row in the list
                     val listLayout: ViewGroup =
-                        (presenter.binding as CircleDetailBindingBase).gratitudesListLayout
+                        (presenter.binding as FragmentEditGratitudeBinding).gratitudesListLayout
                     val texts = ArrayList<String>()
                     // The count must be non-null. The list must hold at least that many rows, each
                     // with a gratitude_text field; extra rows are ignored.

@@ -17,9 +17,9 @@ import com.daltania.gratitudeplus.R;
 
 /**
  * Binding for the journals screen. It adds an included empty-state layout to the loading-list
- * views it passes up to LoadingListBinding.
+ * views it passes up to FragmentJournalBinding.
  */
-public final class FragmentJournalBindingImpl extends LoadingListBinding {
+public final class FragmentJournalBindingImpl extends FragmentJournalBinding {
     /**
      * Five binding slots, indices 0 to 4. The include sits inside slot 1, and its own binding
      * lands in slot 2.

@@ -25,7 +25,7 @@ import app.gratitude.loaders.ListenerAdapter
  * Binding for the login screen. Dirty bit 1 marks an editState change and bit 2 marks a full
  * invalidation. Clicks on the bound views reach onClick with the ClickListener id.
  */
-class FragmentLoginBindingImpl : EditDialogBaseBinding, ClickHandler {
+class FragmentLoginBindingImpl : FragmentLoginBinding, ClickHandler {
 
     /**
      * Starts as -1 (all bits set), so the binding reports pending work until the first
@@ -115,7 +115,7 @@ class FragmentLoginBindingImpl : EditDialogBaseBinding, ClickHandler {
             4 -> {
                 vm = this.editState
                 if (vm != null) {
-                    val binding = vm.getBinding() as EditDialogBaseBinding
+                    val binding = vm.getBinding() as FragmentLoginBinding
                     // Both fields are trimmed before the emptiness check, so whitespace-only input
                     // counts as empty. Email is checked first, so only one message shows per tap.
                     if (TextUtils.isEmpty(binding.emailText.text.toString().trim())) {
@@ -126,7 +126,7 @@ class FragmentLoginBindingImpl : EditDialogBaseBinding, ClickHandler {
                         (vm.fragment as LoginFragment).showProgress()
                         // The values sent are the same trimmed strings that passed the checks
                         // above.
-                        val loginBinding = vm.getBinding() as EditDialogBaseBinding
+                        val loginBinding = vm.getBinding() as FragmentLoginBinding
                         val email = loginBinding.emailText.text.toString().trim()
                         val password = loginBinding.passwordText.text.toString().trim()
                         Logger2.log("MNBVC Start time: " + System.currentTimeMillis())

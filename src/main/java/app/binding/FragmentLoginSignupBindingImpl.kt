@@ -50,7 +50,7 @@ import androidx.emoji.R as EmojiR
  * a Facebook read-permission login, 3 opens the privacy policy and 4 navigates to login. Dirty bit
  * 1 marks a drawState change and bit 2 a full invalidation.
  */
-class FragmentLoginSignupBindingImpl : DrawBaseBinding, ClickHandler {
+class FragmentLoginSignupBindingImpl : FragmentLoginSignupBinding, ClickHandler {
 
     /**
      * Starts as -1, so everything is pending until the first executeBindings.

@@ -10,7 +10,7 @@ import com.daltania.gratitudeplus.R;
 
 import io.karim.MaterialTabs;
 
-public final class FragmentMainBindingImpl extends PagerTabsBinding {
+public final class FragmentMainBindingImpl extends FragmentMainBinding {
 
     /**
      * Each view id gets a fixed index into the binding's view array, and the indices must stay

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.widget.NestedScrollView
 import app.adapters.GratitudeAdapter
 import app.base.BaseActivity
-import app.binding.LoadingListBinding
+import app.binding.FragmentJournalBinding
 import app.binding.HomeBinding
 import app.navigation.HomeToGratitudeDetailsDirections
 import app.storage.AppDatabaseProvider
@@ -60,12 +60,12 @@ class JournalPresenter(activity: BaseActivity, fragment: JournalFragment) : Base
             // subscriptions. Later pages append to that adapter, so a non-first page needs the
             // first page to have set it.
             if (firstPage) {
-                (presenter.binding as LoadingListBinding).progress.visibility = View.GONE
-                (presenter.binding as LoadingListBinding).recycler.visibility = View.VISIBLE
+                (presenter.binding as FragmentJournalBinding).progress.visibility = View.GONE
+                (presenter.binding as FragmentJournalBinding).recycler.visibility = View.VISIBLE
 
                 presenter.adapter = GratitudeAdapter(gratitudes.toMutableList())
 
-                (presenter.binding as LoadingListBinding).recycler.adapter = presenter.adapter
+                (presenter.binding as FragmentJournalBinding).recycler.adapter = presenter.adapter
                 // Walks up to the nearest HomeFragment because the scrolling container is in its
                 // binding. If there is none, the cast below throws.
                 var parent = (presenter.fragment as JournalFragment).parentFragment
@@ -119,9 +119,9 @@ class JournalPresenter(activity: BaseActivity, fragment: JournalFragment) : Base
     }
 
     public fun showEmptyState() {
-        (binding as LoadingListBinding).progress.visibility = View.GONE
-        (binding as LoadingListBinding).container.visibility = View.VISIBLE
-        (binding as LoadingListBinding).recycler.visibility = View.GONE
+        (binding as FragmentJournalBinding).progress.visibility = View.GONE
+        (binding as FragmentJournalBinding).container.visibility = View.VISIBLE
+        (binding as FragmentJournalBinding).recycler.visibility = View.GONE
     }
 
     /**

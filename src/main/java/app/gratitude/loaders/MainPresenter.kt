@@ -1,7 +1,7 @@
 package app.gratitude.loaders
 
 import app.base.BaseActivity
-import bindings.FragmentMainBinding
+import app.binding.FragmentMainBinding
 import com.daltania.gratitudeplus.fragments.MainFragment
 
 /** The pager shell's presenter: its view and its binding, typed for MainFragment. */

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.base.BaseActivity
-import app.binding.CircleDetailBindingBase
+import app.binding.FragmentEditGratitudeBinding
 import app.gratitude.loaders.FragmentBase
 import app.gratitude.loaders.database
 import app.sheets.ActionCallback
@@ -33,7 +33,7 @@ class EditGratitudePresenter(activity: BaseActivity,
      */
     fun addEntryRow(position: Int, text: String?) {
         counter.set(counter.get()!! + 1)
-        val detailsLayoutContainer = (binding as CircleDetailBindingBase).gratitudesListLayout
+        val detailsLayoutContainer = (binding as FragmentEditGratitudeBinding).gratitudesListLayout
         val view = LayoutInflater.from(fragment!!.context).inflate(R.layout.row_new_gratitude_entry, null, false)
         detailsLayoutContainer.addView(view)
         view.findViewById<TextView>(R.id.counter_text).text = java.lang.String.format("%s.\t", position)

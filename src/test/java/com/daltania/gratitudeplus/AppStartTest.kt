@@ -7,7 +7,7 @@ import com.daltania.gratitudeplus.AppTestSupport.launchMain
 import com.daltania.gratitudeplus.AppTestSupport.settle
 import app.adapters.MainTabsAdapter
 import app.base.BaseFragment
-import bindings.FragmentMainBinding
+import app.binding.FragmentMainBinding
 import com.daltania.gratitudeplus.fragments.MainFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals

@@ -23,7 +23,7 @@ import components.JournalComponent
 
 import factories.FragmentFactory
 
-import bindings.CircleDetailsBinding
+import app.binding.FragmentJournalBinding
 
 import app.fragment.ProviderModule
 import modules.PresenterProvider
@@ -34,7 +34,7 @@ import logging.Logger2
 /**
  * Registered as a swipe-refresh listener. A pull only shows a toast and reloads nothing.
  */
-class JournalFragment : BaseFragment<JournalComponent, CircleDetailsBinding>(), SwipeRefreshLayout.OnRefreshListener {
+class JournalFragment : BaseFragment<JournalComponent, FragmentJournalBinding>(), SwipeRefreshLayout.OnRefreshListener {
 
     @JvmField
     var refreshing = false
@@ -75,7 +75,7 @@ class JournalFragment : BaseFragment<JournalComponent, CircleDetailsBinding>(), 
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        attachBinding(CircleDetailsBinding.bind(view))
+        attachBinding(FragmentJournalBinding.bind(view))
         presenter
         super.onViewCreated(view, bundle)
 

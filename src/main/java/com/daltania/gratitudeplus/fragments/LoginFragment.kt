@@ -17,7 +17,7 @@ import components.LoginComponent
 
 import factories.FragmentFactory
 
-import bindings.LoginBinding
+import app.binding.FragmentLoginBinding
 
 import app.fragment.ProviderModule
 import modules.PresenterProvider
@@ -25,7 +25,7 @@ import providers.CachingProvider
 import checks.NullChecks
 import disposal.DisposableUtils
 
-class LoginFragment : BaseFragment<LoginComponent, LoginBinding>() {
+class LoginFragment : BaseFragment<LoginComponent, FragmentLoginBinding>() {
 
     lateinit var presenter: LoginPresenter
 
@@ -96,7 +96,7 @@ class LoginFragment : BaseFragment<LoginComponent, LoginBinding>() {
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        val loginBinding = LoginBinding.bind(view)
+        val loginBinding = FragmentLoginBinding.bind(view)
         // The presenter is set on the binding and the binding is stored before super.onViewCreated
         // runs.
         loginBinding.setPresenter(presenter)

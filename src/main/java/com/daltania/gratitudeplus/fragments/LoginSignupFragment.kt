@@ -17,7 +17,7 @@ import components.LoginSignupComponent
 
 import factories.FragmentFactory
 
-import bindings.GratitudeCircleBinding
+import app.binding.FragmentLoginSignupBinding
 
 import results.ResultCallback
 import results.CallbackRegistry
@@ -27,7 +27,7 @@ import modules.PresenterProvider
 import providers.CachingProvider
 import checks.NullChecks
 
-class LoginSignupFragment : BaseFragment<LoginSignupComponent, GratitudeCircleBinding>() {
+class LoginSignupFragment : BaseFragment<LoginSignupComponent, FragmentLoginSignupBinding>() {
 
     lateinit var presenter: LoginSignupPresenter
 
@@ -87,7 +87,7 @@ class LoginSignupFragment : BaseFragment<LoginSignupComponent, GratitudeCircleBi
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        val signupBinding = GratitudeCircleBinding.bind(view)
+        val signupBinding = FragmentLoginSignupBinding.bind(view)
         // The presenter is set on the binding and the binding is stored before super.onViewCreated
         // runs.
         signupBinding.setPresenter(presenter)

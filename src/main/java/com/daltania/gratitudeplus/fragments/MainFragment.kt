@@ -18,7 +18,7 @@ import components.MainComponent
 
 import factories.FragmentFactory
 
-import bindings.FragmentMainBinding
+import app.binding.FragmentMainBinding
 
 import app.fragment.ProviderModule
 import modules.PresenterProvider

@@ -2,7 +2,7 @@ package com.daltania.gratitudeplus.auth
 
 import android.view.View
 import android.widget.EditText
-import app.binding.EditDialogBaseBinding
+import app.binding.FragmentLoginBinding
 import app.data.DatabaseRefs
 import app.ui.PreferenceStore
 import com.daltania.gratitudeplus.AppTestSupport
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class EmailLoginTest {
     private lateinit var activity: MainActivity
-    private lateinit var binding: EditDialogBaseBinding
+    private lateinit var binding: FragmentLoginBinding
     private lateinit var uid: String
     /** Stand-in accounts outlive a test, so each test signs up its own address. */
     private val email = "ada${System.nanoTime()}@example.com"

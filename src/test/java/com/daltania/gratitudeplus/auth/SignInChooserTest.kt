@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.daltania.gratitudeplus.fragments.HomeFragment
 import com.daltania.gratitudeplus.fragments.affirmation.AffirmationsFragment
 import com.daltania.gratitudeplus.fragments.profile.ProfileFragment
-import app.binding.DrawBaseBinding
+import app.binding.FragmentLoginSignupBinding
 import app.ui.PreferenceStore
 import com.facebook.FacebookActivity
 import com.google.firebase.auth.FirebaseAuth
@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SignInChooserTest {
     private lateinit var activity: MainActivity
-    private lateinit var binding: DrawBaseBinding
+    private lateinit var binding: FragmentLoginSignupBinding
 
     @Before
     fun openChooser() {

@@ -3,7 +3,7 @@ package com.daltania.gratitudeplus.fragments.gratitude
 import android.os.Bundle
 import android.view.View
 import app.base.BaseFragment
-import bindings.EditBindingBase
+import app.binding.FragmentEditGratitudeBinding
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Gratitude
 import common.navigateUp
@@ -23,7 +23,7 @@ import util.Checks
 /**
  * Edits an existing gratitude that is passed as JSON under the "gratitude" argument.
  */
-class EditGratitudeFragment : BaseFragment<EditGratitudeComponent, EditBindingBase>() {
+class EditGratitudeFragment : BaseFragment<EditGratitudeComponent, FragmentEditGratitudeBinding>() {
 
     @JvmField
     val layoutId: Int = R.layout.fragment_edit_gratitude
@@ -76,7 +76,7 @@ class EditGratitudeFragment : BaseFragment<EditGratitudeComponent, EditBindingBa
         val serializer = JsonSerializer()
         Logger.debug("currentGratitude: %s", serializer.toJson(presenter.currentGratitude))
 
-        val binding = presenter.binding() as EditBindingBase
+        val binding = presenter.binding() as FragmentEditGratitudeBinding
         val prompt: String
         // While DID_EDIT_PROMPT is false, the gratitude's own prompt is shown, and the !! throws
         // if that prompt is null. When the flag is true, the saved PROMPT is used once and the
@@ -109,7 +109,7 @@ class EditGratitudeFragment : BaseFragment<EditGratitudeComponent, EditBindingBa
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = EditBindingBase.bind(view)
+        val binding = FragmentEditGratitudeBinding.bind(view)
         attachBinding(binding)
         binding.setPresenter(presenter)
         super.onViewCreated(view, savedInstanceState)

@@ -17,8 +17,8 @@ import app.gratitude.presenters.EditGratitudePresenter;
  * Detail base with a title, the entries layout, the prompt and three more text views. The view
  * model is typed as EditGratitudePresenter.
  */
-public abstract class CircleDetailBindingBase extends ViewDataBinding {
-  public CircleDetailBindingBase(DataBindingComponent _bindingComponent, View _root,TextView titleText,LinearLayout detailsLayout,TextView nameText,TextView emailText,TextView bioText,TextView dateText) {
+public abstract class FragmentEditGratitudeBinding extends ViewDataBinding {
+  public FragmentEditGratitudeBinding(DataBindingComponent _bindingComponent, View _root,TextView titleText,LinearLayout detailsLayout,TextView nameText,TextView emailText,TextView bioText,TextView dateText) {
     // The 1 reserves one observable local field slot for the view model.
     super((Object) _bindingComponent, _root, 1);
     this.titleText = titleText;
@@ -55,7 +55,7 @@ public abstract class CircleDetailBindingBase extends ViewDataBinding {
   public abstract void setPresenter(@Nullable
                                     EditGratitudePresenter viewModel);
 
-  public static CircleDetailBindingBase bind(View view) {
+  public static FragmentEditGratitudeBinding bind(View view) {
     return DataBindingUtil.bind(view);
   }
 }

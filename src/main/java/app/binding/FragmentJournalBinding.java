@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base holding a container, a progress bar and a recycler. One local observable slot is reserved.
  */
-public abstract class LoadingListBinding extends ViewDataBinding {
+public abstract class FragmentJournalBinding extends ViewDataBinding {
 
   public static final int DEFAULT_VALUE;
 
@@ -30,7 +30,7 @@ public abstract class LoadingListBinding extends ViewDataBinding {
     DEFAULT_VALUE = 0;
   }
 
-  public LoadingListBinding(DataBindingComponent component, View root,
+  public FragmentJournalBinding(DataBindingComponent component, View root,
       FrameLayout container, ProgressBar progress, RecyclerView recycler) {
     super((Object) component, root, 1);
     this.container = container;
@@ -38,7 +38,7 @@ public abstract class LoadingListBinding extends ViewDataBinding {
     this.recycler = recycler;
   }
 
-  public static LoadingListBinding bind(View view) {
+  public static FragmentJournalBinding bind(View view) {
     return DataBindingUtil.bind(view);
   }
 }

@@ -11,11 +11,11 @@ import com.daltania.gratitudeplus.R;
 import io.karim.MaterialTabs;
 
 @SuppressWarnings("unused")
-public abstract class PagerTabsBinding extends ViewDataBinding {
+public abstract class FragmentMainBinding extends ViewDataBinding {
 
     public static final int NONE = 0;
 
-    public PagerTabsBinding(DataBindingComponent bindingComponent, View root,
+    public FragmentMainBinding(DataBindingComponent bindingComponent, View root,
             ViewPager pager, MaterialTabs tabs) {
         // Zero local field slots: this binding registers no observable objects, so no field change
         // can reach it.
@@ -27,8 +27,8 @@ public abstract class PagerTabsBinding extends ViewDataBinding {
 
     public final MaterialTabs tabs;
 
-    public static PagerTabsBinding bind(View view) {
-        return (PagerTabsBinding) bind(null, view, R.layout.fragment_main);
+    public static FragmentMainBinding bind(View view) {
+        return (FragmentMainBinding) bind(null, view, R.layout.fragment_main);
     }
 
 }

@@ -15,7 +15,7 @@ import com.rafakob.drawme.DrawMeLinearLayout;
  * Base for a card with a title, a message and an actions row. The DrawState it shows is replaced
  * through setPresenter.
  */
-public abstract class DrawBaseBinding extends ViewDataBinding {
+public abstract class FragmentLoginSignupBinding extends ViewDataBinding {
 
   public final DrawMeLinearLayout container;
   public final TextView titleText;
@@ -24,7 +24,7 @@ public abstract class DrawBaseBinding extends ViewDataBinding {
 
   public DrawState drawState;
   @SuppressWarnings("all") public static final int NO_ID = 0;
-  public DrawBaseBinding(DataBindingComponent bindingComponent, View root,
+  public FragmentLoginSignupBinding(DataBindingComponent bindingComponent, View root,
       DrawMeLinearLayout container, TextView titleText, TextView messageText,
       DrawMeLinearLayout actionsLayout) {
     // Reserves one local observable field slot.
@@ -36,7 +36,7 @@ public abstract class DrawBaseBinding extends ViewDataBinding {
   }
   public abstract void setPresenter(DrawState drawState);
 
-  public static DrawBaseBinding bind(View view) {
+  public static FragmentLoginSignupBinding bind(View view) {
     return DataBindingUtil.bind(view);
   }
 }

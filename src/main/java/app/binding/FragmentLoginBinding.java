@@ -16,7 +16,7 @@ import com.rafakob.drawme.DrawMeEditText;
 /**
  * Base for an edit dialog: a close button, a title, two text inputs, a counter and a save button.
  */
-public abstract class EditDialogBaseBinding extends ViewDataBinding {
+public abstract class FragmentLoginBinding extends ViewDataBinding {
 
   public final ImageButton closeButton;
   public final TextView titleText;
@@ -30,7 +30,7 @@ public abstract class EditDialogBaseBinding extends ViewDataBinding {
    */
   public LoginActions editState;
   @SuppressWarnings("all") public static final int NO_ID = 0;
-  public EditDialogBaseBinding(DataBindingComponent bindingComponent, View root,
+  public FragmentLoginBinding(DataBindingComponent bindingComponent, View root,
       ImageButton closeButton, TextView titleText, DrawMeEditText primaryInput,
       DrawMeButton saveButton, TextView counterText, DrawMeEditText messageInput) {
     // Reserves one local observable field slot.
@@ -44,7 +44,7 @@ public abstract class EditDialogBaseBinding extends ViewDataBinding {
   }
   public abstract void setPresenter(LoginActions edit);
 
-  public static EditDialogBaseBinding bind(View view) {
+  public static FragmentLoginBinding bind(View view) {
     return DataBindingUtil.bind(view);
   }
 }

@@ -1,3 +1,0 @@
-package bindings
-
-typealias FragmentMainBinding = app.binding.PagerTabsBinding

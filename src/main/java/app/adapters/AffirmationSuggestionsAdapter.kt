@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ButtonBindingBase
+import app.binding.RowAffirmationSuggestionBinding
 import app.utils.ObservableUtils
 import com.daltania.gratitudeplus.R
 import rx.subjects.PublishSubject
@@ -20,7 +20,7 @@ class AffirmationSuggestionsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolde
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.context)
                 .inflate(R.layout.row_affirmation_suggestion, parent, false)
-        val binding: ButtonBindingBase = DataBindingUtil.bind(itemView)!!
+        val binding: RowAffirmationSuggestionBinding = DataBindingUtil.bind(itemView)!!
         // Emits the row's current text, which onBindViewHolder sets, so a recycled row reports
         // the suggestion it is showing now. The subscription ends when the RecyclerView detaches.
         ObservableUtils.clicks(binding.button)
@@ -32,7 +32,7 @@ class AffirmationSuggestionsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolde
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val suggestionHolder = holder as SuggestionViewHolder
-        (suggestionHolder.binding as ButtonBindingBase).setText(suggestions.get(position))
+        (suggestionHolder.binding as RowAffirmationSuggestionBinding).setText(suggestions.get(position))
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.daltania.gratitudeplus.R
-import com.daltania.gratitudeplus.databinding.RowJournalBinding
+import app.binding.RowJournalBinding
 import com.daltania.gratitudeplus.models.Gratitude
 import rx.subjects.PublishSubject
 

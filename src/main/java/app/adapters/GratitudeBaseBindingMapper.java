@@ -1,12 +1,12 @@
 package app.adapters;
 
-import app.binding.GratitudeBaseBinding;
+import app.binding.RowJournalBinding;
 import app.ui.handlers.ActionDispatcher;
 
 import rx.functions.Func1;
 
 /**
- * Rx mapper that ignores the event and returns the dispatcher's target as GratitudeBaseBinding;
+ * Rx mapper that ignores the event and returns the dispatcher's target as RowJournalBinding;
  * the cast throws if target is another type.
  */
 public final class GratitudeBaseBindingMapper implements Func1 {
@@ -26,11 +26,11 @@ public final class GratitudeBaseBindingMapper implements Func1 {
                 ActionDispatcher actionDispatcher = this.dispatcher;
                 // Casting to Void means the event must be null.
                 Void value = (Void) obj;
-                return (GratitudeBaseBinding) actionDispatcher.getValue();
+                return (RowJournalBinding) actionDispatcher.getValue();
             default:
                 ActionDispatcher actionDispatcher2 = this.dispatcher;
                 Void value2 = (Void) obj;
-                return (GratitudeBaseBinding) actionDispatcher2.getValue();
+                return (RowJournalBinding) actionDispatcher2.getValue();
         }
     }
 }

@@ -2,15 +2,15 @@ package app.adapters;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.GratitudeBaseBinding;
+import app.binding.RowJournalBinding;
 
 /**
  * Keeps the binding, whose root view becomes the item view.
  */
 public final class GratitudeBaseViewHolder extends RecyclerView.ViewHolder {
-    public final GratitudeBaseBinding binding;
+    public final RowJournalBinding binding;
 
-    public GratitudeBaseViewHolder(GratitudeBaseBinding binding) {
+    public GratitudeBaseViewHolder(RowJournalBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

@@ -2,15 +2,15 @@ package app.adapters;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.NoteItemBinding;
+import app.binding.RowNoteBinding;
 
 /**
  * Keeps the binding, whose root view becomes the item view.
  */
 public final class NoteItemViewHolder extends RecyclerView.ViewHolder {
-    public final NoteItemBinding binding;
+    public final RowNoteBinding binding;
 
-    public NoteItemViewHolder(NoteItemBinding binding) {
+    public NoteItemViewHolder(RowNoteBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.NoteItemBinding
+import app.binding.RowNoteBinding
 import app.binding.ProgressBarBinding
 import app.ui.handlers.ActionDispatcher
 import com.daltania.gratitudeplus.R
@@ -36,7 +36,7 @@ class NotesAdapter(val allNotes: ArrayList<Note>, val sentNotes: MutableList<Not
             val loader: ProgressBarBinding = DataBindingUtil.bind(inflater.inflate(R.layout.row_list_loader, parent, false))!!
             return LoadingViewHolder(loader.root)
         }
-        val binding: NoteItemBinding = DataBindingUtil.bind(inflater.inflate(R.layout.row_note, parent, false))!!
+        val binding: RowNoteBinding = DataBindingUtil.bind(inflater.inflate(R.layout.row_note, parent, false))!!
         ObservableUtils.clicks(binding.root)
             .takeUntil(ObservableUtils.detaches(parent))
             .map { binding }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.TextBinding
+import app.binding.RowPromptBinding
 import app.logging.Logger
 import app.utils.ObservableUtils
 import com.daltania.gratitudeplus.R
@@ -34,7 +34,7 @@ class PromptsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (viewType == 1) {
             val itemView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.row_prompt, parent, false)
-            val binding: TextBinding = DataBindingUtil.bind(itemView)!!
+            val binding: RowPromptBinding = DataBindingUtil.bind(itemView)!!
             // Emits the row's current text, so a recycled row reports the prompt it is showing
             // now. The subscription ends when the RecyclerView detaches.
             ObservableUtils.clicks(binding.root)
@@ -56,7 +56,7 @@ class PromptsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         Logger.log("prompts[position]: ${prompts.getOrNull(position)}")
         // The add-custom row has nothing to bind; only prompt rows receive text.
         if (position < count - 1) {
-            val binding = holder.binding as TextBinding
+            val binding = holder.binding as RowPromptBinding
             binding.setText(prompts[position])
         }
     }

@@ -2,7 +2,6 @@ package app.binding
 
 // Other names under which the code refers to these bindings.
 typealias HomeBinding = GratitudeListBinding
-typealias GratitudeDetailsBindingBase = GratitudeBaseBinding
 typealias GratitudeDetailsEntryBinding = CounterBinding
 typealias MoodLayoutBinding = CounterBinding
 typealias LayoutDataBindingBase = ProfileBindingBase

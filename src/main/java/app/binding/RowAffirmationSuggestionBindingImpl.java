@@ -16,7 +16,7 @@ import com.daltania.gratitudeplus.R;
 /**
  * Shows the bound text in labelText. The button in slot 2 gets no binding here.
  */
-public final class RowAffirmationSuggestionBindingImpl extends ButtonBindingBase {
+public final class RowAffirmationSuggestionBindingImpl extends RowAffirmationSuggestionBinding {
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;

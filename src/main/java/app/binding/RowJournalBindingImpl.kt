@@ -18,7 +18,7 @@ import java.util.Locale
  * Dirty bits: 1, 2 and 4 come from local fields 0, 1 and 2; 8 marks a gratitude change; 32 marks a
  * full invalidation. Bits 64 and 128 are set only on the local copy inside executeBindings.
  */
-class RowJournalBindingImpl : GratitudeDetailsBindingBase {
+class RowJournalBindingImpl : RowJournalBinding {
 
     val mMoreTextViewandroidTextAttrTextViewMoreText: TextView
     /**

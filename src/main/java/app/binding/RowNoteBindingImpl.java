@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.daltania.gratitudeplus.R;
 import com.daltania.gratitudeplus.models.Note;
 
-public final class RowNoteBindingImpl extends NoteItemBinding {
+public final class RowNoteBindingImpl extends RowNoteBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public final class RowPromptBindingImpl extends TextBinding {
+public final class RowPromptBindingImpl extends RowPromptBinding {
 
     public RowPromptBindingImpl(DataBindingComponent bindingComponent, View root, TextView textView) {
         super(bindingComponent, root, textView);

@@ -36,7 +36,7 @@ import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.UserProfileChangeRequest
 import com.daltania.gratitudeplus.R
-import com.daltania.gratitudeplus.databinding.RowJournalBinding
+import app.binding.RowJournalBinding
 import com.daltania.gratitudeplus.fragments.SignupFragment
 import com.daltania.gratitudeplus.models.converters.UserConverter
 import com.segment.analytics.G_2

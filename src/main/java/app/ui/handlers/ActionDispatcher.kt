@@ -24,11 +24,11 @@ import app.ui.NavigationHelper
 import app.ui.PreferenceKey
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.app.WebViewActivity
-import com.daltania.gratitudeplus.databinding.RowAffirmationSuggestionBinding
-import com.daltania.gratitudeplus.databinding.RowJournalBinding
-import com.daltania.gratitudeplus.databinding.RowNoteBinding
-import com.daltania.gratitudeplus.databinding.RowPromptBinding
-import com.daltania.gratitudeplus.databinding.TextInputBinding
+import app.binding.RowAffirmationSuggestionBinding
+import app.binding.RowJournalBinding
+import app.binding.RowNoteBinding
+import app.binding.RowPromptBinding
+import app.binding.ComposeBindingBase
 import com.daltania.gratitudeplus.fragments.CommunityFragment
 import com.daltania.gratitudeplus.fragments.HomeFragment
 import com.daltania.gratitudeplus.fragments.JournalFragment
@@ -80,7 +80,7 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
             }
             4 -> {
                 val text = p1 as CharSequence?
-                val binding = value as TextInputBinding
+                val binding = value as ComposeBindingBase
                 // The hint shows only while the text is null or empty.
                 if (text != null && text.length != 0) {
                     binding.hintView.visibility = View.GONE

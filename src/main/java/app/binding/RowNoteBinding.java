@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import com.daltania.gratitudeplus.models.Note;
 
 @SuppressWarnings("unused")
-public abstract class NoteItemBinding extends ViewDataBinding {
+public abstract class RowNoteBinding extends ViewDataBinding {
 
-    public NoteItemBinding(DataBindingComponent bindingComponent, View root,
+    public RowNoteBinding(DataBindingComponent bindingComponent, View root,
             TextView messageText, TextView timeText) {
         // No local field slots: changes inside a Note are never observed by this binding.
         super((Object) bindingComponent, root, 0);

@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 @SuppressWarnings("unused")
-public abstract class TextBinding extends ViewDataBinding {
+public abstract class RowPromptBinding extends ViewDataBinding {
 
-    public TextBinding(DataBindingComponent bindingComponent, View root,
+    public RowPromptBinding(DataBindingComponent bindingComponent, View root,
             TextView textView) {
         // One local field slot; RowPromptBindingImpl accepts only null for it.
         super((Object) bindingComponent, root, 1);

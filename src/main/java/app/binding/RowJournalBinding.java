@@ -13,7 +13,7 @@ import com.daltania.gratitudeplus.models.Gratitude;
  * Base for a gratitude row: the date text, an action button, and three included entry rows (counter
  * bindings).
  */
-public abstract class GratitudeBaseBinding extends ViewDataBinding {
+public abstract class RowJournalBinding extends ViewDataBinding {
 
   public final TextView dateText;
   public final ImageButton actionButton;
@@ -23,7 +23,7 @@ public abstract class GratitudeBaseBinding extends ViewDataBinding {
 
   public Gratitude gratitude;
 
-  public GratitudeBaseBinding(DataBindingComponent bindingComponent, View root,
+  public RowJournalBinding(DataBindingComponent bindingComponent, View root,
       TextView contentText, ImageButton actionButton, CounterBinding leftAction,
       CounterBinding centerAction, CounterBinding rightAction) {
     // Reserves three local observable field slots.

@@ -13,8 +13,8 @@ import com.rafakob.drawme.DrawMeButton;
 /**
  * Base holding one DrawMeButton and a bindable text string.
  */
-public abstract class ButtonBindingBase extends ViewDataBinding {
-  public ButtonBindingBase(DataBindingComponent _bindingComponent, View _root,DrawMeButton button) {
+public abstract class RowAffirmationSuggestionBinding extends ViewDataBinding {
+  public RowAffirmationSuggestionBinding(DataBindingComponent _bindingComponent, View _root,DrawMeButton button) {
     // Zero local field slots, because the text is a plain String that is not observed.
     super((Object) _bindingComponent, _root, 0);
     this.button = button;

@@ -14,7 +14,7 @@ import com.daltania.gratitudeplus.R;
  * Nothing is bound. Views are only looked up by id: toolbar at 1, back button at 2, title at 3 and
  * web view at 4.
  */
-public final class ActivityWebviewBindingImpl extends WebViewBinding  {
+public final class ActivityWebviewBindingImpl extends ActivityWebviewBinding  {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

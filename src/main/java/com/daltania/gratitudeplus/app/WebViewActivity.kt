@@ -9,11 +9,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.daltania.gratitudeplus.R
 import viewevents.ViewClickObservables
-import app.binding.WebViewBinding
+import app.binding.ActivityWebviewBinding
 
 class WebViewActivity : AppCompatActivity() {
 
-    private lateinit var binding: WebViewBinding
+    private lateinit var binding: ActivityWebviewBinding
     private lateinit var title: String
     private lateinit var url: String
 

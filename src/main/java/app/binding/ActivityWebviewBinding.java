@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the back button, toolbar title and web view. Zero local observable slots, so nothing here
  * is watched.
  */
-public abstract class WebViewBinding extends ViewDataBinding {
+public abstract class ActivityWebviewBinding extends ViewDataBinding {
 
   @NonNull
   public final ImageButton backButton;
@@ -24,7 +24,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
   @NonNull
   public final WebView webView;
 
-  public WebViewBinding(DataBindingComponent component, View root,
+  public ActivityWebviewBinding(DataBindingComponent component, View root,
       ImageButton backButton, TextView toolbarTitle, WebView webView) {
     super((Object) component, root, 0);
     this.backButton = backButton;

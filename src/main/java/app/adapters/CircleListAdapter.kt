@@ -13,7 +13,7 @@ import app.ui.SingleEventLiveData
 import app.utils.ObservableUtils
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Circle
-import databinding.RowCircleItemBinding
+import app.binding.RowCircleItemBinding
 
 /**
  * Positions 0 and 1 are the fixed "my entries" and "community" rows. Circles fill 2 up to

@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltania.gratitudeplus.R;
 
-import app.binding.CircleItemBinding;
+import app.binding.RowCircleItemBinding;
 
 /**
  * Holder for a circle item that reads the adapter's lastIndex to style its selection.
  */
 public final class CircleViewHolder extends RecyclerView.ViewHolder {
     public final CircleListAdapter adapter;
-    public final CircleItemBinding binding;
+    public final RowCircleItemBinding binding;
 
-    public CircleViewHolder(CircleListAdapter circleListAdapter, CircleItemBinding circleItemBinding) {
+    public CircleViewHolder(CircleListAdapter circleListAdapter, RowCircleItemBinding circleItemBinding) {
         super(circleItemBinding.getRoot());
         this.adapter = circleListAdapter;
         this.binding = circleItemBinding;
@@ -28,7 +28,7 @@ public final class CircleViewHolder extends RecyclerView.ViewHolder {
      * icon gets the selected background, and the other keeps its current background. Unselected
      * resets both backgrounds.
      */
-    public final void applySelection(CircleItemBinding circleItemBinding, int i, Context context, boolean highlightName) {
+    public final void applySelection(RowCircleItemBinding circleItemBinding, int i, Context context, boolean highlightName) {
         if (i == this.adapter.getLastIndex()) {
             if (highlightName) {
                 circleItemBinding.nameText.setBackgroundResource(R.drawable.bg_circles_item_selected);

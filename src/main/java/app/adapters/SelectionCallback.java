@@ -1,6 +1,6 @@
 package app.adapters;
 
-import app.binding.CircleItemBinding;
+import app.binding.RowCircleItemBinding;
 
 import functions.Callback2;
 import lang.Unit;
@@ -12,10 +12,10 @@ import lang.Unit;
 public final class SelectionCallback implements Callback2 {
     public final CircleListAdapter adapter;
     public final int mode;
-    public final CircleItemBinding binding;
+    public final RowCircleItemBinding binding;
     public final CircleViewHolder holder;
 
-    public SelectionCallback(CircleListAdapter circleListAdapter, int i, CircleItemBinding circleItemBinding, CircleViewHolder circleViewHolder) {
+    public SelectionCallback(CircleListAdapter circleListAdapter, int i, RowCircleItemBinding circleItemBinding, CircleViewHolder circleViewHolder) {
         this.adapter = circleListAdapter;
         this.mode = i;
         this.binding = circleItemBinding;

@@ -15,7 +15,7 @@ import com.daltania.gratitudeplus.models.Circle;
 /**
  * Dirty bits: 1 means circle set and 2 means invalidateAll. Mask 3 in executeBindings covers both.
  */
-public final class RowCircleItemBindingImpl extends CircleItemBinding  {
+public final class RowCircleItemBindingImpl extends RowCircleItemBinding  {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -15,7 +15,7 @@ import com.daltania.gratitudeplus.models.Circle;
  * Base for the circle row layout. Subclasses keep the bound Circle in mCircle and write it into
  * the views on the next rebind.
  */
-public abstract class CircleItemBinding extends ViewDataBinding {
+public abstract class RowCircleItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView circleIcon;
 
@@ -27,7 +27,7 @@ public abstract class CircleItemBinding extends ViewDataBinding {
 
   public Circle mCircle;
 
-  public CircleItemBinding(DataBindingComponent component, View root, ImageView circleIcon,
+  public RowCircleItemBinding(DataBindingComponent component, View root, ImageView circleIcon,
       AppCompatTextView nameText, AppCompatTextView subtitleText) {
     // Zero local observable slots, so no field change in this row triggers a rebind.
     super((Object) component, root, 0);

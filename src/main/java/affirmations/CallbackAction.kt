@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.adapters.ExploreAdapter
 import app.adapters.BindingViewHolderViewData
 import app.adapters.ShareCirclesAdapter
-import app.binding.GratitudeDetailsBinding
+import app.binding.RowExploreBinding
 import app.binding.SelectionRowBinding
 import app.directions.affirmations.ActionAffirmationsToShareContent
 import app.ui.navigateWithDirections
@@ -27,7 +27,7 @@ class CallbackAction(
     /**
      * This constructor always uses kind 1.
      */
-    constructor(adapter: ExploreAdapter, affirmation: String?, binding: GratitudeDetailsBinding) :
+    constructor(adapter: ExploreAdapter, affirmation: String?, binding: RowExploreBinding) :
             this(affirmation, adapter, binding, 1)
 
     override fun invoke(it: Any?) {
@@ -45,7 +45,7 @@ class CallbackAction(
                 val affirmation = data as String
                 val adapter = target as ExploreAdapter
                 adapter.favoriteIds.add(affirmation)
-                val b = binding as GratitudeDetailsBinding
+                val b = binding as RowExploreBinding
                 b.heartIcon
                     .setImageDrawable(
                         ContextCompat.getDrawable(b.root.context, R.drawable.ic_heart_red_24dp)

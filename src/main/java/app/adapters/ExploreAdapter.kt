@@ -14,7 +14,7 @@ import app.utils.ObservableUtils
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Gratitude
 import app.binding.ProgressBarBinding
-import databinding.RowExploreBinding
+import app.binding.RowExploreBinding
 import rx.subjects.PublishSubject
 
 /**

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.Callback2
 import app.logging.Logger2
-import databinding.RowExploreBinding
+import app.binding.RowExploreBinding
 
 // kind 0: options icon, 1: whole row, anything else: share icon
 class ExploreClickAction(val adapter: ExploreAdapter, val kind: Int) :

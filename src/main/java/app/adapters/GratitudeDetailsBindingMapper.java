@@ -1,12 +1,12 @@
 package app.adapters;
 
-import app.binding.GratitudeDetailsBinding;
+import app.binding.RowExploreBinding;
 import app.ui.handlers.ActionDispatcher;
 
 import rx.functions.Func1;
 
 /**
- * Rx mapper with three variants, all returning the dispatcher's target as GratitudeDetailsBinding.
+ * Rx mapper with three variants, all returning the dispatcher's target as RowExploreBinding.
  * The cast throws if target is another type.
  */
 public final class GratitudeDetailsBindingMapper implements Func1 {
@@ -26,15 +26,15 @@ public final class GratitudeDetailsBindingMapper implements Func1 {
                 ActionDispatcher actionDispatcher = this.dispatcher;
                 // Casting to Void means the event must be null.
                 Void value = (Void) obj;
-                return (GratitudeDetailsBinding) actionDispatcher.getValue();
+                return (RowExploreBinding) actionDispatcher.getValue();
             case 1:
                 ActionDispatcher actionDispatcher2 = this.dispatcher;
                 Void value2 = (Void) obj;
-                return (GratitudeDetailsBinding) actionDispatcher2.getValue();
+                return (RowExploreBinding) actionDispatcher2.getValue();
             default:
                 ActionDispatcher actionDispatcher3 = this.dispatcher;
                 Void value3 = (Void) obj;
-                return (GratitudeDetailsBinding) actionDispatcher3.getValue();
+                return (RowExploreBinding) actionDispatcher3.getValue();
         }
     }
 }

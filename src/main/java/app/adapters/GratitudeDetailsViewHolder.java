@@ -2,15 +2,15 @@ package app.adapters;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.GratitudeDetailsBinding;
+import app.binding.RowExploreBinding;
 
 /**
  * Keeps the details binding, whose root view becomes the item view.
  */
 public final class GratitudeDetailsViewHolder extends RecyclerView.ViewHolder {
-    public final GratitudeDetailsBinding binding;
+    public final RowExploreBinding binding;
 
-    public GratitudeDetailsViewHolder(GratitudeDetailsBinding binding) {
+    public GratitudeDetailsViewHolder(RowExploreBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

@@ -62,7 +62,7 @@ FragmentCommunityBindingImpl extends JournalsListBindingBase {
     }
 
     private FragmentCommunityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (FrameLayout) bindings[1], (GratitudeDetailsBinding) bindings[4], (ProgressBar) bindings[8], (RecyclerView) bindings[6], (QuoteEditBindingBase) bindings[5], (TextView) bindings[7]);
+        super(bindingComponent, root, (FrameLayout) bindings[1], (RowExploreBinding) bindings[4], (ProgressBar) bindings[8], (RecyclerView) bindings[6], (QuoteEditBindingBase) bindings[5], (TextView) bindings[7]);
         // The cast checks the view type at position 9, but the view is not kept.
         ScrollView sendNoteContainer = (ScrollView) bindings[9];
         // Tags that mapBindings used to locate views are cleared once the views are mapped.
@@ -141,7 +141,7 @@ FragmentCommunityBindingImpl extends JournalsListBindingBase {
                 return onChangeJournalsData(fieldId);
             }
             case 2 :
-                return onChangeQuoteData((GratitudeDetailsBinding) object, fieldId);
+                return onChangeQuoteData((RowExploreBinding) object, fieldId);
         }
         return false;
     }
@@ -163,7 +163,7 @@ FragmentCommunityBindingImpl extends JournalsListBindingBase {
         }
         return false;
     }
-    private boolean onChangeQuoteData(GratitudeDetailsBinding QuoteData, int fieldId) {
+    private boolean onChangeQuoteData(RowExploreBinding QuoteData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;

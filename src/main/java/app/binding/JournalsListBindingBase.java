@@ -28,12 +28,12 @@ JournalsListBindingBase extends ViewDataBinding {
     public final QuoteEditBindingBase sendNoteInclude;
     public final FrameLayout listContainer;
     public final RecyclerView recyclerView;
-    public final GratitudeDetailsBinding exploreRowInclude;
+    public final RowExploreBinding exploreRowInclude;
     public final TextView errorText;
 
     public abstract void setJournalsViewModel(CommunityNotePresenter journalsViewModel);
 
-    public JournalsListBindingBase(DataBindingComponent bindingComponent, View _root, FrameLayout ListContainer, GratitudeDetailsBinding ExploreRowInclude, ProgressBar ProgressBar, RecyclerView RecyclerView, QuoteEditBindingBase SendNoteInclude, TextView ErrorText) {
+    public JournalsListBindingBase(DataBindingComponent bindingComponent, View _root, FrameLayout ListContainer, RowExploreBinding ExploreRowInclude, ProgressBar ProgressBar, RecyclerView RecyclerView, QuoteEditBindingBase SendNoteInclude, TextView ErrorText) {
         // Three slots: 0 for the view model, 1 for the send-note include and 2 for the explore-row
         // include, as the subclass's onFieldChange routes them.
         super((Object) bindingComponent,_root,3);

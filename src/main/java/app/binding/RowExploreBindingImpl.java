@@ -24,7 +24,7 @@ import java.util.List;
  * Dirty bits: 1, 2 and 4 mean the first, second and third entry changed. 8 means the gratitude was
  * set and 32 means invalidateAll. Mask 0x28 covers 8 and 32.
  */
-public final class RowExploreBindingImpl extends GratitudeDetailsBinding  {
+public final class RowExploreBindingImpl extends RowExploreBinding  {
 
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 

@@ -15,7 +15,7 @@ import com.daltania.gratitudeplus.models.Gratitude;
  * Base for the details layout. It holds three included entry rows, each with its own
  * CounterBinding. Subclasses keep the bound Gratitude in gratitude.
  */
-public abstract class GratitudeDetailsBinding extends ViewDataBinding {
+public abstract class RowExploreBinding extends ViewDataBinding {
 
   @NonNull
   public final CounterBinding firstEntry;
@@ -44,7 +44,7 @@ public abstract class GratitudeDetailsBinding extends ViewDataBinding {
    * Three local observable slots, one per entry binding, so a row's change can mark this binding
    * dirty.
    */
-  public GratitudeDetailsBinding(DataBindingComponent component, View root,
+  public RowExploreBinding(DataBindingComponent component, View root,
       ImageButton heartIcon, TextView locationText, ImageButton optionsIcon,
       CounterBinding firstEntry, CounterBinding secondEntry, CounterBinding thirdEntry,
       ImageButton shareIcon) {

@@ -1,4 +1,0 @@
-package databinding
-
-// The row bindings under the names the adapters use.
-typealias RowExploreBinding = app.binding.GratitudeDetailsBinding

@@ -1,7 +1,6 @@
 package app.binding
 
 // Other names under which the code refers to these bindings.
-typealias HomeBinding = GratitudeListBinding
 typealias GratitudeDetailsEntryBinding = CounterBinding
 typealias MoodLayoutBinding = CounterBinding
 typealias LayoutDataBindingBase = ProfileBindingBase

@@ -24,7 +24,7 @@ class FragmentHomeBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<out Any?>
-) : GratitudeListBinding(
+) : FragmentHomeBinding(
     bindingComponent, view, bindings[8] as FloatingActionButton,
     bindings[6] as NestedScrollView, bindings[5] as SwipeRefreshLayout,
     bindings[3] as EmptyStateBinding, bindings[4] as ListFooterBinding

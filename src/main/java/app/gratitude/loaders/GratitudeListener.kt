@@ -8,7 +8,7 @@ import affirmations.CallbackAdapter
 import app.adapters.CircleGratitudesAdapter
 import app.adapters.ExploreAdapter
 import app.binding.CirclesBindingBase
-import app.binding.GratitudeListBinding
+import app.binding.FragmentHomeBinding
 import app.binding.JournalsListBindingBase
 import app.circle.CircleEventHandler
 import app.circle.CirclePresenter
@@ -113,6 +113,6 @@ class GratitudeListener(val isFresh: Boolean, val presenter: FragmentBase, val k
     private fun homeScrollView(fragment: Fragment): NestedScrollView {
         var parent = fragment.parentFragment
         while (parent != null && parent !is HomeFragment) parent = parent.parentFragment
-        return ((parent as HomeFragment).presenter.binding as GratitudeListBinding).nestedScrollView
+        return ((parent as HomeFragment).presenter.binding as FragmentHomeBinding).nestedScrollView
     }
 }

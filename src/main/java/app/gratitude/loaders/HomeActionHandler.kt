@@ -1,7 +1,7 @@
 package app.gratitude.loaders
 
 import androidx.fragment.app.Fragment
-import app.binding.GratitudeListBinding
+import app.binding.FragmentHomeBinding
 import app.text.TextCleaner
 import app.ui.navigateToDestination
 import com.daltania.gratitudeplus.R
@@ -46,7 +46,7 @@ class HomeActionHandler(
     adapter.count = size + 3
     adapter.addButtonIndex = size + 2
     adapter.notifyDataSetChanged()
-    (controller.binding as GratitudeListBinding).footer.recyclerView.adapter = adapter
+    (controller.binding as FragmentHomeBinding).footer.recyclerView.adapter = adapter
 
     val homeFragment = controller.fragment as HomeFragment
     // Observers are bound to the view lifecycle, so they stop when the home view is destroyed.

@@ -2,7 +2,7 @@ package app.gratitude.loaders
 
 import androidx.fragment.app.Fragment
 import app.adapters.CircleListAdapter
-import app.binding.GratitudeListBinding
+import app.binding.FragmentHomeBinding
 import app.ui.UserSession
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.fragments.CommunityFragment
@@ -30,10 +30,10 @@ class HomeController(
   }
 
   /**
-   * Requires the binding to be a GratitudeListBinding, or the cast throws.
+   * Requires the binding to be a FragmentHomeBinding, or the cast throws.
    */
   fun setRefreshEnabled(refreshEnabled: Boolean) {
-    (binding as GratitudeListBinding).swipeRefreshLayout.isEnabled = refreshEnabled
+    (binding as FragmentHomeBinding).swipeRefreshLayout.isEnabled = refreshEnabled
   }
 
   /**

@@ -5,7 +5,7 @@ import androidx.core.widget.NestedScrollView
 import app.adapters.GratitudeAdapter
 import app.base.BaseActivity
 import app.binding.FragmentJournalBinding
-import app.binding.HomeBinding
+import app.binding.FragmentHomeBinding
 import app.navigation.HomeToGratitudeDetailsDirections
 import app.storage.AppDatabaseProvider
 import app.storage.GratitudeDao
@@ -72,7 +72,7 @@ class JournalPresenter(activity: BaseActivity, fragment: JournalFragment) : Base
                 while (parent != null && parent !is HomeFragment) {
                     parent = parent.parentFragment
                 }
-                val scrollView = ((parent as HomeFragment).binding as HomeBinding).nestedScrollView
+                val scrollView = ((parent as HomeFragment).binding as FragmentHomeBinding).nestedScrollView
                 scrollView.setOnScrollChangeListener(app.gratitude.loaders.JournalPresenter.ScrollListener(presenter, scrollView))
 
                 presenter.adapter.gratitudeSelected.subscribe { gratitude ->

@@ -29,7 +29,7 @@ import providers.ScopedProvider
 import singles.SingleWrapper
 import logging.Logger2
 import app.binding.JournalsListBindingBase
-import app.binding.GratitudeListBinding
+import app.binding.FragmentHomeBinding
 
 class CommunityFragment : BaseFragment<CommunityComponent, JournalsListBindingBase>() {
 
@@ -96,7 +96,7 @@ class CommunityFragment : BaseFragment<CommunityComponent, JournalsListBindingBa
             fragment = fragment.parentFragment
         }
         val homeFragment = fragment as HomeFragment
-        val homeFragmentBinding = homeFragment.presenter.binding as GratitudeListBinding
+        val homeFragmentBinding = homeFragment.presenter.binding as FragmentHomeBinding
         val layout = homeFragmentBinding.swipeRefreshLayout
         layout.setOnRefreshListener(RefreshListener(presenter))
         layout.setColorSchemeResources(R.color.colorPrimary)

@@ -33,7 +33,7 @@ import singles.SingleWrapper
 
 import rx.android.schedulers.AndroidSchedulers
 
-import app.binding.GratitudeListBinding
+import app.binding.FragmentHomeBinding
 
 import app.storage.AppDatabaseProvider
 import app.fragment.ProviderModule
@@ -52,7 +52,7 @@ import logging.Logger2
  * button clicks, a database query result and activity-scoped view-model events to handlers on that
  * presenter.
  */
-class HomeFragment : BaseFragment<HomeComponent, GratitudeListBinding>() {
+class HomeFragment : BaseFragment<HomeComponent, FragmentHomeBinding>() {
 
     lateinit var presenter: HomeController
 
@@ -104,11 +104,11 @@ class HomeFragment : BaseFragment<HomeComponent, GratitudeListBinding>() {
         val unit = TimeUnit.MILLISECONDS
         // A burst of taps within 200 ms emits only the last one. RxJava's debounce emits on its
         // own timer scheduler, so observeOn brings the result back to the main thread.
-        ObservableUtils.clicks((homePresenter.binding as GratitudeListBinding).fab)
+        ObservableUtils.clicks((homePresenter.binding as FragmentHomeBinding).fab)
                 .debounce(200L, unit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallbackAdapter(23, HomeActionHandler(homePresenter, 0)))
-        ObservableUtils.clicks((homePresenter.binding as GratitudeListBinding).emptyState.addButton)
+        ObservableUtils.clicks((homePresenter.binding as FragmentHomeBinding).emptyState.addButton)
                 .debounce(200L, unit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallbackAdapter(24, HomeActionHandler(homePresenter, 1)))
@@ -147,7 +147,7 @@ class HomeFragment : BaseFragment<HomeComponent, GratitudeListBinding>() {
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        val homeBinding = GratitudeListBinding.bind(view)
+        val homeBinding = FragmentHomeBinding.bind(view)
         attachBinding(homeBinding)
         homeBinding.setPresenter(presenter)
         super.onViewCreated(view, bundle)

@@ -19,7 +19,7 @@ import app.adapters.GratitudeAdapter
 import app.analytics.identifyCalls
 import app.binding.FragmentGratitudeDetailsBindingImpl
 import app.binding.FragmentShareContentBindingImpl
-import app.binding.GratitudeListBinding
+import app.binding.FragmentHomeBinding
 import app.sheets.GratitudeOptionsSheet
 import app.sheets.ShareGratitudeSheet
 import app.storage.AppDatabaseProvider
@@ -93,7 +93,7 @@ class HomeJobsTest {
     }
 
     private fun openCreate(a: MainActivity): CreateGratitudeFragment {
-        (home(a).binding as GratitudeListBinding).fab.performClick()
+        (home(a).binding as FragmentHomeBinding).fab.performClick()
         pass(); pass()
         return top(a) as CreateGratitudeFragment
     }
@@ -118,7 +118,7 @@ class HomeJobsTest {
     fun j12_circleStripSwitchesSections() {
         onIo { db.circleDao().insertCircle(Circle(id = "c1", circleName = " Book club ", circleCode = "ABC")) }
         val a = launchWith()
-        val binding = home(a).binding as GratitudeListBinding
+        val binding = home(a).binding as FragmentHomeBinding
         val strip = binding.footer.recyclerView
         assertEquals(listOf("My entries", "Community", "Book club", "New circle"), AppTestSupport.texts(strip))
         assertFalse(binding.swipeRefreshLayout.isEnabled)
@@ -152,7 +152,7 @@ class HomeJobsTest {
     @Test
     fun j14_notesButtonOpensTheNotesInbox() {
         val a = launchWith()
-        (home(a).binding as GratitudeListBinding).emptyState.addButton.performClick()
+        (home(a).binding as FragmentHomeBinding).emptyState.addButton.performClick()
         pass()
         assertEquals("notesFragment", screen(a))
     }
@@ -365,7 +365,7 @@ class HomeJobsTest {
         val a = launchWith(sun)
         assertEquals(4, prefs.getInt("CURRENT_STREAK", 0))
         prefs.edit().putLong("LAST_GRATITUDE_TIMESTAMP", now - 49 * 3600).apply()
-        (home(a).binding as GratitudeListBinding).footer.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        (home(a).binding as FragmentHomeBinding).footer.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         pass()
         home(a).binding.footer.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         pass()

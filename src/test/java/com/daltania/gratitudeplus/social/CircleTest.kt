@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.GratitudeListBinding
+import app.binding.FragmentHomeBinding
 import app.sheets.GratitudeOptionsSheet
 import com.daltania.gratitudeplus.AppTestSupport
 import com.daltania.gratitudeplus.AppTestSupport.settle
@@ -206,7 +206,7 @@ class CircleTest {
     fun circleFeedShowsNewestTenThenPagesAndRefreshes() {
         val list = openCircle(12).requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals((12 downTo 3).map { "circle thanks $it" }, entries(list))
-        (SocialSupport.home(activity).presenter.binding as GratitudeListBinding).nestedScrollView.scrollTo(0, 100000)
+        (SocialSupport.home(activity).presenter.binding as FragmentHomeBinding).nestedScrollView.scrollTo(0, 100000)
         SocialSupport.pass(10)
         assertEquals((12 downTo 1).map { "circle thanks $it" }, entries(list))
 

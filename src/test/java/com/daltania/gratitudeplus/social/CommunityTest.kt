@@ -10,7 +10,7 @@ import com.daltania.gratitudeplus.models.FavoriteGratitude
 import java.util.concurrent.Executors
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.binding.GratitudeListBinding
+import app.binding.FragmentHomeBinding
 import app.binding.JournalsListBindingBase
 import app.gratitude.loaders.CommunityNotePresenter
 import com.daltania.gratitudeplus.AppTestSupport
@@ -57,7 +57,7 @@ class CommunityTest {
     @Test
     fun feedShowsNewestTenThenPagesAndRefreshes() {
         assertEquals((13 downTo 4).map { "thanks $it" }, firstTexts())
-        val scroll = (SocialSupport.home(activity).presenter.binding as GratitudeListBinding).nestedScrollView
+        val scroll = (SocialSupport.home(activity).presenter.binding as FragmentHomeBinding).nestedScrollView
         scroll.scrollTo(0, 100000)
         settle()
         assertEquals((13 downTo 1).map { "thanks $it" }, firstTexts())

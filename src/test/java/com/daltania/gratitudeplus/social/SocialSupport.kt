@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.binding.GratitudeListBinding
+import app.binding.FragmentHomeBinding
 import com.daltania.gratitudeplus.AppTestSupport
 import com.daltania.gratitudeplus.app.MainActivity
 import com.daltania.gratitudeplus.fragments.HomeFragment
@@ -80,14 +80,14 @@ object SocialSupport {
 
     /** Home's pull to refresh, as the gesture ends: its listener runs. */
     fun pullToRefresh(activity: MainActivity) {
-        val layout = (home(activity).presenter.binding as GratitudeListBinding).swipeRefreshLayout
+        val layout = (home(activity).presenter.binding as FragmentHomeBinding).swipeRefreshLayout
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(layout, "mListener").onRefresh()
         AppTestSupport.settle()
     }
 
     /** The strip at the top of home: 0 journal, 1 community, then the circles. */
     fun tapStrip(activity: MainActivity, position: Int) {
-        val strip = (home(activity).presenter.binding as GratitudeListBinding).footer.recyclerView
+        val strip = (home(activity).presenter.binding as FragmentHomeBinding).footer.recyclerView
         rows(strip)
         strip.getChildAt(position).performClick()
         AppTestSupport.settle()

@@ -20,7 +20,7 @@ import com.daltania.gratitudeplus.models.Circle
 import components.AppComponentProvider
 import components.FragmentComponent
 import app.binding.CirclesBindingBase
-import app.binding.GratitudeListBinding
+import app.binding.FragmentHomeBinding
 import di.Providers
 import factories.FragmentFactory
 import app.fragment.FragmentWrapper
@@ -65,7 +65,7 @@ class CircleFragment : BaseFragment<CircleComponent, CirclesBindingBase>() {
 
     override fun onStateRestored() {
         val refreshLayout: SwipeRefreshLayout =
-            (this.presenter.findHomeFragment().presenter.binding as GratitudeListBinding).swipeRefreshLayout
+            (this.presenter.findHomeFragment().presenter.binding as FragmentHomeBinding).swipeRefreshLayout
         refreshLayout.setOnRefreshListener(CircleRefreshListener(this.presenter))
         refreshLayout.setColorSchemeResources(R.color.colorPrimary)
         // The presenter holds the same layout that now carries this refresh listener and colour

@@ -17,7 +17,7 @@ import app.gratitude.loaders.HomeController;
  * Base for the list screen, bound to a HomeController kept in viewModel. emptyState and footer carry
  * bindings of their own.
  */
-public abstract class GratitudeListBinding extends ViewDataBinding {
+public abstract class FragmentHomeBinding extends ViewDataBinding {
 
   public static final int DEFAULT_VALUE;
 
@@ -42,7 +42,7 @@ public abstract class GratitudeListBinding extends ViewDataBinding {
     DEFAULT_VALUE = 0;
   }
 
-  public GratitudeListBinding(DataBindingComponent component, View root,
+  public FragmentHomeBinding(DataBindingComponent component, View root,
       FloatingActionButton fab, NestedScrollView scrollView, SwipeRefreshLayout refreshLayout,
       EmptyStateBinding emptyState, ListFooterBinding footer) {
     // Three local observable slots are reserved for subclasses.
@@ -56,7 +56,7 @@ public abstract class GratitudeListBinding extends ViewDataBinding {
 
   public abstract void setPresenter(HomeController screen);
 
-  public static GratitudeListBinding bind(View view) {
+  public static FragmentHomeBinding bind(View view) {
     return DataBindingUtil.bind(view);
   }
 }

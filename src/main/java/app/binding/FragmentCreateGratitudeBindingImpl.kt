@@ -45,7 +45,7 @@ class FragmentCreateGratitudeBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : LayoutDataBindingBase(
+) : ProfileBindingBase(
     bindingComponent,
     root,
     bindings[1] as TextView,

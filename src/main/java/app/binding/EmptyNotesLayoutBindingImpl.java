@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.rafakob.drawme.DrawMeFrameLayout;
 import com.daltania.gratitudeplus.R;
 
-public final class EmptyNotesLayoutBindingImpl extends SendNoteBinding {
+public final class EmptyNotesLayoutBindingImpl extends EmptyNotesLayoutBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {

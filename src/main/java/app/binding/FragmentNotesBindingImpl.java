@@ -59,7 +59,7 @@ public final class FragmentNotesBindingImpl extends GratitudeListBinding2 implem
 
     // The layout's views are resolved once and handed to the base constructor.
     private FragmentNotesBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-        super(bindingComponent, root, (TextView) bindings[2], (ImageButton) bindings[1], (ConstraintLayout) bindings[8], (FrameLayout) bindings[4], (SendNoteBinding) bindings[5], (ProgressBar) bindings[14], (RecyclerView) bindings[13], (TextView) bindings[3], (SwipeRefreshLayout) bindings[12]);
+        super(bindingComponent, root, (TextView) bindings[2], (ImageButton) bindings[1], (ConstraintLayout) bindings[8], (FrameLayout) bindings[4], (EmptyNotesLayoutBinding) bindings[5], (ProgressBar) bindings[14], (RecyclerView) bindings[13], (TextView) bindings[3], (SwipeRefreshLayout) bindings[12]);
         title.setTag(null);
         backButton.setTag(null);
         emptyLayout.setTag(null);
@@ -194,7 +194,7 @@ public final class FragmentNotesBindingImpl extends GratitudeListBinding2 implem
             }
             case 1: {
                 boolean changed = false;
-                SendNoteBinding sendNoteBinding = (SendNoteBinding) var2;
+                EmptyNotesLayoutBinding sendNoteBinding = (EmptyNotesLayoutBinding) var2;
                 // Only field 0 of sendNote marks this binding dirty. Any other field returns
                 // false.
                 if (fieldId == 0) {

@@ -23,7 +23,7 @@ public abstract class GratitudeListBinding2 extends ViewDataBinding {
      */
     public GratitudeListBinding2(DataBindingComponent bindingComponent, View root,
             TextView title, ImageButton backButton, ConstraintLayout contentLayout, FrameLayout emptyLayout,
-            SendNoteBinding sendNote, ProgressBar progressBar, RecyclerView recyclerView, TextView emptyText,
+            EmptyNotesLayoutBinding sendNote, ProgressBar progressBar, RecyclerView recyclerView, TextView emptyText,
             SwipeRefreshLayout refreshLayout) {
         // Two local field slots are reserved for observed objects.
         super((Object) bindingComponent, root, 2);
@@ -53,7 +53,7 @@ public abstract class GratitudeListBinding2 extends ViewDataBinding {
 
     public final FrameLayout emptyLayout;
 
-    public final SendNoteBinding sendNote;
+    public final EmptyNotesLayoutBinding sendNote;
 
     public final ProgressBar progressBar;
 

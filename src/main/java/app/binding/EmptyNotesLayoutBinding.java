@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import com.rafakob.drawme.DrawMeFrameLayout;
 
 @SuppressWarnings("unused")
-public abstract class SendNoteBinding extends ViewDataBinding {
+public abstract class EmptyNotesLayoutBinding extends ViewDataBinding {
 
-    public SendNoteBinding(DataBindingComponent bindingComponent, View root,
+    public EmptyNotesLayoutBinding(DataBindingComponent bindingComponent, View root,
             TextView heartText, DrawMeFrameLayout layout) {
         // Zero local slots: no observable objects are registered for this layout.
         super((Object) bindingComponent, root, 0);

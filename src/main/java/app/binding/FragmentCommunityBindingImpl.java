@@ -62,7 +62,7 @@ FragmentCommunityBindingImpl extends JournalsListBindingBase {
     }
 
     private FragmentCommunityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (FrameLayout) bindings[1], (RowExploreBinding) bindings[4], (ProgressBar) bindings[8], (RecyclerView) bindings[6], (QuoteEditBindingBase) bindings[5], (TextView) bindings[7]);
+        super(bindingComponent, root, (FrameLayout) bindings[1], (RowExploreBinding) bindings[4], (ProgressBar) bindings[8], (RecyclerView) bindings[6], (SendNoteLayoutBinding) bindings[5], (TextView) bindings[7]);
         // The cast checks the view type at position 9, but the view is not kept.
         ScrollView sendNoteContainer = (ScrollView) bindings[9];
         // Tags that mapBindings used to locate views are cleared once the views are mapped.
@@ -137,7 +137,7 @@ FragmentCommunityBindingImpl extends JournalsListBindingBase {
                 return onChangeJournalsViewModel(fieldId);
             }
             case 1 : {
-                QuoteEditBindingBase sendNote = (QuoteEditBindingBase) object;
+                SendNoteLayoutBinding sendNote = (SendNoteLayoutBinding) object;
                 return onChangeJournalsData(fieldId);
             }
             case 2 :

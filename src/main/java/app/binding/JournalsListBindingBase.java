@@ -25,7 +25,7 @@ JournalsListBindingBase extends ViewDataBinding {
     
     // holder fields
     public final ProgressBar progressBar;
-    public final QuoteEditBindingBase sendNoteInclude;
+    public final SendNoteLayoutBinding sendNoteInclude;
     public final FrameLayout listContainer;
     public final RecyclerView recyclerView;
     public final RowExploreBinding exploreRowInclude;
@@ -33,7 +33,7 @@ JournalsListBindingBase extends ViewDataBinding {
 
     public abstract void setJournalsViewModel(CommunityNotePresenter journalsViewModel);
 
-    public JournalsListBindingBase(DataBindingComponent bindingComponent, View _root, FrameLayout ListContainer, RowExploreBinding ExploreRowInclude, ProgressBar ProgressBar, RecyclerView RecyclerView, QuoteEditBindingBase SendNoteInclude, TextView ErrorText) {
+    public JournalsListBindingBase(DataBindingComponent bindingComponent, View _root, FrameLayout ListContainer, RowExploreBinding ExploreRowInclude, ProgressBar ProgressBar, RecyclerView RecyclerView, SendNoteLayoutBinding SendNoteInclude, TextView ErrorText) {
         // Three slots: 0 for the view model, 1 for the send-note include and 2 for the explore-row
         // include, as the subclass's onFieldChange routes them.
         super((Object) bindingComponent,_root,3);

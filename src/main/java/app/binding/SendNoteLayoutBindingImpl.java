@@ -19,7 +19,7 @@ import app.gratitude.loaders.CommunityNotePresenter;
  * the send text (10), all found by id. The handler is only kept; KeyboardVisibilityListener wires
  * the views.
  */
-public final class SendNoteLayoutBindingImpl extends QuoteEditBindingBase {
+public final class SendNoteLayoutBindingImpl extends SendNoteLayoutBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 

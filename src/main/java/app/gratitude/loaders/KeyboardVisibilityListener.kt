@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import app.binding.QuoteEditBindingBase
+import app.binding.SendNoteLayoutBinding
 import app.sheets.ActionCallback
 import app.sheets.DispatchingCallback
 import com.daltania.gratitudeplus.R
@@ -24,7 +24,7 @@ import rx.subscriptions.CompositeSubscription
 class KeyboardVisibilityListener(
     val presenter: CommunityNotePresenter,
     val rootView: View,
-    val sendNoteBinding: QuoteEditBindingBase
+    val sendNoteBinding: SendNoteLayoutBinding
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     /** The send bar's text and send subscriptions of the last show, ended before the next one. */
     private val sendBarSubscriptions = CompositeSubscription()

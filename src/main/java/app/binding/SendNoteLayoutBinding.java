@@ -14,7 +14,7 @@ import app.gratitude.loaders.CommunityNotePresenter;
  * Base for the quote edit binding: eight emoji views, an input field, a label and the
  * CommunityNotePresenter handler.
  */
-public abstract class QuoteEditBindingBase extends ViewDataBinding {
+public abstract class SendNoteLayoutBinding extends ViewDataBinding {
 
     public static final int ROOT_INDEX =  0;
     public CommunityNotePresenter handler;
@@ -29,7 +29,7 @@ public abstract class QuoteEditBindingBase extends ViewDataBinding {
     public final EditText noteText;
     public final TextView sendText;
 
-    public QuoteEditBindingBase(DataBindingComponent dataBindingComponent, View view, EmojiAppCompatTextView emojiTv1, EmojiAppCompatTextView emojiTv2, EmojiAppCompatTextView emojiTv3, EmojiAppCompatTextView emojiTv4, EmojiAppCompatTextView emojiTv5, EmojiAppCompatTextView emojiTv6, EmojiAppCompatTextView emojiTv7, EmojiAppCompatTextView emojiTv8, EditText editText, TextView textView) {
+    public SendNoteLayoutBinding(DataBindingComponent dataBindingComponent, View view, EmojiAppCompatTextView emojiTv1, EmojiAppCompatTextView emojiTv2, EmojiAppCompatTextView emojiTv3, EmojiAppCompatTextView emojiTv4, EmojiAppCompatTextView emojiTv5, EmojiAppCompatTextView emojiTv6, EmojiAppCompatTextView emojiTv7, EmojiAppCompatTextView emojiTv8, EditText editText, TextView textView) {
         // The 1 is the number of observable local fields a subclass may register.
         super((Object) dataBindingComponent, view, 1);
         // The emoji views are stored in parameter order, so emojiTv1 becomes emojiTextOne and so

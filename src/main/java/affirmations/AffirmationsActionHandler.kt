@@ -8,7 +8,7 @@ import app.directions.affirmations.ActionAffirmationsToEditAffirmation
 import app.gratitude.loaders.ListenerAdapter
 import app.gratitude.loaders.ResultMapper
 import app.adapters.AffirmationPosition
-import app.binding.NotesListBinding
+import app.binding.FragmentAffirmationsBinding
 import app.data.DatabaseRefs
 import app.navigation.HomeToShareContentDirections
 import app.sheets.AffirmationOptionClick
@@ -242,12 +242,12 @@ class AffirmationsActionHandler(private val fragment: AffirmationsPresenter,
                 // items and the empty state otherwise.
                 Timber.d("affirmations: %d",fragment.affirmations.size)
                 if (fragment.affirmations.size > 0) {
-                    (fragment.binding as NotesListBinding).progressBar.visibility = View.GONE
-                    (fragment.binding as NotesListBinding).recyclerView.visibility = View.VISIBLE
+                    (fragment.binding as FragmentAffirmationsBinding).progressBar.visibility = View.GONE
+                    (fragment.binding as FragmentAffirmationsBinding).recyclerView.visibility = View.VISIBLE
                     fragment.myAffirmationsAdapter.affirmations = fragment.affirmations
                     fragment.myAffirmationsAdapter.notifyDataSetChanged()
-                    (fragment.binding as NotesListBinding).emptyLayout.root.visibility = View.GONE
-                    (fragment.binding as NotesListBinding).recyclerView.adapter = fragment.myAffirmationsAdapter
+                    (fragment.binding as FragmentAffirmationsBinding).emptyLayout.root.visibility = View.GONE
+                    (fragment.binding as FragmentAffirmationsBinding).recyclerView.adapter = fragment.myAffirmationsAdapter
                     // isFetched makes the options subscription happen once. Without it, every
                     // reload would add a subscriber and one click would open several sheets.
                     if (!(fragment.fragment as AffirmationsFragment).isFetched) {

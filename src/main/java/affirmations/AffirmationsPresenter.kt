@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import app.adapters.AffirmationSuggestionsAdapter
 import app.adapters.AffirmationsAdapter
 import app.base.BaseActivity
-import app.binding.NotesListBinding
+import app.binding.FragmentAffirmationsBinding
 import app.gratitude.loaders.FragmentBase
 import app.gratitude.loaders.ListenerAdapter
 import app.gratitude.loaders.ResultMapper
@@ -44,7 +44,7 @@ class AffirmationsPresenter(context: BaseActivity,fragment: AffirmationsFragment
     val featuredAdapter = AffirmationSuggestionsAdapter()
 
     fun switchTab(tab: AffirmationTab) {
-        val binding = mBinding as NotesListBinding
+        val binding = mBinding as FragmentAffirmationsBinding
 
         val prevTab = currentTab
 
@@ -96,7 +96,7 @@ class AffirmationsPresenter(context: BaseActivity,fragment: AffirmationsFragment
     }
 
     fun showEmptyState() {
-        val binding = mBinding as NotesListBinding
+        val binding = mBinding as FragmentAffirmationsBinding
 
         binding.progressBar.visibility = View.GONE
         binding.emptyLayout.root.visibility = View.VISIBLE
@@ -115,7 +115,7 @@ class AffirmationsPresenter(context: BaseActivity,fragment: AffirmationsFragment
      * double tap acts once.
      */
     fun setupAddClickListener(){
-        val binding = mBinding as NotesListBinding
+        val binding = mBinding as FragmentAffirmationsBinding
         X0.a_2.a(binding.emptyLayout.addButton)
             .throttleFirst(400,TimeUnit.MILLISECONDS)
             .subscribe(ListenerAdapter(AffirmationsAction(this, 0), 14))

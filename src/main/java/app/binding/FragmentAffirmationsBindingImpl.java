@@ -31,7 +31,7 @@ import app.ui.NavigationExtKt;
  * empty-state layout. Dirty bits are 1 for the empty layout, 2 for the presenter, 4 for the title
  * field, 8 for the subtitle field and 16 for a full rebind.
  */
-public final class FragmentAffirmationsBindingImpl extends NotesListBinding implements ClickHandler {
+public final class FragmentAffirmationsBindingImpl extends FragmentAffirmationsBinding implements ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray idToIndex;

@@ -9,7 +9,7 @@ import app.gratitude.loaders.ListenerAdapter
 import app.gratitude.loaders.PresenterRunnable
 import reactive.ObservableUtils
 import logging.Logger2
-import app.binding.NotesListBinding
+import app.binding.FragmentAffirmationsBinding
 import affirmationcomponent.AffirmationsComponent
 import android.os.Bundle
 import android.os.Handler
@@ -37,7 +37,7 @@ import factory.ProvisionFactory
 /**
  * Affirmations list with a quote of the day shown in the header title and subtitle.
  */
-class AffirmationsFragment : BaseFragment<AffirmationsComponent, NotesListBinding>() {
+class AffirmationsFragment : BaseFragment<AffirmationsComponent, FragmentAffirmationsBinding>() {
 
     lateinit var presenter: AffirmationsPresenter
 
@@ -105,8 +105,8 @@ class AffirmationsFragment : BaseFragment<AffirmationsComponent, NotesListBindin
             quote = presenter.preferences.getText("LAST_QUOTE")
             author = presenter.preferences.getText("LAST_AUTHOR")
 
-            (presenter.binding as NotesListBinding).setTitle(quote)
-            (presenter.binding as NotesListBinding).setSubtitle("- $author")
+            (presenter.binding as FragmentAffirmationsBinding).setTitle(quote)
+            (presenter.binding as FragmentAffirmationsBinding).setSubtitle("- $author")
         } else {
             presenter.preferences.putText("LAST_QUOTE_DATE", currentDate)
             var json: String? = null
@@ -134,8 +134,8 @@ class AffirmationsFragment : BaseFragment<AffirmationsComponent, NotesListBindin
             quote = jsonObjectDetail.optString("quote")
             author = jsonObjectDetail.optString("name")
 
-            (presenter.binding as NotesListBinding).setTitle(quote)
-            (presenter.binding as NotesListBinding).setSubtitle("- $author")
+            (presenter.binding as FragmentAffirmationsBinding).setTitle(quote)
+            (presenter.binding as FragmentAffirmationsBinding).setSubtitle("- $author")
 
             presenter.preferences.putText("LAST_QUOTE_DATE", currentDate)
             // The quote and author are stored with the date, so later restores on the same day
@@ -146,7 +146,7 @@ class AffirmationsFragment : BaseFragment<AffirmationsComponent, NotesListBindin
 
         // throttleFirst passes only the first click in each 400 ms window, so a double tap fires
         // the action once.
-        ObservableUtils.clicks((presenter.binding as NotesListBinding).title)
+        ObservableUtils.clicks((presenter.binding as FragmentAffirmationsBinding).title)
             .throttleFirst(400L, TimeUnit.MILLISECONDS)
             .subscribe(ListenerAdapter(CallbackAction(quote, author, presenter, 0), 11))
         // The runnable is posted to the main looper and runs 300 ms later, after this method
@@ -160,7 +160,7 @@ class AffirmationsFragment : BaseFragment<AffirmationsComponent, NotesListBindin
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = NotesListBinding.bind(view)
+        val binding = FragmentAffirmationsBinding.bind(view)
 
         binding.setPresenter(presenter)
         // The binding's click listeners go on now, so the quote's share clicks set later replace

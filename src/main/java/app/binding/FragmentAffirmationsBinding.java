@@ -16,7 +16,7 @@ import affirmations.AffirmationsPresenter;
  * List screen with title, progress, recycler and empty-state views. Two observed field slots are
  * reserved for subclasses, and the empty state is an included binding.
  */
-public abstract class NotesListBinding extends ViewDataBinding {
+public abstract class FragmentAffirmationsBinding extends ViewDataBinding {
     public static final int ZERO;
     public AffirmationsPresenter note;
     public String mOptionalData;
@@ -33,7 +33,7 @@ public abstract class NotesListBinding extends ViewDataBinding {
         ZERO = 0;
     }
 
-    public NotesListBinding(DataBindingComponent dataBindingComponent, View view, TextView title, TextView subtitle, ProgressBar progress,
+    public FragmentAffirmationsBinding(DataBindingComponent dataBindingComponent, View view, TextView title, TextView subtitle, ProgressBar progress,
                             RecyclerView recyclerView, ImageView emptyIcon, TextView emptyText1,
                             EmptyStateBinding2 emptyLayout1)
     {
@@ -57,7 +57,7 @@ public abstract class NotesListBinding extends ViewDataBinding {
 
     public abstract void setTitle(String title);
 
-    public static NotesListBinding bind(View view) {
+    public static FragmentAffirmationsBinding bind(View view) {
         return DataBindingUtil.bind(view);
     }
 }

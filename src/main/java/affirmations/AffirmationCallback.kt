@@ -3,7 +3,7 @@ package affirmations
 import C.y_2
 import android.app.TimePickerDialog
 import androidx.fragment.app.Fragment
-import app.binding.EmailFormBindingBase
+import app.binding.FragmentCreateAffirmationBinding
 import app.data.DatabaseRefs
 import app.gratitude.loaders.ListenerAdapter
 import app.gratitude.loaders.ResultMapper
@@ -67,7 +67,7 @@ class AffirmationCallback(val owner: CreateAffirmationPresenter, val kind: Int):
                 w4.d_2.a("List :%d", list.size)
                 // The trimmed text is appended, and the full list is written under the user's
                 // "affirmations" node, not just the new entry.
-                list.add((owner.mBinding as EmailFormBindingBase).emailEdit.text.toString().trim())
+                list.add((owner.mBinding as FragmentCreateAffirmationBinding).emailEdit.text.toString().trim())
                 DatabaseRefs.users.child(owner.userSession.userId()).child("affirmations").setValue(list)
                 return Unit
             }
@@ -79,7 +79,7 @@ class AffirmationCallback(val owner: CreateAffirmationPresenter, val kind: Int):
                     // The picker opens at the current hour and minute in 12-hour mode, because
                     // is24HourView is false.
                     TimePickerDialog(owner.mFragment.context, ReminderTimeListener(owner,
-                        (owner.mBinding as EmailFormBindingBase).emailEdit.text.toString().trim()
+                        (owner.mBinding as FragmentCreateAffirmationBinding).emailEdit.text.toString().trim()
                     ), hour, minute, false).show()
                 } else {
                     // Premium users save at once. Free users have their stored count checked

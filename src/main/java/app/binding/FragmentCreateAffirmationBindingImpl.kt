@@ -27,7 +27,7 @@ import app.ui.navigateUp2
  * submitButton and forgotText.
  */
 class FragmentCreateAffirmationBindingImpl private constructor(bindingComponent: DataBindingComponent?, view: View, os: Array<Any?>) :
-    EmailFormBindingBase(bindingComponent, view, os[5] as EditText?, os[1] as ImageButton?, os[2] as TextView?), ClickHandler {
+    FragmentCreateAffirmationBinding(bindingComponent, view, os[5] as EditText?, os[1] as ImageButton?, os[2] as TextView?), ClickHandler {
     /**
      * 0x1 marks the view model, and 0x2 marks a full invalidation.
      */
@@ -111,7 +111,7 @@ class FragmentCreateAffirmationBindingImpl private constructor(bindingComponent:
                 if (viewModel != null) {
                     // Blank input, including whitespace only, just shows the message and saves
                     // nothing.
-                    if ((viewModel.getBinding() as EmailFormBindingBase).emailEdit.text.toString().trim().isBlank()) {
+                    if ((viewModel.getBinding() as FragmentCreateAffirmationBinding).emailEdit.text.toString().trim().isBlank()) {
                         MessageBuilder.make(viewModel.getBinding().root, "Empty Affirmation").show()
                     } else {
                         val activity = (viewModel.fragment as CreateAffirmationFragment).baseActivity
@@ -122,7 +122,7 @@ class FragmentCreateAffirmationBindingImpl private constructor(bindingComponent:
                         imm.hideSoftInputFromWindow(view1.windowToken, 0)
                         // The stored content is trimmed, the same value the blank check tested.
                         viewModel.affirmation = Affirmation(
-                            title = (viewModel.getBinding() as EmailFormBindingBase).emailEdit.text.toString().trim()
+                            title = (viewModel.getBinding() as FragmentCreateAffirmationBinding).emailEdit.text.toString().trim()
                         )
                         // With active reminders, the dialog is shown instead of saving here.
                         if (viewModel.userSession.hasActiveReminders()) {

@@ -17,14 +17,14 @@ import affirmationcomponent.CreateAffirmationComponent
 import app.fragment.FragmentWrapper
 import module.PresenterProvider
 import scoping.ScopedProvider
-import app.binding.EmailFormBindingBase
+import app.binding.FragmentCreateAffirmationBinding
 import factory.ProvisionFactory
 import logging.Logger2
 
 /**
  * Screen for writing an affirmation. The keyboard is shown on resume and hidden on pause.
  */
-class CreateAffirmationFragment : BaseFragment<CreateAffirmationComponent, EmailFormBindingBase>() {
+class CreateAffirmationFragment : BaseFragment<CreateAffirmationComponent, FragmentCreateAffirmationBinding>() {
 
     lateinit var presenter: CreateAffirmationPresenter
 
@@ -93,7 +93,7 @@ class CreateAffirmationFragment : BaseFragment<CreateAffirmationComponent, Email
         val presenter = presenter
         Logger2.debug("Has Premium: %b", presenter.userSession.hasPremium())
 
-        val affirmationText = (presenter.binding as EmailFormBindingBase).emailEdit
+        val affirmationText = (presenter.binding as FragmentCreateAffirmationBinding).emailEdit
         val inputMethodManager = presenter.host.context
             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         affirmationText.requestFocus()
@@ -107,7 +107,7 @@ class CreateAffirmationFragment : BaseFragment<CreateAffirmationComponent, Email
      * receives a bound view.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = EmailFormBindingBase.bind(view)
+        val binding = FragmentCreateAffirmationBinding.bind(view)
 
         viewDataBinding = binding
         binding.setViewModel(presenter)

@@ -18,8 +18,8 @@ import affirmations.CreateAffirmationPresenter;
  * Form binding base with an email field, a submit button and forgot text. The view model is typed
  * as CreateAffirmationPresenter.
  */
-public abstract class EmailFormBindingBase extends ViewDataBinding {
-  public EmailFormBindingBase(DataBindingComponent _bindingComponent, View _root,EditText emailEdit,ImageButton submitButton,TextView forgotText) {
+public abstract class FragmentCreateAffirmationBinding extends ViewDataBinding {
+  public FragmentCreateAffirmationBinding(DataBindingComponent _bindingComponent, View _root,EditText emailEdit,ImageButton submitButton,TextView forgotText) {
     // The 1 reserves one observable local field slot for the view model.
     super((Object) _bindingComponent, _root, 1);
     this.emailEdit = emailEdit;
@@ -44,7 +44,7 @@ public abstract class EmailFormBindingBase extends ViewDataBinding {
   public abstract void setViewModel(@Nullable
                                     CreateAffirmationPresenter viewModel);
 
-  public static EmailFormBindingBase bind(View view) {
+  public static FragmentCreateAffirmationBinding bind(View view) {
     return DataBindingUtil.bind(view);
   }
 }

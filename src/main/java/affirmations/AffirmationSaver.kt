@@ -2,7 +2,7 @@ package affirmations
 
 import C.y_2
 import androidx.fragment.app.Fragment
-import app.binding.SignInFormBindingBase
+import app.binding.FragmentEditAffirmationBinding
 import app.data.DatabaseRefs
 import app.gratitude.loaders.QueryCallable
 import app.gratitude.loaders.ResultMapper
@@ -47,7 +47,7 @@ class AffirmationSaver(val owner: EditAffirmationPresenter, val kind: Int): (Any
                 w4.d_2.a("List :%d", list.size)
                 // Text comes from emailEdit of the sign-in form binding. The screen is left only
                 // after the write has been issued.
-                list.add((owner.mBinding as SignInFormBindingBase).emailEdit.text.toString().trim())
+                list.add((owner.mBinding as FragmentEditAffirmationBinding).emailEdit.text.toString().trim())
                 DatabaseRefs.users.child(owner.userSession.userId()).child("affirmations").setValue(list)
                 (owner.mFragment as Fragment).navigateUp2()
                 return Unit

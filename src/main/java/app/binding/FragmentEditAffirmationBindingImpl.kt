@@ -35,7 +35,7 @@ class FragmentEditAffirmationBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : SignInFormBindingBase(
+) : FragmentEditAffirmationBinding(
     bindingComponent,
     root,
     bindings[5] as EditText,
@@ -89,7 +89,7 @@ class FragmentEditAffirmationBindingImpl private constructor(
                     // same affirmation with the trimmed text of the input
                     val updatedAffirmation = Affirmation(
                             viewModel.currentAffirmation.roomId,
-                            (viewModel.binding as SignInFormBindingBase).emailEdit.text.toString().trim()
+                            (viewModel.binding as FragmentEditAffirmationBinding).emailEdit.text.toString().trim()
                     )
                     // copy job mapping
                     updatedAffirmation.scheduledWorkId = viewModel.currentAffirmation.scheduledWorkId

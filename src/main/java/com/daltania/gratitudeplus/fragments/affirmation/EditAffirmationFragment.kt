@@ -13,7 +13,7 @@ import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Affirmation
 import components.AppComponentProvider
 import components.FragmentComponent
-import app.binding.SignInFormBindingBase
+import app.binding.FragmentEditAffirmationBinding
 import di.Providers
 import factories.FragmentFactory
 import json.JsonSerializer
@@ -26,7 +26,7 @@ import utils.NavigationUtils
  * Edit screen for one affirmation. The affirmation arrives as JSON under the "affirmation"
  * argument, and its title is put into the edit field.
  */
-class EditAffirmationFragment : BaseFragment<EditAffirmationComponent, SignInFormBindingBase>() {
+class EditAffirmationFragment : BaseFragment<EditAffirmationComponent, FragmentEditAffirmationBinding>() {
     lateinit var affirmation: Affirmation
     lateinit var presenter: EditAffirmationPresenter
     override fun getLayoutId() = R.layout.fragment_edit_affirmation
@@ -90,7 +90,7 @@ class EditAffirmationFragment : BaseFragment<EditAffirmationComponent, SignInFor
             "currentAffirmation: %s",
             serializer.toJson(this.presenter.currentAffirmation)
         )
-        val binding: SignInFormBindingBase = presenter.binding as SignInFormBindingBase
+        val binding: FragmentEditAffirmationBinding = presenter.binding as FragmentEditAffirmationBinding
         val affirmationTitle: String? = this.presenter.currentAffirmation.title
         // A null title is passed straight through; a TextView shows null text as empty.
         binding.emailEdit.setText(affirmationTitle)
@@ -110,7 +110,7 @@ class EditAffirmationFragment : BaseFragment<EditAffirmationComponent, SignInFor
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding: SignInFormBindingBase = SignInFormBindingBase.bind(view)
+        val binding: FragmentEditAffirmationBinding = FragmentEditAffirmationBinding.bind(view)
         this.attachBinding(binding)
         // The presenter is bound before super.onViewCreated, so the base class sees a binding that
         // already has its view model.

@@ -18,8 +18,8 @@ import affirmations.EditAffirmationPresenter;
  * Form base with an email field, a submit button and forgot text. The view model is typed as
  * EditAffirmationPresenter.
  */
-public abstract class SignInFormBindingBase extends ViewDataBinding {
-  public SignInFormBindingBase(DataBindingComponent _bindingComponent, View _root,EditText emailEdit,ImageButton submitButton,TextView forgotText) {
+public abstract class FragmentEditAffirmationBinding extends ViewDataBinding {
+  public FragmentEditAffirmationBinding(DataBindingComponent _bindingComponent, View _root,EditText emailEdit,ImageButton submitButton,TextView forgotText) {
     // The 1 reserves one observable local field slot for the view model.
     super((Object) _bindingComponent, _root, 1);
     this.emailEdit = emailEdit;
@@ -44,7 +44,7 @@ public abstract class SignInFormBindingBase extends ViewDataBinding {
   public abstract void setViewModel(@Nullable
                                     EditAffirmationPresenter viewModel);
 
-  public static SignInFormBindingBase bind(View view) {
+  public static FragmentEditAffirmationBinding bind(View view) {
     return DataBindingUtil.bind(view);
   }
 }

@@ -18,7 +18,7 @@ import profile.ClickTargetHolder;
  * Toolbar binding. The action button and title text get UnlockPremiumClickListener instances that
  * are built in executeBindings, not in the constructor.
  */
-public final class FragmentUnlockPremiumBindingImpl extends ImageButtonBindingBase {
+public final class FragmentUnlockPremiumBindingImpl extends FragmentUnlockPremiumBinding {
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;

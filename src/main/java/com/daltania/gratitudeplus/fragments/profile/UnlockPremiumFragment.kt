@@ -3,7 +3,7 @@ package com.daltania.gratitudeplus.fragments.profile
 import android.os.Bundle
 import android.view.View
 import app.base.BaseFragment
-import app.binding.ImageButtonBindingBase
+import app.binding.FragmentUnlockPremiumBinding
 import com.daltania.gratitudeplus.R
 import components.ComponentModule
 import components.FragmentComponent
@@ -16,7 +16,7 @@ import profilecomponents.UnlockPremiumComponent
 import providers.CachedProvider
 
 class UnlockPremiumFragment :
-    BaseFragment<UnlockPremiumComponent, ImageButtonBindingBase>() {
+    BaseFragment<UnlockPremiumComponent, FragmentUnlockPremiumBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_unlock_premium
 
     @Inject
@@ -57,7 +57,7 @@ class UnlockPremiumFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewDataBinding = ImageButtonBindingBase.bind(view).also {
+        viewDataBinding = FragmentUnlockPremiumBinding.bind(view).also {
             it.viewModel = presenter
         }
         super.onViewCreated(view, savedInstanceState)

@@ -15,8 +15,8 @@ import profile.ClickTargetHolder;
 /**
  * Base holding a single action button. The view model is typed as ClickTargetHolder.
  */
-public abstract class ImageButtonBindingBase extends ViewDataBinding {
-  public ImageButtonBindingBase(DataBindingComponent _bindingComponent, View _root,ImageButton actionButton) {
+public abstract class FragmentUnlockPremiumBinding extends ViewDataBinding {
+  public FragmentUnlockPremiumBinding(DataBindingComponent _bindingComponent, View _root,ImageButton actionButton) {
     // The 1 reserves one observable local field slot for the view model.
     super((Object) _bindingComponent, _root, 1);
     this.actionButton = actionButton;
@@ -33,7 +33,7 @@ public abstract class ImageButtonBindingBase extends ViewDataBinding {
   public abstract void setViewModel(@Nullable
                                     ClickTargetHolder viewModel);
 
-  public static ImageButtonBindingBase bind(View view) {
+  public static FragmentUnlockPremiumBinding bind(View view) {
     return DataBindingUtil.bind(view);
   }
 }

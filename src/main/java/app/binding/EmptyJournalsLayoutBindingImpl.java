@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-public final class EmptyJournalsLayoutBindingImpl extends GenericBinding {
+public final class EmptyJournalsLayoutBindingImpl extends EmptyJournalsLayoutBinding {
 
     public EmptyJournalsLayoutBindingImpl(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

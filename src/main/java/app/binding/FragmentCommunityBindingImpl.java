@@ -54,7 +54,7 @@ FragmentCommunityBindingImpl extends JournalsListBindingBase {
      * Starts with every bit set; the constructor's invalidateAll then replaces it with 8.
      */
     public long mDirtyFlags = -1L;
-    public final GenericBinding emptyJournalsInclude;
+    public final EmptyJournalsLayoutBinding emptyJournalsInclude;
 
     public FragmentCommunityBindingImpl(@NonNull View root, @NonNull DataBindingComponent bindingComponent) {
         // mapBindings fills a 10-slot array from the root using the include and view id maps.
@@ -71,7 +71,7 @@ FragmentCommunityBindingImpl extends JournalsListBindingBase {
         this.setContainedBinding(this.exploreRowInclude);
         final LinearLayout rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        this.emptyJournalsInclude = (GenericBinding) bindings[3];
+        this.emptyJournalsInclude = (EmptyJournalsLayoutBinding) bindings[3];
         this.setContainedBinding(this.emptyJournalsInclude);
         final FrameLayout sendNoteLayout = (FrameLayout) bindings[2];
         sendNoteLayout.setTag(null);

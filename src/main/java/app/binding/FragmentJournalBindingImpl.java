@@ -30,7 +30,7 @@ public final class FragmentJournalBindingImpl extends FragmentJournalBinding {
 
     static {
         // empty_journals_layout is included in the view at index 1. Its binding is stored at index
-        // 2, which the constructor casts to GenericBinding.
+        // 2, which the constructor casts to EmptyJournalsLayoutBinding.
         sIncludes.setIncludes(1,
                 new String[]{"empty_journals_layout"},
                 new int[]{2},
@@ -42,7 +42,7 @@ public final class FragmentJournalBindingImpl extends FragmentJournalBinding {
         sViewsWithIds.put(R.id.progress_bar, 4);
     }
 
-    public final GenericBinding mboundView21;
+    public final EmptyJournalsLayoutBinding mboundView21;
     /**
      * Starts with every bit set. The constructor's invalidateAll replaces this with 0x2.
      */
@@ -61,7 +61,7 @@ public final class FragmentJournalBindingImpl extends FragmentJournalBinding {
         // Tags are cleared once mapBindings has used them.
         this.container.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        this.mboundView21 = (GenericBinding) bindings[2];
+        this.mboundView21 = (EmptyJournalsLayoutBinding) bindings[2];
         // Registering the include ties its rebinds and lifecycle to this binding.
         setContainedBinding(this.mboundView21);
         setRootTag(root);

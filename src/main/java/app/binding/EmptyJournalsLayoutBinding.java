@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 @SuppressWarnings("unused")
-public abstract class GenericBinding extends ViewDataBinding {
+public abstract class EmptyJournalsLayoutBinding extends ViewDataBinding {
 
-    public GenericBinding(Object bindingComponent, View root,
+    public EmptyJournalsLayoutBinding(Object bindingComponent, View root,
             int localFieldCount) {
         // localFieldCount is passed through unchanged, so the subclass chooses it.
         super(bindingComponent, root, localFieldCount);

@@ -16,7 +16,7 @@ import com.daltania.gratitudeplus.R;
  * Binding for the share screen. Its one piece of bound content is an included public gratitude
  * row.
  */
-public final class BottomSheetDialogShareGratitudeBindingImpl extends ContainerBinding {
+public final class BottomSheetDialogShareGratitudeBindingImpl extends BottomSheetDialogShareGratitudeBinding {
     /**
      * Six binding slots, indices 0 to 5. Slot 1 holds the include, and its binding goes to slot 2.
      */

@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds only the root layout. Zero local observable slots, so no field change triggers a rebind.
  */
-public abstract class ContainerBinding extends ViewDataBinding {
+public abstract class BottomSheetDialogShareGratitudeBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
-  public ContainerBinding(DataBindingComponent component, View root, LinearLayout rootLayout) {
+  public BottomSheetDialogShareGratitudeBinding(DataBindingComponent component, View root, LinearLayout rootLayout) {
     super((Object) component, root, 0);
     this.rootLayout = rootLayout;
   }

@@ -26,7 +26,7 @@ public final class BottomSheetDialogShareGratitudeBindingImpl extends BottomShee
 
     static {
         // row_share_gratitude_public is included in the LinearLayout at index 1. Its binding is
-        // cast to ContainerRowBinding from slot 2.
+        // cast to RowShareGratitudePublicBinding from slot 2.
         sIncludes.setIncludes(1,
                 new String[]{"row_share_gratitude_public"},
                 new int[]{2},
@@ -39,7 +39,7 @@ public final class BottomSheetDialogShareGratitudeBindingImpl extends BottomShee
         sViewsWithIds.put(R.id.recycler_view, 5);
     }
 
-    public final ContainerRowBinding mboundView1;
+    public final RowShareGratitudePublicBinding mboundView1;
     public long mDirtyFlags = -1L;
 
     public BottomSheetDialogShareGratitudeBindingImpl(View root, DataBindingComponent bindingComponent) {
@@ -57,7 +57,7 @@ public final class BottomSheetDialogShareGratitudeBindingImpl extends BottomShee
         RecyclerView recyclerView = (RecyclerView) bindings[5];
         this.rootLayout.setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        this.mboundView1 = (ContainerRowBinding) bindings[2];
+        this.mboundView1 = (RowShareGratitudePublicBinding) bindings[2];
         setContainedBinding(this.mboundView1);
         setRootTag(root);
         invalidateAll();

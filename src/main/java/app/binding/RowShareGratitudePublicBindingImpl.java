@@ -12,7 +12,7 @@ import com.daltania.gratitudeplus.models.Circle;
  * Row with a globe icon and a checkbox but no bound expressions; executeBindings only clears the
  * dirty bits.
  */
-public final class RowShareGratitudePublicBindingImpl extends ContainerRowBinding {
+public final class RowShareGratitudePublicBindingImpl extends RowShareGratitudePublicBinding {
 
     public static final android.util.SparseIntArray sViewsWithIds;
 

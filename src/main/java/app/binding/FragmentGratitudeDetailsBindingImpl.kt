@@ -23,7 +23,7 @@ class FragmentGratitudeDetailsBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<out Any?>
-) : ListBinding(
+) : FragmentGratitudeDetailsBinding(
     bindingComponent, view, bindings[1] as ImageButton, bindings[4] as TextView,
     bindings[3] as TextView, bindings[2] as TextView,
     bindings[8] as RecyclerView

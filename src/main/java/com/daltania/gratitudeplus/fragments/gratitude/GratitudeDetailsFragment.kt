@@ -4,7 +4,7 @@ import adapters.EntriesAdapter
 import android.os.Bundle
 import android.view.View
 import app.base.BaseFragment
-import app.binding.ListBinding
+import app.binding.FragmentGratitudeDetailsBinding
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Gratitude
 import common.navigateUp
@@ -22,7 +22,7 @@ import util.Checks
 /**
  * Read-only list of the entries of one gratitude, which is passed as JSON under "gratitude".
  */
-class GratitudeDetailsFragment : BaseFragment<GratitudeDetailsComponent, ListBinding>() {
+class GratitudeDetailsFragment : BaseFragment<GratitudeDetailsComponent, FragmentGratitudeDetailsBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_gratitude_details
 
@@ -65,7 +65,7 @@ class GratitudeDetailsFragment : BaseFragment<GratitudeDetailsComponent, ListBin
         val currentGratitude = (presenter.view as GratitudeDetailsFragment).gratitude
         presenter.gratitude = currentGratitude
         val entries = currentGratitude.entries
-        val binding = presenter.binding() as ListBinding
+        val binding = presenter.binding() as FragmentGratitudeDetailsBinding
         val adapter = EntriesAdapter()
         adapter.items = entries
         // The count is taken from the same list as items. With an empty entry list, the count is 0
@@ -79,7 +79,7 @@ class GratitudeDetailsFragment : BaseFragment<GratitudeDetailsComponent, ListBin
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val detailsBinding = ListBinding.bind(view)
+        val detailsBinding = FragmentGratitudeDetailsBinding.bind(view)
         detailsBinding.setPresenter(presenter)
         binding = detailsBinding
         super.onViewCreated(view, savedInstanceState)

@@ -15,7 +15,7 @@ import app.gratitude.presenters.RowItem;
 /**
  * Base for a row bound to a RowItem kept in row. One local observable slot is reserved.
  */
-public abstract class ListBinding extends ViewDataBinding {
+public abstract class FragmentGratitudeDetailsBinding extends ViewDataBinding {
 
   public static final int DEFAULT_VALUE;
 
@@ -44,7 +44,7 @@ public abstract class ListBinding extends ViewDataBinding {
    * Parameter order differs from field order: dateText comes before countText. Callers pass them
    * by position.
    */
-  public ListBinding(DataBindingComponent component, View root, ImageButton addButton,
+  public FragmentGratitudeDetailsBinding(DataBindingComponent component, View root, ImageButton addButton,
       TextView dateText, TextView countText, TextView nameText, RecyclerView entryList) {
     super((Object) component, root, 1);
     this.addButton = addButton;
@@ -56,7 +56,7 @@ public abstract class ListBinding extends ViewDataBinding {
 
   public abstract void setPresenter(RowItem row);
 
-  public static ListBinding bind(View view) {
+  public static FragmentGratitudeDetailsBinding bind(View view) {
     return DataBindingUtil.bind(view);
   }
 }

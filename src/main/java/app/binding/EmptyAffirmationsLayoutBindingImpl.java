@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.rafakob.drawme.DrawMeFrameLayout;
 import com.daltania.gratitudeplus.R;
 
-public final class EmptyAffirmationsLayoutBindingImpl extends EmptyStateBinding2 {
+public final class EmptyAffirmationsLayoutBindingImpl extends EmptyAffirmationsLayoutBinding {
 
     /**
      * These take indices 1 and 2 in the binding's view array and must not clash with other ids of

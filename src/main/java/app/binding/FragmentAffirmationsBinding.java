@@ -27,7 +27,7 @@ public abstract class FragmentAffirmationsBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final ImageView emptyIcon;
     public final TextView emptyText;
-    public final EmptyStateBinding2 emptyLayout;
+    public final EmptyAffirmationsLayoutBinding emptyLayout;
 
     static {
         ZERO = 0;
@@ -35,7 +35,7 @@ public abstract class FragmentAffirmationsBinding extends ViewDataBinding {
 
     public FragmentAffirmationsBinding(DataBindingComponent dataBindingComponent, View view, TextView title, TextView subtitle, ProgressBar progress,
                             RecyclerView recyclerView, ImageView emptyIcon, TextView emptyText1,
-                            EmptyStateBinding2 emptyLayout1)
+                            EmptyAffirmationsLayoutBinding emptyLayout1)
     {
         super((Object) dataBindingComponent, view, 2);
         this.title = title;

@@ -69,7 +69,7 @@ public final class FragmentAffirmationsBindingImpl extends FragmentAffirmationsB
     private FragmentAffirmationsBindingImpl(DataBindingComponent dataBindingComponent, View rootView, Object[] mapBindings) {
         // The slots passed to the base must match the layout's order. A wrong index casts the
         // wrong view and throws ClassCastException.
-        super(dataBindingComponent, rootView, (TextView) mapBindings[7], (TextView) mapBindings[5], (ProgressBar) mapBindings[15], (RecyclerView) mapBindings[14], (ImageView) mapBindings[12], (TextView) mapBindings[6], (EmptyStateBinding2) mapBindings[8]);
+        super(dataBindingComponent, rootView, (TextView) mapBindings[7], (TextView) mapBindings[5], (ProgressBar) mapBindings[15], (RecyclerView) mapBindings[14], (ImageView) mapBindings[12], (TextView) mapBindings[6], (EmptyAffirmationsLayoutBinding) mapBindings[8]);
         // Every bit stays set until invalidateAll below narrows it to the full-rebind bit 16.
         this.dirtyFlags = -1L;
         Toolbar toolbar = (Toolbar) mapBindings[9];
@@ -246,7 +246,7 @@ public final class FragmentAffirmationsBindingImpl extends FragmentAffirmationsB
             }
             return true;
         }
-        EmptyStateBinding2 emptyStateBinding2 = (EmptyStateBinding2) obj;
+        EmptyAffirmationsLayoutBinding emptyStateBinding2 = (EmptyAffirmationsLayoutBinding) obj;
         return onChangeEmptyLayout(fieldId);
     }
 

@@ -22,7 +22,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   @NonNull
-  public final EmptyStateBinding emptyState;
+  public final RowHomeToolbarBinding emptyState;
 
   @NonNull
   public final FloatingActionButton fab;
@@ -44,7 +44,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
 
   public FragmentHomeBinding(DataBindingComponent component, View root,
       FloatingActionButton fab, NestedScrollView scrollView, SwipeRefreshLayout refreshLayout,
-      EmptyStateBinding emptyState, ListFooterBinding footer) {
+      RowHomeToolbarBinding emptyState, ListFooterBinding footer) {
     // Three local observable slots are reserved for subclasses.
     super((Object) component, root, 3);
     this.fab = fab;

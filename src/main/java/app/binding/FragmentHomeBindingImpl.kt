@@ -27,7 +27,7 @@ class FragmentHomeBindingImpl private constructor(
 ) : FragmentHomeBinding(
     bindingComponent, view, bindings[8] as FloatingActionButton,
     bindings[6] as NestedScrollView, bindings[5] as SwipeRefreshLayout,
-    bindings[3] as EmptyStateBinding, bindings[4] as ListFooterBinding
+    bindings[3] as RowHomeToolbarBinding, bindings[4] as ListFooterBinding
 ) {
 
     /**

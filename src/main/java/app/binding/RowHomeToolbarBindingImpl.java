@@ -12,7 +12,7 @@ import com.daltania.gratitudeplus.R;
  * Binding for a single notes icon button. It has no variables or observed fields, so a rebind only
  * clears the flag.
  */
-public final class RowHomeToolbarBindingImpl extends EmptyStateBinding {
+public final class RowHomeToolbarBindingImpl extends RowHomeToolbarBinding {
 
     public static final SparseIntArray sViewsWithIds;
     /**

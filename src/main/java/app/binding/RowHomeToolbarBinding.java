@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding exposing one ImageButton. It declares zero local observable fields.
  */
-public abstract class EmptyStateBinding extends ViewDataBinding {
+public abstract class RowHomeToolbarBinding extends ViewDataBinding {
   public final ImageButton addButton;
 
-  public EmptyStateBinding(DataBindingComponent _bindingComponent, View _root, ImageButton button) {
+  public RowHomeToolbarBinding(DataBindingComponent _bindingComponent, View _root, ImageButton button) {
     super((Object) _bindingComponent, _root, 0);
     this.addButton = button;
   }

@@ -28,7 +28,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public final FloatingActionButton fab;
 
   @NonNull
-  public final ListFooterBinding footer;
+  public final RowHomeTopScrollerBinding footer;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
@@ -44,7 +44,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
 
   public FragmentHomeBinding(DataBindingComponent component, View root,
       FloatingActionButton fab, NestedScrollView scrollView, SwipeRefreshLayout refreshLayout,
-      RowHomeToolbarBinding emptyState, ListFooterBinding footer) {
+      RowHomeToolbarBinding emptyState, RowHomeTopScrollerBinding footer) {
     // Three local observable slots are reserved for subclasses.
     super((Object) component, root, 3);
     this.fab = fab;

@@ -27,7 +27,7 @@ class FragmentHomeBindingImpl private constructor(
 ) : FragmentHomeBinding(
     bindingComponent, view, bindings[8] as FloatingActionButton,
     bindings[6] as NestedScrollView, bindings[5] as SwipeRefreshLayout,
-    bindings[3] as RowHomeToolbarBinding, bindings[4] as ListFooterBinding
+    bindings[3] as RowHomeToolbarBinding, bindings[4] as RowHomeTopScrollerBinding
 ) {
 
     /**
@@ -123,13 +123,13 @@ class FragmentHomeBindingImpl private constructor(
             1 ->
                 onSubmodelChangeEmptyState(fieldId)
             2 ->
-                onChangeFooter(otherObservable as ListFooterBinding?, fieldId)
+                onChangeFooter(otherObservable as RowHomeTopScrollerBinding?, fieldId)
             else ->
                 false
         }
     }
 
-    private fun onChangeFooter(footer: ListFooterBinding?, fieldId: Int): Boolean {
+    private fun onChangeFooter(footer: RowHomeTopScrollerBinding?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4L

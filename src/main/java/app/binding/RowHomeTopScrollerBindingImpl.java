@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding that wraps one RecyclerView and binds no values. A rebind only clears the flag.
  */
-public final class RowHomeTopScrollerBindingImpl extends ListFooterBinding {
+public final class RowHomeTopScrollerBindingImpl extends RowHomeTopScrollerBinding {
 
   /**
    * Starts at zero, and the constructor never calls invalidateAll. A new instance reports nothing

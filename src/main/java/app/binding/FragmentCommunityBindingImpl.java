@@ -24,7 +24,7 @@ import app.gratitude.loaders.CommunityNotePresenter;
  * 0x8 full invalidation.
  */
 public final class
-FragmentCommunityBindingImpl extends JournalsListBindingBase {
+FragmentCommunityBindingImpl extends FragmentCommunityBinding {
 
     /**
      * 10 is the bindings array size, covering positions 0 to 9.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapters.ExploreAdapter
 import app.base.BaseActivity
-import app.binding.JournalsListBindingBase
+import app.binding.FragmentCommunityBinding
 import app.data.DatabaseRefs
 import app.navigation.FragmentHost
 import app.navigation.HomeToShareContentDirections
@@ -98,11 +98,11 @@ class CommunityNotePresenter(baseActivity: BaseActivity, fragment: FragmentHost)
     }
 
     fun appendEmoji(emoji: Emoji) {
-        (binding as JournalsListBindingBase).sendNoteInclude.noteText.append(emoji.text())
+        (binding as FragmentCommunityBinding).sendNoteInclude.noteText.append(emoji.text())
     }
 
     fun setInputEnabled(enabled: Boolean) {
-        val sendNote = (binding as JournalsListBindingBase).sendNoteInclude
+        val sendNote = (binding as FragmentCommunityBinding).sendNoteInclude
         sendNote.noteText.isEnabled = enabled
         sendNote.sendText.isEnabled = enabled
     }

@@ -2,7 +2,7 @@ package app.gratitude.loaders
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.binding.JournalsListBindingBase
+import app.binding.FragmentCommunityBinding
 import app.sheets.ColorizedState
 import app.sheets.DispatchingCallback
 import app.sheets.ExploreFeedOptionsSheet
@@ -60,7 +60,7 @@ class GratitudeActions(val presenter: CommunityNotePresenter, val kind: Int) : (
      * the keyboard does.
      */
     private fun openNoteBar() {
-        val binding = (presenter.binding as JournalsListBindingBase).sendNoteInclude
+        val binding = (presenter.binding as FragmentCommunityBinding).sendNoteInclude
         val rootView = presenter.activity.window.decorView.rootView
         if (!presenter.isGlobalLayoutListenerInitialized) {
             presenter.globalLayoutListener = KeyboardVisibilityListener(presenter, rootView, binding)

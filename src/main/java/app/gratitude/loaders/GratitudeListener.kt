@@ -9,7 +9,7 @@ import app.adapters.CircleGratitudesAdapter
 import app.adapters.ExploreAdapter
 import app.binding.CirclesBindingBase
 import app.binding.FragmentHomeBinding
-import app.binding.JournalsListBindingBase
+import app.binding.FragmentCommunityBinding
 import app.circle.CircleEventHandler
 import app.circle.CirclePresenter
 import app.sheets.DispatchingCallback
@@ -58,7 +58,7 @@ class GratitudeListener(val isFresh: Boolean, val presenter: FragmentBase, val k
             presenter.notes?.forEach { favoriteIds.add(it as String) }
             val feedAdapter = ExploreAdapter(page, favoriteIds)
             presenter.adapter = feedAdapter
-            val binding = presenter.binding as JournalsListBindingBase
+            val binding = presenter.binding as FragmentCommunityBinding
             binding.progressBar.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
             binding.recyclerView.layoutManager = presenter.layoutManager

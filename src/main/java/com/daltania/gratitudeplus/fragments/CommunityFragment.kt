@@ -28,10 +28,10 @@ import observers.EmptyCompleteCallback
 import providers.ScopedProvider
 import singles.SingleWrapper
 import logging.Logger2
-import app.binding.JournalsListBindingBase
+import app.binding.FragmentCommunityBinding
 import app.binding.FragmentHomeBinding
 
-class CommunityFragment : BaseFragment<CommunityComponent, JournalsListBindingBase>() {
+class CommunityFragment : BaseFragment<CommunityComponent, FragmentCommunityBinding>() {
 
     private lateinit var presenter: CommunityNotePresenter
 
@@ -129,7 +129,7 @@ class CommunityFragment : BaseFragment<CommunityComponent, JournalsListBindingBa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The binding and its view model are stored before super.onViewCreated, so the base class
         // already sees them.
-        val binding = JournalsListBindingBase.bind(view)
+        val binding = FragmentCommunityBinding.bind(view)
         binding.journalsViewModel = presenter
         viewDataBinding = binding
         super.onViewCreated(view, savedInstanceState)

@@ -11,7 +11,7 @@ import java.util.concurrent.Executors
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.FragmentHomeBinding
-import app.binding.JournalsListBindingBase
+import app.binding.FragmentCommunityBinding
 import app.gratitude.loaders.CommunityNotePresenter
 import com.daltania.gratitudeplus.AppTestSupport
 import com.daltania.gratitudeplus.AppTestSupport.settle
@@ -49,7 +49,7 @@ class CommunityTest {
         get() = SocialSupport.home(activity).childFragmentManager.findFragmentById(R.id.home_container)!!
             .childFragmentManager.primaryNavigationFragment as CommunityFragment
     private val presenter: CommunityNotePresenter
-        get() = (feed.getViewDataBinding() as JournalsListBindingBase).journalsViewModel
+        get() = (feed.getViewDataBinding() as FragmentCommunityBinding).journalsViewModel
     private val list: RecyclerView get() = feed.requireView().findViewById(R.id.recycler_view)
 
     private fun firstTexts() = rows(list).map { it.firstOrNull { t -> t.startsWith("thanks") } }
@@ -89,7 +89,7 @@ class CommunityTest {
         settle()
     }
 
-    private val bar get() = (feed.getViewDataBinding() as JournalsListBindingBase).sendNoteInclude
+    private val bar get() = (feed.getViewDataBinding() as FragmentCommunityBinding).sendNoteInclude
 
     private fun onlyChild(path: String) = read(path).children.single()
 

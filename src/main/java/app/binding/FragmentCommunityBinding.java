@@ -16,7 +16,7 @@ import app.gratitude.loaders.CommunityNotePresenter;
  * Base for the journals list, holding two included bindings and three observed field slots.
  */
 public abstract class
-JournalsListBindingBase extends ViewDataBinding {
+FragmentCommunityBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
 
@@ -33,7 +33,7 @@ JournalsListBindingBase extends ViewDataBinding {
 
     public abstract void setJournalsViewModel(CommunityNotePresenter journalsViewModel);
 
-    public JournalsListBindingBase(DataBindingComponent bindingComponent, View _root, FrameLayout ListContainer, RowExploreBinding ExploreRowInclude, ProgressBar ProgressBar, RecyclerView RecyclerView, SendNoteLayoutBinding SendNoteInclude, TextView ErrorText) {
+    public FragmentCommunityBinding(DataBindingComponent bindingComponent, View _root, FrameLayout ListContainer, RowExploreBinding ExploreRowInclude, ProgressBar ProgressBar, RecyclerView RecyclerView, SendNoteLayoutBinding SendNoteInclude, TextView ErrorText) {
         // Three slots: 0 for the view model, 1 for the send-note include and 2 for the explore-row
         // include, as the subclass's onFieldChange routes them.
         super((Object) bindingComponent,_root,3);
@@ -45,7 +45,7 @@ JournalsListBindingBase extends ViewDataBinding {
         this.errorText = ErrorText;
     }
 
-    public static JournalsListBindingBase bind(View view) {
+    public static FragmentCommunityBinding bind(View view) {
         return DataBindingUtil.bind(view);
     }
 }

@@ -23,7 +23,7 @@ import com.daltania.gratitudeplus.R;
 /**
  * Binding for the circle list. Only the logo view gets a click handler, and it navigates up.
  */
-public final class FragmentCreateCircleBindingImpl extends CircleListBindingBase implements ClickHandler {
+public final class FragmentCreateCircleBindingImpl extends FragmentCreateCircleBinding implements ClickHandler {
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;

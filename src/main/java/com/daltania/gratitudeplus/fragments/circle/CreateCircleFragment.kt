@@ -14,7 +14,7 @@ import app.ui.handlers.FunctionObserver
 import com.daltania.gratitudeplus.R
 import components.AppComponentProvider
 import components.FragmentComponent
-import app.binding.CircleListBindingBase
+import app.binding.FragmentCreateCircleBinding
 import di.Providers
 import factories.FragmentFactory
 import app.fragment.FragmentWrapper
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Lists circle options to choose from. isFromSignup ends up in presenter.isPublic.
  */
-class CreateCircleFragment : BaseFragment<CreateCircleComponent, CircleListBindingBase>() {
+class CreateCircleFragment : BaseFragment<CreateCircleComponent, FragmentCreateCircleBinding>() {
     var isFromSignup: Boolean = false
     override fun getLayoutId(): Int = R.layout.fragment_create_circle
     lateinit var presenter: CreateCirclePresenter
@@ -67,7 +67,7 @@ class CreateCircleFragment : BaseFragment<CreateCircleComponent, CircleListBindi
         // list redraws at the new size.
         adapter.count = options.size
         adapter.notifyDataSetChanged()
-        val binding: CircleListBindingBase = this.presenter.binding as CircleListBindingBase
+        val binding: FragmentCreateCircleBinding = this.presenter.binding as FragmentCreateCircleBinding
         binding.recyclerView.setAdapter(adapter)
         // The cast throws if the presenter's fragment is not a CreateCircleFragment. Observing
         // with the view lifecycle owner drops the observer when the view is destroyed.
@@ -86,7 +86,7 @@ class CreateCircleFragment : BaseFragment<CreateCircleComponent, CircleListBindi
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding: CircleListBindingBase = CircleListBindingBase.bind(view)
+        val binding: FragmentCreateCircleBinding = FragmentCreateCircleBinding.bind(view)
         this.attachBinding(binding)
         // The presenter is bound before super.onViewCreated, so the base class sees a binding that
         // already has its view model.

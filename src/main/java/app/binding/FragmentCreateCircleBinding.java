@@ -16,8 +16,8 @@ import app.circle.CreateCirclePresenter;
 /**
  * Base with a recycler view and a title text. The view model is typed as CreateCirclePresenter.
  */
-public abstract class CircleListBindingBase extends ViewDataBinding {
-  public CircleListBindingBase(DataBindingComponent _bindingComponent, View _root,RecyclerView recyclerView,TextView titleText) {
+public abstract class FragmentCreateCircleBinding extends ViewDataBinding {
+  public FragmentCreateCircleBinding(DataBindingComponent _bindingComponent, View _root,RecyclerView recyclerView,TextView titleText) {
     // The 1 reserves one observable local field slot for the view model.
     super((Object) _bindingComponent, _root, 1);
     this.recyclerView = recyclerView;
@@ -38,7 +38,7 @@ public abstract class CircleListBindingBase extends ViewDataBinding {
   public abstract void setViewModel(@Nullable
                                     CreateCirclePresenter viewModel);
 
-  public static CircleListBindingBase bind(View view) {
+  public static FragmentCreateCircleBinding bind(View view) {
     return DataBindingUtil.bind(view);
   }
 }

@@ -21,7 +21,7 @@ import profile.UserHandler;
  * Binds the profile screen. Dirty bits are 1 for the presenter, 2 for the user and 4 for a full
  * rebind.
  */
-public final class FragmentProfileDetailsBindingImpl extends ProfileBindingBase2 {
+public final class FragmentProfileDetailsBindingImpl extends FragmentProfileDetailsBinding {
 
     public static final SparseIntArray idToIndex;
 

@@ -3,7 +3,7 @@ package com.daltania.gratitudeplus.fragments.profile
 import android.os.Bundle
 import android.view.View
 import app.base.BaseFragment
-import app.binding.ProfileBindingBase2
+import app.binding.FragmentProfileDetailsBinding
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.User
 import components.ComponentModule
@@ -19,7 +19,7 @@ import profilecomponents.ProfileDetailsComponent
 import providers.CachedProvider
 
 class ProfileDetailsFragment :
-    BaseFragment<ProfileDetailsComponent, ProfileBindingBase2>() {
+    BaseFragment<ProfileDetailsComponent, FragmentProfileDetailsBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_profile_details
 
     @Inject
@@ -43,7 +43,7 @@ class ProfileDetailsFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewDataBinding = ProfileBindingBase2.bind(view).also {
+        viewDataBinding = FragmentProfileDetailsBinding.bind(view).also {
             it.presenter = presenter
             it.user = user
         }

@@ -15,7 +15,7 @@ import profile.UserHandler;
  * Base for the profile binding. It holds the presenter and user variables and the two text views
  * filled from the user.
  */
-public abstract class ProfileBindingBase2 extends ViewDataBinding {
+public abstract class FragmentProfileDetailsBinding extends ViewDataBinding {
 
     public static final int ROOT_INDEX =  0;
     public UserHandler presenter;
@@ -24,7 +24,7 @@ public abstract class ProfileBindingBase2 extends ViewDataBinding {
     public final DrawMeTextView nameView;
     public User user;
 
-    public ProfileBindingBase2(DataBindingComponent dataBindingComponent, View View, DrawMeTextView textView, DrawMeTextView textView2) {
+    public FragmentProfileDetailsBinding(DataBindingComponent dataBindingComponent, View View, DrawMeTextView textView, DrawMeTextView textView2) {
         // One observable local field, which FragmentProfileDetailsBindingImpl uses for the presenter.
         super((Object) dataBindingComponent, View, 1);
         this.emailView = textView;
@@ -35,7 +35,7 @@ public abstract class ProfileBindingBase2 extends ViewDataBinding {
 
     public abstract void setUser(User user);
 
-    public static ProfileBindingBase2 bind(View view) {
+    public static FragmentProfileDetailsBinding bind(View view) {
         return DataBindingUtil.bind(view);
     }
 }

@@ -18,7 +18,7 @@ import app.auth.ClickHandler;
  * Binds the prompts screen; bit 0x1 marks a handler change and bit 0x2 a full invalidation.
  */
 public final class
-FragmentPromptsListBindingImpl extends ListBindingBase {
+FragmentPromptsListBindingImpl extends FragmentPromptsListBinding {
     
     public static final SparseIntArray VIEW_IDS;
     public ClickHandler mClickListener;

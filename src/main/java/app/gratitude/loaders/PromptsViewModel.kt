@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.adapters.PromptsAdapter
 import app.auth.NotesQueryListener
 import app.base.BaseActivity
-import app.binding.ListBindingBase
+import app.binding.FragmentPromptsListBinding
 import app.touch.PromptTouchListener
 import app.ui.DialogHelper
 import app.ui.PreferenceStore
@@ -41,7 +41,7 @@ class PromptsViewModel(activity: BaseActivity, fragment: PromptsListFragment) : 
         adapter.prompts = prompts
         // One more row than prompts: the last one is the add-custom row.
         adapter.count = prompts.size + 1
-        val list = (getBinding() as ListBindingBase).recyclerView
+        val list = (getBinding() as FragmentPromptsListBinding).recyclerView
         if (list.adapter !== adapter) {
             list.adapter = adapter
             list.addOnItemTouchListener(PromptTouchListener(context, NotesQueryListener(this, 12)))

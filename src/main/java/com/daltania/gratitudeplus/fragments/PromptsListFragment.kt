@@ -15,14 +15,14 @@ import factory.ProvisionFactory
 import app.fragment.FragmentWrapper
 import module.PresenterProvider
 import scoping.ScopedProvider
-import app.binding.ListBindingBase
+import app.binding.FragmentPromptsListBinding
 import defaults.PromptDefaults
 
 /**
  * Screen listing gratitude prompts. On first use it seeds 47 default prompts into the preference
  * store, then loads the list on every state restore.
  */
-class PromptsListFragment : BaseFragment<PromptsListComponent, ListBindingBase>() {
+class PromptsListFragment : BaseFragment<PromptsListComponent, FragmentPromptsListBinding>() {
 
     lateinit var presenter: PromptsViewModel
 
@@ -144,7 +144,7 @@ class PromptsListFragment : BaseFragment<PromptsListComponent, ListBindingBase>(
      * class sees a ready binding.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = ListBindingBase.bind(view)
+        val binding = FragmentPromptsListBinding.bind(view)
 
         binding.setHandler(presenter)
         viewDataBinding = binding

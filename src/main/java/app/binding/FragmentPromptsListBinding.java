@@ -13,7 +13,7 @@ import app.gratitude.loaders.PromptsViewModel;
 /**
  * Base for a list binding with an action button and a PromptsViewModel handler.
  */
-public abstract class ListBindingBase extends ViewDataBinding {
+public abstract class FragmentPromptsListBinding extends ViewDataBinding {
 
     public static final int ROOT_INDEX = 0;
     public PromptsViewModel handler;
@@ -22,7 +22,7 @@ public abstract class ListBindingBase extends ViewDataBinding {
 
     public final ImageButton actionButton;
 
-    public ListBindingBase(DataBindingComponent dataBindingComponent, View view, ImageButton ImageButton, RecyclerView recyclerView) {
+    public FragmentPromptsListBinding(DataBindingComponent dataBindingComponent, View view, ImageButton ImageButton, RecyclerView recyclerView) {
         // One observable local field. The button is passed before the list.
         super((Object) dataBindingComponent, view, 1);
         this.actionButton = ImageButton;
@@ -31,7 +31,7 @@ public abstract class ListBindingBase extends ViewDataBinding {
 
     public abstract void setHandler(PromptsViewModel notePro);
 
-    public static ListBindingBase bind(View view) {
+    public static FragmentPromptsListBinding bind(View view) {
         return DataBindingUtil.bind(view);
     }
 }

@@ -28,7 +28,7 @@ import app.ui.navigateUp2
  * are the ids registered in sViewsWithIds.
  */
 class FragmentShareContentBindingImpl private constructor(bindingComponent: DataBindingComponent?, view: View, os: Array<Any?>) :
-    MoodSelectorBindingBase(
+    FragmentShareContentBinding(
         bindingComponent, view, os[1] as ImageButton?, os[15] as DrawMeLinearLayout?,
         os[10] as MoodLayoutBinding?, os[11] as MoodLayoutBinding?, os[12] as MoodLayoutBinding?,
         os[2] as LinearLayout?, os[17] as TextView?, os[19] as TextView?, os[18] as LinearLayout?, os[16] as TextView?
@@ -235,7 +235,7 @@ class FragmentShareContentBindingImpl private constructor(bindingComponent: Data
             8 -> {
                 val moodViewModel: ShareContentPresenter? = mMoodViewModel
                 moodViewModel?.let {
-                    val contentBinding: View = (moodViewModel.getBinding() as MoodSelectorBindingBase).moodSelector
+                    val contentBinding: View = (moodViewModel.getBinding() as FragmentShareContentBinding).moodSelector
                     val context = moodViewModel.fragment.context
                     // Opening the mood selector is wrapped in a DeferredAction and posted to the
                     // content layout's queue, so it runs after this click rather than inline.

@@ -2,7 +2,7 @@ package app.gratitude.presenters
 
 import androidx.databinding.ObservableField
 import app.base.BaseActivity
-import app.binding.MoodSelectorBindingBase
+import app.binding.FragmentShareContentBinding
 import app.gratitude.loaders.FragmentBase
 import com.daltania.gratitudeplus.fragments.gratitude.ShareContentFragment
 
@@ -19,6 +19,6 @@ class ShareContentPresenter(activity: BaseActivity,
         w4.d_2.a("Changing background color")
         val colorResource = color.colorValue()
         backgroundColor.set(colorResource)
-        (binding as MoodSelectorBindingBase).moodSelector.setBackgroundColor(colorResource)
+        (binding as FragmentShareContentBinding).moodSelector.setBackgroundColor(colorResource)
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.StrictMode
 import android.view.View
 import app.base.BaseFragment
-import app.binding.MoodSelectorBindingBase
+import app.binding.FragmentShareContentBinding
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Affirmation
 import com.daltania.gratitudeplus.models.Gratitude
@@ -26,7 +26,7 @@ import app.auth.StringUtils
  * Shows one of four kinds of content for sharing. The kind is decided by which argument is
  * present.
  */
-class ShareContentFragment : BaseFragment<ShareContentComponent, MoodSelectorBindingBase>() {
+class ShareContentFragment : BaseFragment<ShareContentComponent, FragmentShareContentBinding>() {
 
     @JvmField
     val layoutId: Int = R.layout.fragment_share_content
@@ -95,9 +95,9 @@ class ShareContentFragment : BaseFragment<ShareContentComponent, MoodSelectorBin
         val fragment = presenter.view as ShareContentFragment
         val type = fragment.contentType
         if (type == ShareContentType.GRATITUDE) {
-            (presenter.binding() as MoodSelectorBindingBase).gratitudeLayout.visibility = View.VISIBLE
+            (presenter.binding() as FragmentShareContentBinding).gratitudeLayout.visibility = View.VISIBLE
             val currentGratitude = fragment.gratitude
-            val binding = presenter.binding() as MoodSelectorBindingBase
+            val binding = presenter.binding() as FragmentShareContentBinding
             binding.promptText.setText(currentGratitude.prompt)
             binding.locationText.setText(currentGratitude.location)
             val entries = currentGratitude.entries
@@ -114,26 +114,26 @@ class ShareContentFragment : BaseFragment<ShareContentComponent, MoodSelectorBin
                 binding.moodThree.setText(StringUtils.prepend(entries[2], "3. "))
             }
         } else if (type == ShareContentType.NOTE) {
-            (presenter.binding() as MoodSelectorBindingBase).textLayout.visibility = View.VISIBLE
+            (presenter.binding() as FragmentShareContentBinding).textLayout.visibility = View.VISIBLE
             val currentNote = fragment.note
-            val binding = presenter.binding() as MoodSelectorBindingBase
+            val binding = presenter.binding() as FragmentShareContentBinding
             // The note's thread may be null. Its content is then passed to join as null.
             val thread = currentNote.thread
             binding.contentText.setText(StringUtils.join("\"\n", thread?.content, "\n\""))
         } else if (type == ShareContentType.QUOTE) {
-            (presenter.binding() as MoodSelectorBindingBase).textLayout.visibility = View.VISIBLE
+            (presenter.binding() as FragmentShareContentBinding).textLayout.visibility = View.VISIBLE
             val currentQuote = fragment.quote
-            (presenter.binding() as MoodSelectorBindingBase).contentText.setText(currentQuote)
+            (presenter.binding() as FragmentShareContentBinding).contentText.setText(currentQuote)
         } else {
-            (presenter.binding() as MoodSelectorBindingBase).textLayout.visibility = View.VISIBLE
+            (presenter.binding() as FragmentShareContentBinding).textLayout.visibility = View.VISIBLE
             val currentAffirmation = fragment.affirmation
-            val binding = presenter.binding() as MoodSelectorBindingBase
+            val binding = presenter.binding() as FragmentShareContentBinding
             binding.contentText.setText(StringUtils.join("\"\n", currentAffirmation.title, "\n\""))
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val shareBinding = MoodSelectorBindingBase.bind(view)
+        val shareBinding = FragmentShareContentBinding.bind(view)
         shareBinding.setPresenter(presenter)
         binding = shareBinding
         super.onViewCreated(view, savedInstanceState)

@@ -17,7 +17,7 @@ import app.gratitude.presenters.ShareContentPresenter;
  * Base for the mood selector, with three included counter bindings and four observed field slots.
  */
 public abstract class
-MoodSelectorBindingBase extends ViewDataBinding {
+FragmentShareContentBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
 
@@ -38,7 +38,7 @@ MoodSelectorBindingBase extends ViewDataBinding {
 
     public abstract void setPresenter(ShareContentPresenter moodViewModel);
 
-    public MoodSelectorBindingBase(DataBindingComponent bindingComponent, View _root, ImageButton BackButton, DrawMeLinearLayout MoodSelector, CounterBinding MoodOne, CounterBinding MoodTwo, CounterBinding MoodThree, LinearLayout MoodLayout, TextView MoodTextOne, TextView MoodTextTwo, LinearLayout MoodLayoutTwo, TextView MoodTextThree) {
+    public FragmentShareContentBinding(DataBindingComponent bindingComponent, View _root, ImageButton BackButton, DrawMeLinearLayout MoodSelector, CounterBinding MoodOne, CounterBinding MoodTwo, CounterBinding MoodThree, LinearLayout MoodLayout, TextView MoodTextOne, TextView MoodTextTwo, LinearLayout MoodLayoutTwo, TextView MoodTextThree) {
         // Four observed field slots are reserved for the subclass.
         super((Object) bindingComponent,_root,4);
         // Parameter order differs from field declaration order; callers must pass views in
@@ -55,7 +55,7 @@ MoodSelectorBindingBase extends ViewDataBinding {
         this.promptText = MoodTextThree;
     }
 
-    public static MoodSelectorBindingBase bind(View view) {
+    public static FragmentShareContentBinding bind(View view) {
         return DataBindingUtil.bind(view);
     }
 }

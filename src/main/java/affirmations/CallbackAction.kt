@@ -7,7 +7,7 @@ import app.adapters.ExploreAdapter
 import app.adapters.BindingViewHolderViewData
 import app.adapters.ShareCirclesAdapter
 import app.binding.RowExploreBinding
-import app.binding.SelectionRowBinding
+import app.binding.RowShareGratitudeBinding
 import app.directions.affirmations.ActionAffirmationsToShareContent
 import app.ui.navigateWithDirections
 import com.daltania.gratitudeplus.R
@@ -60,10 +60,10 @@ class CallbackAction(
                 val adapter = data as ShareCirclesAdapter
                 // Toggles membership: a selected circle is unchecked and removed, and an
                 // unselected one is checked and added.
-                if (adapter.selectedCircles.contains(adapter.circles[position])) (binding as SelectionRowBinding).checkBox.setButtonDrawable(
+                if (adapter.selectedCircles.contains(adapter.circles[position])) (binding as RowShareGratitudeBinding).checkBox.setButtonDrawable(
                     R.drawable.ic_unchecked_round
                 ).also { adapter.selectedCircles.remove(adapter.circles[position]) }
-                else (binding as SelectionRowBinding).checkBox.setButtonDrawable(R.drawable.ic_checked_round)
+                else (binding as RowShareGratitudeBinding).checkBox.setButtonDrawable(R.drawable.ic_checked_round)
                     .also { adapter.selectedCircles.add(adapter.circles[position]) }
             }
         }

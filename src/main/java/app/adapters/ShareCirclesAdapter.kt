@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CircleCheckBindingBase
-import app.binding.SelectionRowBinding
+import app.binding.RowShareGratitudeBinding
 import app.utils.ObservableUtils
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Circle
@@ -34,7 +34,7 @@ class ShareCirclesAdapter(val selectedCircles: MutableList<Circle>) : RecyclerVi
         if (viewType == 1) {
             val itemView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.row_share_gratitude, parent, false)
-            val binding: SelectionRowBinding = DataBindingUtil.bind(itemView)!!
+            val binding: RowShareGratitudeBinding = DataBindingUtil.bind(itemView)!!
             bindingViewData = BindingViewHolderViewData(binding)
 
             ObservableUtils.clicks(binding.root)
@@ -66,7 +66,7 @@ class ShareCirclesAdapter(val selectedCircles: MutableList<Circle>) : RecyclerVi
         val rowHolder: BindingViewHolderViewData = holder as BindingViewHolderViewData
         when(rowHolder.getItemViewType()) {
             1 -> {
-                val selectionBinding = rowHolder.binding as SelectionRowBinding
+                val selectionBinding = rowHolder.binding as RowShareGratitudeBinding
                 val circle = circles.get(position)
                 selectionBinding.label.text = circle.circleName
                 // The checked state is shown only through the drawable, taken from selectedCircles

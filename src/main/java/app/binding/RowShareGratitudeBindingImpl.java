@@ -13,7 +13,7 @@ import com.daltania.gratitudeplus.models.Circle;
 /**
  * Selection row with no bound expressions; executeBindings only clears the dirty bits.
  */
-public final class RowShareGratitudeBindingImpl extends SelectionRowBinding {
+public final class RowShareGratitudeBindingImpl extends RowShareGratitudeBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CircleCheckBindingBase
+import app.binding.RowShareGratitudeSelectionBinding
 import app.binding.RowShareGratitudeBinding
 import app.utils.ObservableUtils
 import com.daltania.gratitudeplus.R
@@ -56,7 +56,7 @@ class ShareCirclesAdapter(val selectedCircles: MutableList<Circle>) : RecyclerVi
         else {
             val itemView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.row_share_gratitude_selection, parent, false)
-            val binding: CircleCheckBindingBase = DataBindingUtil.bind(itemView)!!
+            val binding: RowShareGratitudeSelectionBinding = DataBindingUtil.bind(itemView)!!
             bindingViewData = BindingViewHolderViewData(binding)
         }
         return bindingViewData
@@ -74,7 +74,7 @@ class ShareCirclesAdapter(val selectedCircles: MutableList<Circle>) : RecyclerVi
                 selectionBinding.checkBox.setButtonDrawable(if (selectedCircles.contains(circle)) R.drawable.ic_checked_round else R.drawable.ic_unchecked_round)
             }
             else -> {
-                val binding = rowHolder.binding as CircleCheckBindingBase
+                val binding = rowHolder.binding as RowShareGratitudeSelectionBinding
                 // Flips selectionEnabled on every checked change; the new checked value is not
                 // read.
                 binding.selectionCheckBox.setOnCheckedChangeListener{compoundButton, active ->

@@ -12,7 +12,7 @@ import com.daltania.gratitudeplus.models.Circle;
 /**
  * This binding has no expressions to run, so a rebind only clears its dirty bits.
  */
-public final class RowShareGratitudeSelectionBindingImpl extends CircleCheckBindingBase {
+public final class RowShareGratitudeSelectionBindingImpl extends RowShareGratitudeSelectionBinding {
 
 
     public static final SparseIntArray idToIndex = new SparseIntArray();

@@ -10,12 +10,12 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 /**
  * Base for a binding that exposes one check box and observes no local fields.
  */
-public abstract class CircleCheckBindingBase extends ViewDataBinding {
+public abstract class RowShareGratitudeSelectionBinding extends ViewDataBinding {
 
 
     public final MaterialCheckBox selectionCheckBox;
 
-    public CircleCheckBindingBase(DataBindingComponent dataBindingComponent, View view, MaterialCheckBox checkBox) {
+    public RowShareGratitudeSelectionBinding(DataBindingComponent dataBindingComponent, View view, MaterialCheckBox checkBox) {
         super((Object) dataBindingComponent, view, 0);
         this.selectionCheckBox = checkBox;
     }

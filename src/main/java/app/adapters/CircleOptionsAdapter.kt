@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.SelectionBinding
+import app.binding.RowCircleOptionBinding
 import app.ui.SingleEventLiveData
 import app.utils.ObservableUtils
 import com.daltania.gratitudeplus.R
@@ -24,7 +24,7 @@ class CircleOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.context)
                 .inflate(R.layout.row_circle_option, parent, false)
-        val binding: SelectionBinding = DataBindingUtil.bind(itemView)!!
+        val binding: RowCircleOptionBinding = DataBindingUtil.bind(itemView)!!
         val viewHolder = CircleOptionViewHolder(binding)
         ObservableUtils.clicks(binding.root)
                 .takeUntil(ObservableUtils.detachEvents(parent))
@@ -35,7 +35,7 @@ class CircleOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as CircleOptionViewHolder
-        val binding = viewHolder.binding as SelectionBinding
+        val binding = viewHolder.binding as RowCircleOptionBinding
         binding.setSelection(options.get(position))
     }
 

@@ -2,15 +2,15 @@ package app.adapters;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.SelectionBinding;
+import app.binding.RowCircleOptionBinding;
 
 /**
  * Keeps the binding, whose root view becomes the item view.
  */
 public final class SelectionViewHolder extends RecyclerView.ViewHolder {
-    public final SelectionBinding binding;
+    public final RowCircleOptionBinding binding;
 
-    public SelectionViewHolder(SelectionBinding binding) {
+    public SelectionViewHolder(RowCircleOptionBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

@@ -19,7 +19,7 @@ class RowCircleOptionBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<out Any?>
-) : SelectionBinding(
+) : RowCircleOptionBinding(
     bindingComponent, view, 0
 ) {
     /**

@@ -13,7 +13,7 @@ import app.adapters.GratitudeAdapter
 import app.adapters.GratitudeClick
 import app.analytics.identify
 import app.binding.PagerBinding
-import app.binding.SelectionBinding
+import app.binding.RowCircleOptionBinding
 import app.data.DatabaseRefs
 import app.gratitude.loaders.CommunityNotePresenter
 import app.gratitude.loaders.Emoji
@@ -310,7 +310,7 @@ class ActionCallback constructor(
                 }
             }
             11 -> (first as CircleOptionsAdapter).optionSelector.value =
-                (second as SelectionBinding).selection
+                (second as RowCircleOptionBinding).selection
             else -> with(first as GratitudeAdapter) {
                 clickSubject.onNext(
                     GratitudeClick(

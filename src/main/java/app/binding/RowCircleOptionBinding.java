@@ -9,10 +9,10 @@ import app.adapters.CircleOption;
 /**
  * Base for layouts bound to a CircleOption, which subclasses keep in selection.
  */
-public abstract class SelectionBinding extends ViewDataBinding {
+public abstract class RowCircleOptionBinding extends ViewDataBinding {
   public CircleOption selection;
 
-  public SelectionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  public RowCircleOptionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

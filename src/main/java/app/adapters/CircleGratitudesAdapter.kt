@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CounterBinding
 import app.binding.GratitudeItemBindingBase
-import app.binding.ProgressBarBinding
+import app.binding.RowListLoaderBinding
 import app.utils.ObservableUtils
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Gratitude
@@ -46,7 +46,7 @@ class CircleGratitudesAdapter(val gratitudes: ArrayList<Gratitude>) : RecyclerVi
             viewHolder = GratitudeViewHolder(binding)
         } else {
             val itemView = LayoutInflater.from(parent.context).inflate(R.layout.row_list_loader, parent, false)
-            val binding: ProgressBarBinding =  DataBindingUtil.bind(itemView)!!
+            val binding: RowListLoaderBinding =  DataBindingUtil.bind(itemView)!!
             // The loader row has no binding of its own, and onBindViewHolder skips it because it
             // is not a GratitudeViewHolder.
             viewHolder = object : RecyclerView.ViewHolder(binding.root) {}

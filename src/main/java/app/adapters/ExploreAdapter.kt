@@ -13,7 +13,7 @@ import app.logging.Logger2
 import app.utils.ObservableUtils
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Gratitude
-import app.binding.ProgressBarBinding
+import app.binding.RowListLoaderBinding
 import app.binding.RowExploreBinding
 import rx.subjects.PublishSubject
 
@@ -142,7 +142,7 @@ class ExploreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
              return ItemViewHolder(binding)
          }
          // Any type other than 1 gets the loader layout.
-         val progressBar = DataBindingUtil.bind<ProgressBarBinding>(
+         val progressBar = DataBindingUtil.bind<RowListLoaderBinding>(
              LayoutInflater.from(viewGroup.getContext())
                  .inflate(R.layout.row_list_loader, viewGroup, false)
          )

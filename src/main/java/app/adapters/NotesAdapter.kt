@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RowNoteBinding
-import app.binding.ProgressBarBinding
+import app.binding.RowListLoaderBinding
 import app.ui.handlers.ActionDispatcher
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Note
@@ -33,7 +33,7 @@ class NotesAdapter(val allNotes: ArrayList<Note>, val sentNotes: MutableList<Not
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         if (viewType != 1) {
-            val loader: ProgressBarBinding = DataBindingUtil.bind(inflater.inflate(R.layout.row_list_loader, parent, false))!!
+            val loader: RowListLoaderBinding = DataBindingUtil.bind(inflater.inflate(R.layout.row_list_loader, parent, false))!!
             return LoadingViewHolder(loader.root)
         }
         val binding: RowNoteBinding = DataBindingUtil.bind(inflater.inflate(R.layout.row_note, parent, false))!!

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.daltania.gratitudeplus.R;
 
-public final class RowListLoaderBindingImpl extends ProgressBarBinding {
+public final class RowListLoaderBindingImpl extends RowListLoaderBinding {
 
     /**
      * Maps the progress bar id to index 1 of the binding's view array.

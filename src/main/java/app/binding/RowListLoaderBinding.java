@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 @SuppressWarnings("unused")
-public abstract class ProgressBarBinding extends ViewDataBinding {
+public abstract class RowListLoaderBinding extends ViewDataBinding {
 
-    public ProgressBarBinding(Object bindingComponent, View root,
+    public RowListLoaderBinding(Object bindingComponent, View root,
             int localFieldCount) {
         // localFieldCount sets how many observed-object slots the base class reserves.
         super(bindingComponent, root, localFieldCount);

@@ -11,7 +11,7 @@ import com.daltania.gratitudeplus.R;
 /**
  * This layout has no bound variables or expressions. executeBindings only clears the dirty flags.
  */
-public final class FragmentGettingStartedBindingImpl extends PagerBinding  {
+public final class FragmentGettingStartedBindingImpl extends FragmentGettingStartedBinding  {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

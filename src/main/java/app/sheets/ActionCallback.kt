@@ -12,7 +12,7 @@ import app.adapters.CircleOptionsAdapter
 import app.adapters.GratitudeAdapter
 import app.adapters.GratitudeClick
 import app.analytics.identify
-import app.binding.PagerBinding
+import app.binding.FragmentGettingStartedBinding
 import app.binding.RowCircleOptionBinding
 import app.data.DatabaseRefs
 import app.gratitude.loaders.CommunityNotePresenter
@@ -95,9 +95,9 @@ class ActionCallback constructor(
                     // The pager index is set directly. FRAGMENT_TWO..FOUR map to pages 1..3, and
                     // any other target, including null, leaves the pager and navigates to
                     // login/signup.
-                    PagerTarget.TO_FRAGMENT_TWO -> (second as PagerBinding).pager.currentItem = 1
-                    PagerTarget.TO_FRAGMENT_THREE -> (second as PagerBinding).pager.currentItem = 2
-                    PagerTarget.TO_FRAGMENT_FOUR -> (second as PagerBinding).pager.currentItem = 3
+                    PagerTarget.TO_FRAGMENT_TWO -> (second as FragmentGettingStartedBinding).pager.currentItem = 1
+                    PagerTarget.TO_FRAGMENT_THREE -> (second as FragmentGettingStartedBinding).pager.currentItem = 2
+                    PagerTarget.TO_FRAGMENT_FOUR -> (second as FragmentGettingStartedBinding).pager.currentItem = 3
                     else -> (this.fragment as Fragment).navigateToDestination(R.id.action_gettingStartedFragment_to_loginSignupFragment)
                 }
             }

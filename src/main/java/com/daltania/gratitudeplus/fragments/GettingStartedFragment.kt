@@ -24,9 +24,9 @@ import factories.FragmentFactory
 import modules.FragmentModule
 import providers.ScopedProvider
 import rx.android.schedulers.AndroidSchedulers
-import app.binding.PagerBinding
+import app.binding.FragmentGettingStartedBinding
 
-class GettingStartedFragment : BaseFragment<GettingStartedComponent, PagerBinding>() {
+class GettingStartedFragment : BaseFragment<GettingStartedComponent, FragmentGettingStartedBinding>() {
 
     private lateinit var presenter: GettingStartedController
 
@@ -62,7 +62,7 @@ class GettingStartedFragment : BaseFragment<GettingStartedComponent, PagerBindin
     }
 
     override fun onStateRestored() {
-        val binding = presenter.binding as PagerBinding
+        val binding = presenter.binding as FragmentGettingStartedBinding
         // All four pages share the presenter's pageChangeSubject, so any page can trigger a page
         // change. Only page four also gets reminder, preference and dialog helpers and a context.
         val fragment1 = GettingStartedPageOneFragment().apply {
@@ -98,7 +98,7 @@ class GettingStartedFragment : BaseFragment<GettingStartedComponent, PagerBindin
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding = PagerBinding.bind(view)
+        binding = FragmentGettingStartedBinding.bind(view)
         super.onViewCreated(view, savedInstanceState)
         // Tied to the view lifecycle. If the fragment has no activity, no back handler is
         // registered.

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Holds the pager view. Zero local observable slots, so field changes never trigger a rebind.
  */
-public abstract class PagerBinding extends ViewDataBinding {
+public abstract class FragmentGettingStartedBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   @NonNull
@@ -21,12 +21,12 @@ public abstract class PagerBinding extends ViewDataBinding {
     DEFAULT_VALUE = 0;
   }
 
-  public PagerBinding(DataBindingComponent component, View root, ViewPager pager) {
+  public FragmentGettingStartedBinding(DataBindingComponent component, View root, ViewPager pager) {
     super((Object) component, root, 0);
     this.pager = pager;
   }
 
-  public static PagerBinding bind(View view) {
+  public static FragmentGettingStartedBinding bind(View view) {
     return DataBindingUtil.bind(view);
   }
 }

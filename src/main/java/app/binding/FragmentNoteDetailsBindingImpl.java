@@ -14,7 +14,7 @@ import com.daltania.gratitudeplus.R;
 
 import app.notes.JournalViewModel;
 
-public final class FragmentNoteDetailsBindingImpl extends ComposeNoteBinding {
+public final class FragmentNoteDetailsBindingImpl extends FragmentNoteDetailsBinding {
 
     /**
      * Ids without bindings take array indices 4 to 7; indices 0 to 3 are the tagged views read in

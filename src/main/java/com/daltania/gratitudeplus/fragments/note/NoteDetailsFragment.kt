@@ -3,7 +3,7 @@ package com.daltania.gratitudeplus.fragments.note
 import android.os.Bundle
 import android.view.View
 import app.base.BaseFragment
-import app.binding.ComposeNoteBinding
+import app.binding.FragmentNoteDetailsBinding
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Note
 import components.ComponentModule
@@ -19,7 +19,7 @@ import app.notes.JournalViewModel
 import providers.CachedProvider
 
 class NoteDetailsFragment :
-    BaseFragment<NoteDetailsComponent, ComposeNoteBinding>() {
+    BaseFragment<NoteDetailsComponent, FragmentNoteDetailsBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_note_details
 
     @Inject
@@ -29,7 +29,7 @@ class NoteDetailsFragment :
     override fun onStateRestored() {
         presenter.apply {
             note = (fragment as NoteDetailsFragment).note
-            (binding as ComposeNoteBinding).messageText.setText("\"\n${note.thread?.content}\n\"")
+            (binding as FragmentNoteDetailsBinding).messageText.setText("\"\n${note.thread?.content}\n\"")
             note.gratitude!!.entries
             notifyChange()
         }
@@ -59,7 +59,7 @@ class NoteDetailsFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewDataBinding = ComposeNoteBinding.bind(view).also {
+        viewDataBinding = FragmentNoteDetailsBinding.bind(view).also {
             it.setViewModel(presenter)
         }
         super.onViewCreated(view, savedInstanceState)

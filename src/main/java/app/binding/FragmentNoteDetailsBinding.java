@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import app.notes.JournalViewModel;
 
 @SuppressWarnings("unused")
-public abstract class ComposeNoteBinding extends ViewDataBinding {
+public abstract class FragmentNoteDetailsBinding extends ViewDataBinding {
 
-    public ComposeNoteBinding(DataBindingComponent bindingComponent, View root,
+    public FragmentNoteDetailsBinding(DataBindingComponent bindingComponent, View root,
             ImageButton button, TextView messageText, TextView subtitleText) {
         // One local field slot; the implementation uses slot 0 to observe the view model.
         super((Object) bindingComponent, root, 1);
@@ -37,7 +37,7 @@ public abstract class ComposeNoteBinding extends ViewDataBinding {
 
     public final TextView subtitleText;
 
-    public static ComposeNoteBinding bind(View view) {
+    public static FragmentNoteDetailsBinding bind(View view) {
         return DataBindingUtil.bind(view);
     }
 }

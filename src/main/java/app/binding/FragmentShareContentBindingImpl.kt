@@ -30,7 +30,7 @@ import app.ui.navigateUp2
 class FragmentShareContentBindingImpl private constructor(bindingComponent: DataBindingComponent?, view: View, os: Array<Any?>) :
     FragmentShareContentBinding(
         bindingComponent, view, os[1] as ImageButton?, os[15] as DrawMeLinearLayout?,
-        os[10] as MoodLayoutBinding?, os[11] as MoodLayoutBinding?, os[12] as MoodLayoutBinding?,
+        os[10] as CounterBinding?, os[11] as CounterBinding?, os[12] as CounterBinding?,
         os[2] as LinearLayout?, os[17] as TextView?, os[19] as TextView?, os[18] as LinearLayout?, os[16] as TextView?
     ), ClickHandler {
     /**

@@ -28,9 +28,9 @@ class RowCircleGratitudeBindingImpl private constructor(
     bindings[1] as TextView,
     bindings[8] as TextView,
     bindings[9] as ImageButton,
-    bindings[4] as GratitudeDetailsEntryBinding,
-    bindings[5] as GratitudeDetailsEntryBinding,
-    bindings[6] as GratitudeDetailsEntryBinding
+    bindings[4] as CounterBinding,
+    bindings[5] as CounterBinding,
+    bindings[6] as CounterBinding
 ) {
     /**
      * Dirty bits: 0x1, 0x2 and 0x4 mean the delete, edit and share includes changed, 0x8 means the
@@ -227,15 +227,15 @@ class RowCircleGratitudeBindingImpl private constructor(
         // change only causes a pass in which the includes execute.
         when (localFieldId) {
             0 -> {
-                _viewModel as GratitudeDetailsEntryBinding?
+                _viewModel as CounterBinding?
                 return onChangeDeleteButton(fieldId)
             }
             1 -> {
-                _viewModel as GratitudeDetailsEntryBinding?
+                _viewModel as CounterBinding?
                 return onChangeEditButton(fieldId)
             }
             2 -> {
-                _viewModel as GratitudeDetailsEntryBinding?
+                _viewModel as CounterBinding?
                 return onChangeShareButton(fieldId)
             }
         }

@@ -34,9 +34,9 @@ class RowJournalBindingImpl : RowJournalBinding {
         ViewDataBinding.mapBindings(dataBindingComponent, view, 8, sIncludes, sViewsWithIds))
 
     private constructor(view: View, dataBindingComponent: DataBindingComponent?, bindings: Array<Any?>) : super(dataBindingComponent, view, bindings[1] as TextView?, bindings[7] as ImageButton?,
-        bindings[4] as GratitudeDetailsEntryBinding,
-        bindings[5] as GratitudeDetailsEntryBinding,
-        bindings[6] as GratitudeDetailsEntryBinding) {
+        bindings[4] as CounterBinding,
+        bindings[5] as CounterBinding,
+        bindings[6] as CounterBinding) {
         this.mDirtyFlags = -1
         val linearLayout = bindings[0] as LinearLayout
         linearLayout.tag = null

@@ -24,7 +24,7 @@ import com.daltania.gratitudeplus.R;
  * Binds the notes screen to a NotesPresenter and forwards work to the included sendNote layout.
  * Dirty bits: 1 = view model replaced, 2 = sendNote changed, 4 = full invalidate.
  */
-public final class FragmentNotesBindingImpl extends GratitudeListBinding2 implements listeners.ClickHandler {
+public final class FragmentNotesBindingImpl extends NotesFragmentBinding implements listeners.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;

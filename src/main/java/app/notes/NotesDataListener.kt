@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.adapters.NotesAdapter
 import app.auth.StringUtils
-import app.binding.GratitudeListBinding2
+import app.binding.NotesFragmentBinding
 import app.gratitude.presenters.SubscribeAction
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -76,7 +76,7 @@ class NotesDataListener(
             val adp = l.filter { it.thread?.senderID == presenter.userSession.getUserId() }.toMutableList();
             // The adapter is built only on the initial load. Paging calls depend on it existing.
             presenter.adapter = NotesAdapter(l, adp, presenter.userSession.getUserId())
-            val binding = presenter.getBinding() as GratitudeListBinding2;
+            val binding = presenter.getBinding() as NotesFragmentBinding;
             binding.progressBar.visibility = View.GONE;
             binding.recyclerView.visibility = View.VISIBLE;
             binding.recyclerView.layoutManager = presenter.layoutManager
@@ -95,7 +95,7 @@ class NotesDataListener(
             // the last visible position reaches 30.
             val g = Ref.IntRef()
             g.element = 30;
-            val b = presenter.getBinding() as GratitudeListBinding2;
+            val b = presenter.getBinding() as NotesFragmentBinding;
             b.recyclerView.addOnScrollListener(NotesScrollListener(presenter, g, notes))
             presenter.adapter.changes
                 .observeOn(AndroidSchedulers.mainThread())

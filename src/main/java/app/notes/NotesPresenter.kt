@@ -9,7 +9,7 @@ import app.adapters.NotesAdapter
 import app.auth.NotesQueryListener
 import app.auth.StringUtils
 import app.base.BaseActivity
-import app.binding.GratitudeListBinding2
+import app.binding.NotesFragmentBinding
 import app.data.DatabaseRefs
 import app.gratitude.loaders.FragmentBase
 import app.gratitude.presenters.SubscribeAction
@@ -52,7 +52,7 @@ class NotesPresenter(
     }
 
     fun applyFilter(newFilter: NoteFilter) {
-        val binding = this.getBinding() as GratitudeListBinding2;
+        val binding = this.getBinding() as NotesFragmentBinding;
         // Nothing changes before the first load builds the adapter. The filter is not recorded
         // then, so a later call with the same value still applies it.
         if (this.filter == newFilter || !::adapter.isInitialized) return
@@ -114,7 +114,7 @@ class NotesPresenter(
     companion object {
 
         fun showHeader(presenter: NotesPresenter) {
-            val binding = presenter.getBinding() as GratitudeListBinding2;
+            val binding = presenter.getBinding() as NotesFragmentBinding;
             binding.progressBar.visibility = View.GONE;
             binding.contentLayout.visibility = View.GONE;
             binding.emptyLayout.visibility = View.VISIBLE;

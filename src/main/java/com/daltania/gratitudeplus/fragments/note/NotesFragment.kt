@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
-import app.binding.GratitudeListBinding2
+import app.binding.NotesFragmentBinding
 import com.daltania.gratitudeplus.R
 import components.ComponentModule
 import components.FragmentComponent
@@ -19,7 +19,7 @@ import app.notes.NotesPresenter
 import providers.CachedProvider
 
 class NotesFragment :
-    BaseFragment<NotesComponent, GratitudeListBinding2>() {
+    BaseFragment<NotesComponent, NotesFragmentBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_notes
 
     @Inject
@@ -32,7 +32,7 @@ class NotesFragment :
             allNotes.clear()
             sentNotes.clear()
 
-            (binding as GratitudeListBinding2).swipeRefreshLayout.apply {
+            (binding as NotesFragmentBinding).swipeRefreshLayout.apply {
                 setOnRefreshListener {
                     loadNotes()
                 }
@@ -64,7 +64,7 @@ class NotesFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewDataBinding = GratitudeListBinding2.bind(view).also {
+        viewDataBinding = NotesFragmentBinding.bind(view).also {
             it.viewModel = presenter
         }
         super.onViewCreated(view, savedInstanceState)

@@ -16,12 +16,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.notes.NotesPresenter;
 
 @SuppressWarnings("unused")
-public abstract class GratitudeListBinding2 extends ViewDataBinding {
+public abstract class NotesFragmentBinding extends ViewDataBinding {
 
     /**
      * Every view argument is stored as given; a null argument becomes a null field.
      */
-    public GratitudeListBinding2(DataBindingComponent bindingComponent, View root,
+    public NotesFragmentBinding(DataBindingComponent bindingComponent, View root,
             TextView title, ImageButton backButton, ConstraintLayout contentLayout, FrameLayout emptyLayout,
             EmptyNotesLayoutBinding sendNote, ProgressBar progressBar, RecyclerView recyclerView, TextView emptyText,
             SwipeRefreshLayout refreshLayout) {
@@ -63,7 +63,7 @@ public abstract class GratitudeListBinding2 extends ViewDataBinding {
 
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    public static GratitudeListBinding2 bind(View view) {
+    public static NotesFragmentBinding bind(View view) {
         return DataBindingUtil.bind(view);
     }
 }

@@ -29,7 +29,7 @@ import com.daltania.gratitudeplus.fragments.SignupFragment;
  * Binding for the signup form. The back button, login text and sign-up button are wired through
  * ClickListener source ids 1, 2 and 3, and each id picks its case in onClick.
  */
-public final class FragmentSignupBindingImpl extends NoteEditorBindingBase implements ClickHandler {
+public final class FragmentSignupBindingImpl extends SignupFragmentBinding implements ClickHandler {
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;
@@ -221,9 +221,9 @@ public final class FragmentSignupBindingImpl extends NoteEditorBindingBase imple
         if (noteViewModelJavaLangObjectNull) {
 
 
-          // The cast requires getBinding to return a NoteEditorBindingBase, or the click
+          // The cast requires getBinding to return a SignupFragmentBinding, or the click
           // throws ClassCastException.
-          NoteEditorBindingBase fragmentSignupBinding = (NoteEditorBindingBase) noteViewModel.getBinding();
+          SignupFragmentBinding fragmentSignupBinding = (SignupFragmentBinding) noteViewModel.getBinding();
           // Name, email and password are checked in that order. The first one that is empty after
           // trimming shows its message and nothing is sent. For example, a name of only spaces
           // shows nameEmpty_body.
@@ -236,7 +236,7 @@ public final class FragmentSignupBindingImpl extends NoteEditorBindingBase imple
           } else {
             ((SignupFragment) noteViewModel.getFragment()).showLoading();
             // create the account from the trimmed form values
-            NoteEditorBindingBase signupBinding = (NoteEditorBindingBase) noteViewModel.getBinding();
+            SignupFragmentBinding signupBinding = (SignupFragmentBinding) noteViewModel.getBinding();
             String name = StringUtils.trim(signupBinding.nameText.getText().toString()).toString();
             String email = StringUtils.trim(signupBinding.emailEdit.getText().toString()).toString();
             // The password is trimmed too, so "  pw1 " reaches createUserWithEmailAndPassword as

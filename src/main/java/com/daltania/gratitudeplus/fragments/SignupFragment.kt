@@ -16,13 +16,13 @@ import factory.ProvisionFactory
 import app.fragment.FragmentWrapper
 import module.PresenterProvider
 import scoping.ScopedProvider
-import app.binding.NoteEditorBindingBase
+import app.binding.SignupFragmentBinding
 
 /**
  * Signup screen built on the note editor binding. Its presenter receives only the preference
  * store, as settings.
  */
-class SignupFragment : BaseFragment<SignupComponent, NoteEditorBindingBase>() {
+class SignupFragment : BaseFragment<SignupComponent, SignupFragmentBinding>() {
 
     lateinit var presenter: SignupViewModel
 
@@ -60,7 +60,7 @@ class SignupFragment : BaseFragment<SignupComponent, NoteEditorBindingBase>() {
         val inputMethodManager = context!!
             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
-        val inputText = (viewDataBinding as NoteEditorBindingBase).nameText
+        val inputText = (viewDataBinding as SignupFragmentBinding).nameText
         inputText.requestFocus()
         inputMethodManager.showSoftInput(inputText, InputMethodManager.SHOW_IMPLICIT)
     }
@@ -70,7 +70,7 @@ class SignupFragment : BaseFragment<SignupComponent, NoteEditorBindingBase>() {
      * works with a bound view.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = NoteEditorBindingBase.bind(view)
+        val binding = SignupFragmentBinding.bind(view)
 
         viewDataBinding = binding
         binding.setNoteViewModel(presenter)

@@ -1,7 +1,7 @@
 package com.daltania.gratitudeplus.auth
 
 import app.analytics.identifyCalls
-import app.binding.NoteEditorBindingBase
+import app.binding.SignupFragmentBinding
 import app.ui.PreferenceStore
 import com.daltania.gratitudeplus.AppTestSupport
 import com.daltania.gratitudeplus.AppTestSupport.settle
@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EmailSignupTest {
     private lateinit var activity: MainActivity
-    private lateinit var binding: NoteEditorBindingBase
+    private lateinit var binding: SignupFragmentBinding
     private val email = "grace${System.nanoTime()}@example.com"
 
     @Before

@@ -16,7 +16,7 @@ import app.gratitude.loaders.SignupViewModel;
  * Base for the signup form: name, email and password fields, a sign-up button and a back button.
  */
 public abstract class
-NoteEditorBindingBase extends ViewDataBinding {
+SignupFragmentBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
 
@@ -32,7 +32,7 @@ NoteEditorBindingBase extends ViewDataBinding {
 
     public abstract void setNoteViewModel(SignupViewModel noteViewModel);
 
-    public NoteEditorBindingBase(DataBindingComponent bindingComponent, View _root, ImageButton CloseButton, DrawMeEditText TitleEdit, DrawMeButton SaveButton, DrawMeEditText BodyEdit, DrawMeEditText TagEdit) {
+    public SignupFragmentBinding(DataBindingComponent bindingComponent, View _root, ImageButton CloseButton, DrawMeEditText TitleEdit, DrawMeButton SaveButton, DrawMeEditText BodyEdit, DrawMeEditText TagEdit) {
         // One observed field slot; setNoteViewModel is left to the subclass.
         super((Object) bindingComponent,_root,1);
         this.backButton = CloseButton;
@@ -42,7 +42,7 @@ NoteEditorBindingBase extends ViewDataBinding {
         this.passwordEdit = TagEdit;
     }
 
-    public static NoteEditorBindingBase bind(View view) {
+    public static SignupFragmentBinding bind(View view) {
         return DataBindingUtil.bind(view);
     }
 }

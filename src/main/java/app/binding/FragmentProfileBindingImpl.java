@@ -15,7 +15,7 @@ import com.daltania.gratitudeplus.R;
  * Binds the settings screen to a SettingsViewModel. Dirty bits: 1 = model replaced or changed, 4 =
  * full invalidate.
  */
-public final class FragmentProfileBindingImpl extends ProfileHeaderBinding {
+public final class FragmentProfileBindingImpl extends FragmentProfileBinding {
 
     public static final android.util.SparseIntArray sViewsWithIds;
 

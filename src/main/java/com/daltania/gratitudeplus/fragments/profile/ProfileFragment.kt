@@ -3,7 +3,7 @@ package com.daltania.gratitudeplus.fragments.profile
 import android.os.Bundle
 import android.view.View
 import app.base.BaseFragment
-import app.binding.ProfileHeaderBinding
+import app.binding.FragmentProfileBinding
 import com.daltania.gratitudeplus.R
 import components.ComponentModule
 import components.FragmentComponent
@@ -18,7 +18,7 @@ import profilecomponents.ProfileComponent
 import providers.CachedProvider
 
 class ProfileFragment :
-    BaseFragment<ProfileComponent, ProfileHeaderBinding>() {
+    BaseFragment<ProfileComponent, FragmentProfileBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_profile
 
     @Inject
@@ -91,7 +91,7 @@ class ProfileFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewDataBinding = ProfileHeaderBinding.bind(view).also {
+        viewDataBinding = FragmentProfileBinding.bind(view).also {
             it.setViewModel(presenter)
         }
         super.onViewCreated(view, savedInstanceState)

@@ -13,7 +13,7 @@ import profile.SettingsViewModel;
  * Holds four stat text views and the settings view model. One observed field slot lets a subclass
  * watch the model.
  */
-public abstract class ProfileHeaderBinding extends ViewDataBinding {
+public abstract class FragmentProfileBinding extends ViewDataBinding {
 
     public static final int ZERO;
 
@@ -28,7 +28,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
         ZERO = 0;
     }
 
-    public ProfileHeaderBinding(DataBindingComponent _bindingComponent, View _root, TextView label, TextView value, TextView detail, TextView caption) {
+    public FragmentProfileBinding(DataBindingComponent _bindingComponent, View _root, TextView label, TextView value, TextView detail, TextView caption) {
         super((Object) _bindingComponent, _root, 1);
         this.label = label;
         this.value = value;
@@ -38,7 +38,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
 
     public abstract void setViewModel(SettingsViewModel viewModel);
 
-    public static ProfileHeaderBinding bind(View view) {
+    public static FragmentProfileBinding bind(View view) {
         return DataBindingUtil.bind(view);
     }
 }

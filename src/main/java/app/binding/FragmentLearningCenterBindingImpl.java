@@ -23,7 +23,7 @@ import com.daltania.gratitudeplus.fragments.profile.LearningCenterFragment;
  * Binding for the learning-center screen. Four rows get listeners tied to the fragment. The back
  * button pops the fragment back stack through onClick, as the ClickHandler.
  */
-public final class FragmentLearningCenterBindingImpl extends LearningCenterBaseBinding
+public final class FragmentLearningCenterBindingImpl extends FragmentLearningCenterBinding
   implements ClickHandler {
 
   /**

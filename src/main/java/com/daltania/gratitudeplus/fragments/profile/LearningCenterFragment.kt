@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.binding.LearningCenterBaseBinding
+import app.binding.FragmentLearningCenterBinding
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.app.MainActivity
 import com.daltania.gratitudeplus.app.WebViewActivity
@@ -30,7 +30,7 @@ class LearningCenterFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = LearningCenterBaseBinding.bind(view)
+        val binding = FragmentLearningCenterBinding.bind(view)
 
         binding.fragment = this@LearningCenterFragment
     }

@@ -17,7 +17,7 @@ import app.gratitude.loaders.HomeController;
  * Binding for the circles list with an included layout. Dirty bits are 1 for local field 0, 2 for
  * the included binding and 4 for a full rebind.
  */
-public final class FragmentCircleBindingImpl extends CirclesBindingBase {
+public final class FragmentCircleBindingImpl extends FragmentCircleBinding {
 
 
     public static final IncludedLayouts sIncludes;

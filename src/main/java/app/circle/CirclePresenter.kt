@@ -7,7 +7,7 @@ import androidx.navigation.NavDirections
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapters.CircleGratitudesAdapter
 import app.base.BaseActivity
-import app.binding.CirclesBindingBase
+import app.binding.FragmentCircleBinding
 import app.data.DatabaseRefs
 import app.gratitude.loaders.FragmentBase
 import app.navigation.HomeToGratitudeDetailsDirections
@@ -67,7 +67,7 @@ class CirclePresenter(activity: BaseActivity, fragment: CircleFragment) : Fragme
                 adapter.notifyDataSetChanged()
             }
 
-            val binding = getBinding() as CirclesBindingBase
+            val binding = getBinding() as FragmentCircleBinding
             binding.darkBg.root.visibility = View.GONE
             binding.recyclerView.visibility = View.GONE
             binding.progressBar.visibility = View.VISIBLE
@@ -104,7 +104,7 @@ class CirclePresenter(activity: BaseActivity, fragment: CircleFragment) : Fragme
     fun showEmptyState() {
         // Reset so a later refresh is not blocked by the loading guard.
         isLoading = false
-        val binding = getBinding() as CirclesBindingBase
+        val binding = getBinding() as FragmentCircleBinding
         val emptyState = binding.darkBg
         binding.progressBar.visibility = View.GONE
         binding.recyclerView.visibility = View.GONE

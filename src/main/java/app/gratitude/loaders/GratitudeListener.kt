@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import affirmations.CallbackAdapter
 import app.adapters.CircleGratitudesAdapter
 import app.adapters.ExploreAdapter
-import app.binding.CirclesBindingBase
+import app.binding.FragmentCircleBinding
 import app.binding.FragmentHomeBinding
 import app.binding.FragmentCommunityBinding
 import app.circle.CircleEventHandler
@@ -88,7 +88,7 @@ class GratitudeListener(val isFresh: Boolean, val presenter: FragmentBase, val k
         if (isFresh) {
             // showEmptyState also ends the load.
             if (page.isEmpty()) return presenter.showEmptyState()
-            val binding = presenter.binding as CirclesBindingBase
+            val binding = presenter.binding as FragmentCircleBinding
             binding.progressBar.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
             presenter.adapter = CircleGratitudesAdapter(page)

@@ -19,7 +19,7 @@ import com.daltania.gratitudeplus.fragments.HomeFragment
 import com.daltania.gratitudeplus.models.Circle
 import components.AppComponentProvider
 import components.FragmentComponent
-import app.binding.CirclesBindingBase
+import app.binding.FragmentCircleBinding
 import app.binding.FragmentHomeBinding
 import di.Providers
 import factories.FragmentFactory
@@ -30,7 +30,7 @@ import modules.ModuleProvider
  * Circle screen. It has no refresh layout of its own and borrows the one from the home fragment's
  * list binding.
  */
-class CircleFragment : BaseFragment<CircleComponent, CirclesBindingBase>() {
+class CircleFragment : BaseFragment<CircleComponent, FragmentCircleBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_circle
     lateinit var presenter: CirclePresenter
     var selectedCircle: Circle? = null
@@ -74,7 +74,7 @@ class CircleFragment : BaseFragment<CircleComponent, CirclesBindingBase>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding: CirclesBindingBase = CirclesBindingBase.bind(view)
+        val binding: FragmentCircleBinding = FragmentCircleBinding.bind(view)
         this.attachBinding(binding)
         super.onViewCreated(view, savedInstanceState)
         // A new view (back from another screen) loads the selected circle's feed again.

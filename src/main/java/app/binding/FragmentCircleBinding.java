@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base that holds the included layout binding, the progress bar and the list.
  */
-public abstract class CirclesBindingBase extends ViewDataBinding {
+public abstract class FragmentCircleBinding extends ViewDataBinding {
 
     public static final int ROOT_INDEX =0;
     public final ViewEmptyCircleBinding darkBg;
@@ -19,7 +19,7 @@ public abstract class CirclesBindingBase extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    public CirclesBindingBase(DataBindingComponent dataBindingComponent, View View, ViewEmptyCircleBinding p, ProgressBar ProgressBar, RecyclerView RecyclerView) {
+    public FragmentCircleBinding(DataBindingComponent dataBindingComponent, View View, ViewEmptyCircleBinding p, ProgressBar ProgressBar, RecyclerView RecyclerView) {
         // Two observable local fields, matching the two local ids FragmentCircleBindingImpl handles in
         // onFieldChange.
         super((Object) dataBindingComponent, View, 2);
@@ -28,7 +28,7 @@ public abstract class CirclesBindingBase extends ViewDataBinding {
         this.recyclerView = RecyclerView;
     }
 
-    public static CirclesBindingBase bind(View view) {
+    public static FragmentCircleBinding bind(View view) {
         return DataBindingUtil.bind(view);
     }
 }

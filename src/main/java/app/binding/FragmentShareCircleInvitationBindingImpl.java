@@ -16,7 +16,7 @@ import com.daltania.gratitudeplus.fragments.profile.LearningCenterFragment;
  * Reuses the invite base's view holders for the learning center layout.
  */
 public final class
-FragmentShareCircleInvitationBindingImpl extends InviteBindingBase {
+FragmentShareCircleInvitationBindingImpl extends FragmentShareCircleInvitationBinding {
 
     /**
      * Created at declaration so the static block below can fill it.

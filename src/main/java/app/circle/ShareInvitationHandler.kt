@@ -3,7 +3,7 @@ package app.circle
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavOptions
-import app.binding.InviteBindingBase
+import app.binding.FragmentShareCircleInvitationBinding
 import circlepresenters.ShareCirclePresenter
 import app.ui.navigateUp2
 import com.daltania.gratitudeplus.R
@@ -16,7 +16,7 @@ import logging.Logger2
 class ShareInvitationHandler(private val presenter: ShareCirclePresenter, private val mode: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         if (mode == 0) {
-            (presenter.getBinding() as InviteBindingBase).toolbarTitle.text = presenter.getStringResource(R.string.done)
+            (presenter.getBinding() as FragmentShareCircleInvitationBinding).toolbarTitle.text = presenter.getStringResource(R.string.done)
 
             val circle = presenter.circle
             Logger2.log("circle.circleCode: " + circle.circleCode)

@@ -3,7 +3,7 @@ package com.daltania.gratitudeplus.fragments.circle
 import android.os.Bundle
 import android.view.View
 import app.base.BaseFragment
-import app.binding.InviteBindingBase
+import app.binding.FragmentShareCircleInvitationBinding
 import app.circle.ShareInvitationHandler
 import callbacks.CallbackAdapter
 import circlecomponents.ShareCircleInvitationComponent
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
  * Screen that shows a circle's invite code. A tap on the share layout (share) or on the toolbar's
  * action (continue) reaches the presenter only after taps have paused for 200 ms.
  */
-class ShareCircleInvitationFragment : BaseFragment<ShareCircleInvitationComponent, InviteBindingBase>() {
+class ShareCircleInvitationFragment : BaseFragment<ShareCircleInvitationComponent, FragmentShareCircleInvitationBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_share_circle_invitation
 
@@ -71,11 +71,11 @@ class ShareCircleInvitationFragment : BaseFragment<ShareCircleInvitationComponen
         // Debounce emits the latest tap once 200 ms pass with no further tap, and it emits off
         // the main thread. observeOn moves delivery back to the main thread before the presenter
         // callback runs.
-        ObservableUtils.clicks((presenter.binding() as InviteBindingBase).shareLayout)
+        ObservableUtils.clicks((presenter.binding() as FragmentShareCircleInvitationBinding).shareLayout)
             .debounce(200L, unit)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackAdapter(25, ShareInvitationHandler(presenter, 0)))
-        ObservableUtils.clicks((presenter.binding() as InviteBindingBase).toolbarTitle)
+        ObservableUtils.clicks((presenter.binding() as FragmentShareCircleInvitationBinding).toolbarTitle)
             .debounce(200L, unit)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackAdapter(26, ShareInvitationHandler(presenter, 1)))
@@ -86,11 +86,11 @@ class ShareCircleInvitationFragment : BaseFragment<ShareCircleInvitationComponen
         // never parsed, because circle is lateinit.
         sharePresenter.fromCircleHome = fromHome
         sharePresenter.circle = currentCircle
-        (sharePresenter.binding() as InviteBindingBase).circleCodeText.setText(currentCircle.circleCode)
+        (sharePresenter.binding() as FragmentShareCircleInvitationBinding).circleCodeText.setText(currentCircle.circleCode)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        attachBinding(InviteBindingBase.bind(view))
+        attachBinding(FragmentShareCircleInvitationBinding.bind(view))
         super.onViewCreated(view, savedInstanceState)
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * View holder for a toolbar title, a code text and a share layout, with no observed fields.
  */
 public abstract class
-InviteBindingBase extends ViewDataBinding {
+FragmentShareCircleInvitationBinding extends ViewDataBinding {
     
     public static final int NO_ID = 0;
     
@@ -24,14 +24,14 @@ InviteBindingBase extends ViewDataBinding {
     /**
      * Arguments come as title, share layout, code text, unlike the field declaration order.
      */
-    public InviteBindingBase(DataBindingComponent bindingComponent, View _root, TextView ToolbarTitle, LinearLayout ShareLayout, TextView CircleCodeText) {
+    public FragmentShareCircleInvitationBinding(DataBindingComponent bindingComponent, View _root, TextView ToolbarTitle, LinearLayout ShareLayout, TextView CircleCodeText) {
         super((Object) bindingComponent,_root,0);
         this.toolbarTitle = ToolbarTitle;
         this.shareLayout = ShareLayout;
         this.circleCodeText = CircleCodeText;
     }
 
-    public static InviteBindingBase bind(View view) {
+    public static FragmentShareCircleInvitationBinding bind(View view) {
         return DataBindingUtil.bind(view);
     }
 }

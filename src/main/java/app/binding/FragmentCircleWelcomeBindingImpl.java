@@ -16,7 +16,7 @@ import com.daltania.gratitudeplus.fragments.circle.CircleWelcomeFragment;
  * Circle welcome binding; bit 0x2 is set on invalidation and cleared by executeBindings.
  */
 public final class
-FragmentCircleWelcomeBindingImpl extends CircleWelcomeBindingBase {
+FragmentCircleWelcomeBindingImpl extends FragmentCircleWelcomeBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 

@@ -12,7 +12,7 @@ import app.ui.handlers.ActionDispatcher
 import com.daltania.gratitudeplus.R
 import components.AppComponentProvider
 import components.FragmentComponent
-import app.binding.CircleWelcomeBindingBase
+import app.binding.FragmentCircleWelcomeBinding
 import di.Providers
 import factories.FragmentFactory
 import app.fragment.FragmentWrapper
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Welcome screen for circles. It greets the current user by first name.
  */
-class CircleWelcomeFragment : BaseFragment<CircleWelcomeComponent, CircleWelcomeBindingBase>() {
+class CircleWelcomeFragment : BaseFragment<CircleWelcomeComponent, FragmentCircleWelcomeBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_circle_welcome
     lateinit var presenter: CircleWelcomePresenter
 
@@ -58,7 +58,7 @@ class CircleWelcomeFragment : BaseFragment<CircleWelcomeComponent, CircleWelcome
     }
 
     override fun onStateRestored() {
-        val binding: CircleWelcomeBindingBase = presenter.binding as CircleWelcomeBindingBase
+        val binding: FragmentCircleWelcomeBinding = presenter.binding as FragmentCircleWelcomeBinding
         var firstName: String? = presenter.userSession.userRepository.currentUser().firstName
         // Without this, a null first name would be formatted into the welcome text as "null".
         if (firstName == null) {
@@ -72,14 +72,14 @@ class CircleWelcomeFragment : BaseFragment<CircleWelcomeComponent, CircleWelcome
         )
         // Taps within 200 ms of each other collapse into one, and the handler runs on the main
         // thread.
-        ObservableUtils.clicks((presenter.binding as CircleWelcomeBindingBase).continueButton)
+        ObservableUtils.clicks((presenter.binding as FragmentCircleWelcomeBinding).continueButton)
             .debounce(200L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackAdapter(23, ActionDispatcher(presenter, 6)))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding: CircleWelcomeBindingBase = CircleWelcomeBindingBase.bind(view)
+        val binding: FragmentCircleWelcomeBinding = FragmentCircleWelcomeBinding.bind(view)
         this.attachBinding(binding)
         super.onViewCreated(view, savedInstanceState)
     }

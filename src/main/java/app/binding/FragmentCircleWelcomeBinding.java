@@ -13,7 +13,7 @@ import com.rafakob.drawme.DrawMeButton;
  * Holds the continue button and the first create-circle text, with no observed field slots.
  */
 public abstract class
-CircleWelcomeBindingBase extends ViewDataBinding {
+FragmentCircleWelcomeBinding extends ViewDataBinding {
     
     public static final int NO_ID = 0;
     
@@ -21,14 +21,14 @@ CircleWelcomeBindingBase extends ViewDataBinding {
     public final DrawMeButton continueButton;
     public final TextView createCircleText;
 
-    public CircleWelcomeBindingBase(DataBindingComponent bindingComponent, View _root, DrawMeButton ContinueButton, TextView CreateCircleText1) {
+    public FragmentCircleWelcomeBinding(DataBindingComponent bindingComponent, View _root, DrawMeButton ContinueButton, TextView CreateCircleText1) {
         super((Object) bindingComponent,_root,0);
         this.continueButton = ContinueButton;
         // The CreateCircleText1 argument is stored as createCircleText.
         this.createCircleText = CreateCircleText1;
     }
 
-    public static CircleWelcomeBindingBase bind(View view) {
+    public static FragmentCircleWelcomeBinding bind(View view) {
         return DataBindingUtil.bind(view);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding with no variables and no views to update. It only tracks its dirty flag.
  */
-public final class FragmentSplashBindingImpl extends DataBindingBase {
+public final class FragmentSplashBindingImpl extends FragmentSplashBinding {
 
   public FragmentSplashBindingImpl(Object bindingComponent, View rootView, int localFieldCount) {
     super(bindingComponent, rootView, localFieldCount);

@@ -15,11 +15,11 @@ import factory.ProvisionFactory
 import app.fragment.FragmentWrapper
 import module.PresenterProvider
 import scoping.ScopedProvider
-import app.binding.DataBindingBase
+import app.binding.FragmentSplashBinding
 import app.ui.handlers.ActionDispatcher
 import app.ui.handlers.FunctionObserver
 
-class SplashFragment : BaseFragment<SplashComponent, DataBindingBase>() {
+class SplashFragment : BaseFragment<SplashComponent, FragmentSplashBinding>() {
 
     lateinit var presenter: SplashViewModel
 
@@ -66,7 +66,7 @@ class SplashFragment : BaseFragment<SplashComponent, DataBindingBase>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = DataBindingBase.bind(view)
+        val binding = FragmentSplashBinding.bind(view)
 
         viewDataBinding = binding
 

@@ -14,7 +14,8 @@ import com.rafakob.drawme.DrawMeButton;
 import com.rafakob.drawme.DrawMeEditText;
 
 /**
- * Base for an edit dialog: a close button, a title, two text inputs, a counter and a save button.
+ * Base of the login screen: a close button, a title, the e-mail and password inputs, a text link and
+ * the login button.
  */
 public abstract class FragmentLoginBinding extends ViewDataBinding {
 

@@ -12,7 +12,8 @@ import app.gratitude.loaders.DrawState;
 import com.rafakob.drawme.DrawMeLinearLayout;
 
 /**
- * Base for a card with a title, a message and an actions row. The DrawState it shows is replaced
+ * Base of the sign-in choice screen: a card with a title, a message and an actions row. The DrawState
+ * it shows is replaced
  * through setPresenter.
  */
 public abstract class FragmentLoginSignupBinding extends ViewDataBinding {

@@ -13,8 +13,7 @@ import com.rafakob.drawme.DrawMeLinearLayout;
 
 /**
  * Base of the sign-in choice screen: a card with a title, a message and an actions row. The DrawState
- * it shows is replaced
- * through setPresenter.
+ * it shows is replaced through setPresenter.
  */
 public abstract class FragmentLoginSignupBinding extends ViewDataBinding {
 

@@ -246,7 +246,6 @@ public final class FragmentAffirmationsBindingImpl extends FragmentAffirmationsB
             }
             return true;
         }
-        EmptyAffirmationsLayoutBinding emptyStateBinding2 = (EmptyAffirmationsLayoutBinding) obj;
         return onChangeEmptyLayout(fieldId);
     }
 

@@ -91,7 +91,6 @@ public final class FragmentCircleBindingImpl extends FragmentCircleBinding {
             if (localFieldId != 1) {
                 return false;
             }
-            ViewEmptyCircleBinding welcomeInviteBinding = (ViewEmptyCircleBinding) obj;
             if (fieldId != 0) {
                 return false;
             }

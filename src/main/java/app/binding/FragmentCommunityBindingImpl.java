@@ -137,7 +137,6 @@ FragmentCommunityBindingImpl extends FragmentCommunityBinding {
                 return onChangeJournalsViewModel(fieldId);
             }
             case 1 : {
-                SendNoteLayoutBinding sendNote = (SendNoteLayoutBinding) object;
                 return onChangeJournalsData(fieldId);
             }
             case 2 :

@@ -12,6 +12,7 @@ import com.daltania.gratitudeplus.fragments.affirmation.CreateAffirmationFragmen
 import com.daltania.gratitudeplus.fragments.profile.UnlockPremiumFragment
 import i.a_2
 import java.util.Calendar
+import timber.log.Timber
 
 /**
  * The step run is chosen by kind. The matching number must be passed at each subscribe site. Every
@@ -21,7 +22,7 @@ class AffirmationCallback(val owner: CreateAffirmationPresenter, val kind: Int):
     override fun invoke(p0: Any?): Any {
         when(kind){
             0 -> {
-                w4.d_2.a("it.size: %d", (p0 as List<*>).size)
+                Timber.d("it.size: %d", (p0 as List<*>).size)
                 // A count of 5 or more stored affirmations opens the unlock screen instead of the
                 // reminder dialog. For example, 5 unlocks and 4 asks about the reminder.
                 if (p0.size >= 5) {
@@ -33,9 +34,9 @@ class AffirmationCallback(val owner: CreateAffirmationPresenter, val kind: Int):
                 return Unit
             }
             1 -> {
-                w4.d_2.a("doOnNext")
+                Timber.d("doOnNext")
 
-                w4.d_2.a("userSession.isPremium(): %b", owner.userSession.isPremium)
+                Timber.d("userSession.isPremium(): %b", owner.userSession.isPremium)
 
                 // Only premium users read the stored list back and sync it. Free users stop after
                 // the local insert.
@@ -64,7 +65,7 @@ class AffirmationCallback(val owner: CreateAffirmationPresenter, val kind: Int):
             }
             3 -> {
                 val list = p0 as MutableList<String>
-                w4.d_2.a("List :%d", list.size)
+                Timber.d("List :%d", list.size)
                 // The trimmed text is appended, and the full list is written under the user's
                 // "affirmations" node, not just the new entry.
                 list.add((owner.mBinding as EmailFormBindingBase).emailEdit.text.toString().trim())

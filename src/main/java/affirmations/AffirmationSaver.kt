@@ -8,6 +8,7 @@ import app.gratitude.loaders.QueryCallable
 import app.gratitude.loaders.ResultMapper
 import app.ui.navigateUp2
 import i.a_2
+import timber.log.Timber
 
 /**
  * Edit-screen counterpart to AffirmationCallback. Kind 0 runs after the local change, and any
@@ -44,7 +45,7 @@ class AffirmationSaver(val owner: EditAffirmationPresenter, val kind: Int): (Any
             }
             else -> {
                 val list = p0 as MutableList<String>
-                w4.d_2.a("List :%d", list.size)
+                Timber.d("List :%d", list.size)
                 // Text comes from emailEdit of the sign-in form binding. The screen is left only
                 // after the write has been issued.
                 list.add((owner.mBinding as SignInFormBindingBase).emailEdit.text.toString().trim())

@@ -19,6 +19,7 @@ import com.daltania.gratitudeplus.database.AppDatabase
 import com.daltania.gratitudeplus.fragments.affirmation.AffirmationsFragment
 import com.daltania.gratitudeplus.models.Affirmation
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding.view.RxView
 
 /**
  * Presenter for the two affirmation tabs. It keeps the loaded list, which tab is shown and whether
@@ -116,7 +117,7 @@ class AffirmationsPresenter(context: BaseActivity,fragment: AffirmationsFragment
      */
     fun setupAddClickListener(){
         val binding = mBinding as NotesListBinding
-        X0.a_2.a(binding.emptyLayout.addButton)
+        RxView.clicks(binding.emptyLayout.addButton)
             .throttleFirst(400,TimeUnit.MILLISECONDS)
             .subscribe(ListenerAdapter(AffirmationsAction(this, 0), 14))
     }

@@ -14,6 +14,7 @@ import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Affirmation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
+import timber.log.Timber
 
 class CreateAffirmationPresenter(activity: BaseActivity, fragment: FragmentHost):FragmentBase(activity, fragment) {
 
@@ -43,7 +44,7 @@ class CreateAffirmationPresenter(activity: BaseActivity, fragment: FragmentHost)
      * completes (kind 2).
      */
     fun saveAffirmation() {
-        w4.d_2.a("insertAffirmation()")
+        Timber.d("insertAffirmation()")
         o2.e(o2.l(AffirmationDbTask(this, 1)), ListenerAdapter(AffirmationCallback(this, 1), 26), i2.c.c)
             .g(F2.f_2.b)
             .d(d2.b_2.a())

@@ -4,6 +4,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.daltania.gratitudeplus.database.AppDatabase_Impl
 import com.daltania.gratitudeplus.models.Gratitude
+import com.google.gson.Gson
 
 /**
  * OR REPLACE overwrites any row whose key conflicts. A null roomId binds NULL.
@@ -24,8 +25,8 @@ class GratitudeInsertionAdapter(@JvmField val gratitudeDao: GratitudeDao, impl: 
         // location 5, name 6.
         val converters = gratitudeDao.converters
         val entries = value.entries
-        // entries is turned into a string by B0.k_2().f and is always bound, never NULL.
-        val json = B0.k_2().f(entries)
+        // entries is turned into a string by Gson().toJson and is always bound, never NULL.
+        val json = Gson().toJson(entries)
         statement.bindString(2, json)
         if (value.prompt == null) {
             statement.bindNull(3)

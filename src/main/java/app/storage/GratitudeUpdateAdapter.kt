@@ -4,6 +4,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.daltania.gratitudeplus.database.AppDatabase_Impl
 import com.daltania.gratitudeplus.models.Gratitude
+import com.google.gson.Gson
 
 /**
  * OR ABORT fails this statement on a constraint conflict and undoes its changes.
@@ -25,7 +26,7 @@ class GratitudeUpdateAdapter(@JvmField val gratitudeDao: GratitudeDao, database:
         val converters = gratitudeDao.converters
         val entries = value.entries
         // entries is serialized the same way as in GratitudeInsertionAdapter.
-        val json = B0.k_2().f(entries)
+        val json = Gson().toJson(entries)
         statement.bindString(2, json)
         if (value.prompt == null) {
             statement.bindNull(3)

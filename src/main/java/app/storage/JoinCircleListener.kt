@@ -19,6 +19,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Circle
+import com.google.gson.Gson
 
 /**
  * Which fields hold what depends on the constructor. onDataChange and onCancelled work only after
@@ -73,7 +74,7 @@ class JoinCircleListener : ValueEventListener {
             // circleKey is set together with the match flag, so this holds whenever a match was
             // found.
             if (circleKey != null) {
-                Logger.d("circle to join: ${B0.k_2().f(placeholderCircle)}")
+                Logger.d("circle to join: ${Gson().toJson(placeholderCircle)}")
                 val db = AppDatabaseProvider[presenter.view.context]
                 // The join continues asynchronously, and JoinCircleHandler receives the matched
                 // circle, its snapshot, the presenter and the view.

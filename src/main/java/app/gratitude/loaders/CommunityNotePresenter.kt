@@ -24,6 +24,9 @@ import com.daltania.gratitudeplus.models.Gratitude
 import com.daltania.gratitudeplus.models.Note
 import com.daltania.gratitudeplus.models.Thread
 import com.daltania.gratitudeplus.models.converters.GratitudeConverter
+import com.google.gson.Gson
+import com.jakewharton.rxbinding.view.RxView
+import timber.log.Timber
 
 /**
  * Holds the community notes list and note composer state. The keyboard fields are read and written
@@ -54,7 +57,7 @@ class CommunityNotePresenter(baseActivity: BaseActivity, fragment: FragmentHost)
          * Each click appends the emoji to the end of the note text.
          */
         fun bindEmojiButton(view: TextView, emoji: Emoji, sendNoteView: EditText) {
-            X0.a_2.a(view).subscribe {
+            RxView.clicks(view).subscribe {
                 sendNoteView.append(emoji.text())
             }
         }
@@ -108,11 +111,11 @@ class CommunityNotePresenter(baseActivity: BaseActivity, fragment: FragmentHost)
     }
 
     fun pushNote(isHeart: Boolean) {
-        val selectedGratitudeString = B0.k_2().f(selectedGratitude)
+        val selectedGratitudeString = Gson().toJson(selectedGratitude)
 
-        w4.d_2.a("selectedGratitude: %s", selectedGratitudeString)
+        Timber.d("selectedGratitude: %s", selectedGratitudeString)
 
-        w4.d_2.a("pushNoteToFirebase: ${userSession.userId()}")
+        Timber.d("pushNoteToFirebase: ${userSession.userId()}")
 
         // A heart note sends the heart emoji; otherwise threadId is sent, or an empty string when
         // it is null.
@@ -131,7 +134,7 @@ class CommunityNotePresenter(baseActivity: BaseActivity, fragment: FragmentHost)
         val note = DatabaseRefs.notes.push()
         val key = note.key
 
-        w4.d_2.a("key: %s", key)
+        Timber.d("key: %s", key)
 
         note.setValue(noteValue)
             .addOnSuccessListener(DispatchingCallback(ActionCallback(1, this, key), 26))
@@ -139,7 +142,7 @@ class CommunityNotePresenter(baseActivity: BaseActivity, fragment: FragmentHost)
     }
 
     fun showShareDialog() {
-        val serializedNote = B0.k_2().f(selectedGratitude)
+        val serializedNote = Gson().toJson(selectedGratitude)
 
         val action = HomeToShareContentDirections(null, serializedNote)
 

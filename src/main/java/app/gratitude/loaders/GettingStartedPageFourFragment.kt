@@ -14,6 +14,7 @@ import com.daltania.gratitudeplus.R
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import rx.subjects.PublishSubject
+import com.jakewharton.rxbinding.view.RxView
 
 /**
  * Getting-started page four, for setting a reminder or skipping it. The lateinit fields throw if
@@ -40,8 +41,8 @@ class GettingStartedPageFourFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Taps within 50 ms of each other collapse into one, emitted after the taps stop.
-        X0.a_2.a(view.findViewById<View>(R.id.set_reminder_button)).debounce(50, TimeUnit.MILLISECONDS).subscribe(ActionWrapper(3, ActionCallback(5, this, view)))
+        RxView.clicks(view.findViewById<View>(R.id.set_reminder_button)).debounce(50, TimeUnit.MILLISECONDS).subscribe(ActionWrapper(3, ActionCallback(5, this, view)))
         // Skipping opens a confirmation dialog; the page changes only on a yes.
-        X0.a_2.a(view.findViewById<View>(R.id.later_text)).debounce(50, TimeUnit.MILLISECONDS).subscribe(ActionWrapper(4, GettingStartedAction(this, 0)))
+        RxView.clicks(view.findViewById<View>(R.id.later_text)).debounce(50, TimeUnit.MILLISECONDS).subscribe(ActionWrapper(4, GettingStartedAction(this, 0)))
     }
 }

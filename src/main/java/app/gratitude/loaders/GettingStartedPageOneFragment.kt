@@ -10,6 +10,7 @@ import com.daltania.gratitudeplus.R
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import rx.subjects.PublishSubject
+import com.jakewharton.rxbinding.view.RxView
 
 /**
  * First getting-started page. pageChangeSubject must be injected before onViewCreated, since a
@@ -28,7 +29,7 @@ class GettingStartedPageOneFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Rapid taps on the start button collapse into one event, emitted 50 ms after the last
         // tap.
-        X0.a_2.a(view.findViewById<View>(R.id.get_started_button))
+        RxView.clicks(view.findViewById<View>(R.id.get_started_button))
             .debounce(50, TimeUnit.MILLISECONDS)
             .subscribe(ActionWrapper(6, ActionDispatcher(this, 2)))
     }

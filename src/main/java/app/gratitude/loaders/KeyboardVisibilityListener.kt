@@ -16,6 +16,8 @@ import java.util.concurrent.TimeUnit
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.subscriptions.CompositeSubscription
+import com.jakewharton.rxbinding.view.RxView
+import timber.log.Timber
 
 /**
  * Shows the send-note bar just above the soft keyboard. It detects the keyboard by comparing the
@@ -43,7 +45,7 @@ class KeyboardVisibilityListener(
         // keyboard counts as open.
         val keypadHeight = screenHeight - visibleHeight
 
-        w4.d_2.a("lastVisibilityChangeTime: ${presenter.lastVisibilityChange}")
+        Timber.d("lastVisibilityChangeTime: ${presenter.lastVisibilityChange}")
 
         // While lastVisibilityChange is 0, no time is read and 0 is stored again. Once it is
         // nonzero, layouts within 100 ms of it are dropped.
@@ -58,17 +60,17 @@ class KeyboardVisibilityListener(
 
         presenter.lastVisibilityChange = currentTimeMillis
 
-        w4.d_2.a("screenHeight: $screenHeight")
-        w4.d_2.a("newKeyboardHeight: $keypadHeight")
+        Timber.d("screenHeight: $screenHeight")
+        Timber.d("newKeyboardHeight: $keypadHeight")
 
         val fragment = presenter.fragment
         // The keyboard counts as open once it covers more than 15% of the screen
         if (keypadHeight > screenHeight * 0.15) {
-            w4.d_2.a("Outer If")
+            Timber.d("Outer If")
             // Rebinds only when the keyboard newly appears or changes height, so repeated layouts
             // with the same keyboard leave the bar alone.
             if (!presenter.keyboardVisible || presenter.keyboardHeight != keypadHeight) {
-                w4.d_2.a("Inner If")
+                Timber.d("Inner If")
                 ((fragment as CommunityFragment).baseActivity as MainActivity).hideBottomNavigation()
 
                 presenter.keyboardVisible = true
@@ -124,16 +126,16 @@ class KeyboardVisibilityListener(
 
                 // A burst of taps within 300 ms emits once, after the taps stop, back on the main
                 // thread (the send disables the bar's views).
-                sendBarSubscriptions.add(X0.a_2.a(sendText).debounce(300L, TimeUnit.MILLISECONDS)
+                sendBarSubscriptions.add(RxView.clicks(sendText).debounce(300L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(DispatchingCallback(ActionCallback(2, presenter, noteText), 29)))
             }
         } else {
-            w4.d_2.a("Outer Else")
+            Timber.d("Outer Else")
             // Only a shown bar is hidden, so repeated layouts with the keyboard closed don't
             // toggle the bottom navigation each time.
             if (presenter.keyboardVisible) {
-                w4.d_2.a("Outer else if")
+                Timber.d("Outer else if")
                 ((fragment as CommunityFragment).baseActivity as MainActivity).showBottomNavigation()
                 presenter.keyboardVisible = false
                 sendNoteBinding.root.visibility = View.INVISIBLE

@@ -21,6 +21,7 @@ import com.daltania.gratitudeplus.fragments.MainFragment
 import com.daltania.gratitudeplus.fragments.SignupFragment
 import com.daltania.gratitudeplus.models.converters.UserConverter
 import rx.functions.Action1
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Listener whose [kind] selects which target it forwards to and how.
@@ -141,7 +142,7 @@ class ListenerAdapter(
         (presenter.fragment as SignupFragment).hideLoading()
         val message = exception.message
         if (message != null) {
-            s0.m_2.f(presenter.binding.root, message).g()
+            Snackbar.make(presenter.binding.root, message, Snackbar.LENGTH_SHORT).show()
         }
         Logger2.debug("Register failed: " + exception.message)
     }

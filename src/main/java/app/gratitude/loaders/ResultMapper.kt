@@ -3,6 +3,7 @@ package app.gratitude.loaders
 import app.storage.AsyncSingle
 import com.google.android.gms.tasks.OnSuccessListener
 import com.daltania.gratitudeplus.models.Affirmation
+import timber.log.Timber
 
 /**
  * kind picks the mapping: 0, 2, 4, 7 and 9 wrap the list; 5, 6 and 8 map affirmations to titles; 1
@@ -18,13 +19,13 @@ class ResultMapper(val kind: Int) : (Any?) -> Any, OnSuccessListener<Any?> {
             0 ->
                 AsyncSingle.wrap(p1 as List<Any>)
             1 -> {
-                w4.d_2.b("Error: ${(p1 as Throwable).message}")
+                Timber.e("Error: ${(p1 as Throwable).message}")
                 Unit
             }
             2 ->
                 AsyncSingle.wrap(p1 as List<Any>)
             3 -> {
-                w4.d_2.a("done")
+                Timber.d("done")
                 Unit
             }
             4 ->

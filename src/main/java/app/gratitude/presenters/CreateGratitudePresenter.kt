@@ -23,6 +23,8 @@ import com.daltania.gratitudeplus.models.Circle
 import com.daltania.gratitudeplus.models.Gratitude
 import affirmations.CallbackAdapter
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding.view.RxView
+import timber.log.Timber
 
 class CreateGratitudePresenter(activity: BaseActivity,
                                fragment: CreateGratitudeFragment) : FragmentBase(activity, fragment) {
@@ -51,7 +53,7 @@ class CreateGratitudePresenter(activity: BaseActivity,
         detailsLayoutContainer.addView(view)
         // Position 3 is shown as "3." followed by a tab.
         view.findViewById<TextView>(R.id.counter_text).text = java.lang.String.format("%s.\t", position)
-        w4.d_2.a("counter: %d", position)
+        Timber.d("counter: %d", position)
         // Only rows from position 3 on get the listener that adds a following row on "next".
         if (position >= 3) {
             val gratitudeEditText = view.findViewById<EditText>(R.id.gratitude_text)
@@ -65,7 +67,7 @@ class CreateGratitudePresenter(activity: BaseActivity,
     fun observeSharingClicks() {
         // Clicks on dateText are debounced by 100 ms, and each one opens the sharing sheet through
         // id 1.
-        X0.a_2.a((binding as ProfileBindingBase).dateText)
+        RxView.clicks((binding as ProfileBindingBase).dateText)
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .subscribe(CallbackAdapter(28, GratitudeCallback(this, 1)))
     }

@@ -14,6 +14,7 @@ import app.sheets.ShareGratitudeSheet
 import app.ui.handlers.ActionDispatcher
 import com.daltania.gratitudeplus.fragments.gratitude.CreateGratitudeFragment
 import com.daltania.gratitudeplus.models.Circle
+import timber.log.Timber
 
 /**
  * One callback type serves several events, chosen by id: 0 takes the loaded circles, 1 opens the
@@ -50,11 +51,11 @@ class GratitudeCallback(
                 //show sharing dialog
                 val sheet = ShareGratitudeSheet()
                 val args = Bundle()
-                w4.d_2.a("getInstance size: ${aList.size}")
+                Timber.d("getInstance size: ${aList.size}")
                 args.putBoolean("IS_PUBLIC_SHARING_ENABLED", sharingEnabled)
                 args.putParcelableArrayList("CIRCLES", aList)
                 sheet.arguments = args
-                w4.d_2.a("aList size: ${aList.size}")
+                Timber.d("aList size: ${aList.size}")
                 (presenter.fragment as CreateGratitudeFragment).fragmentManager?.let {
                     sheet.show(it, "gratitude_sharing_options")
                 }
@@ -68,7 +69,7 @@ class GratitudeCallback(
                 // changed.
                 val result = value as Triple<List<Circle>, Boolean, Boolean>
                 presenter.selectedCircles = result.first
-                w4.d_2.a("Setting the selected circles: ${presenter.selectedCircles.size}")
+                Timber.d("Setting the selected circles: ${presenter.selectedCircles.size}")
                 presenter.publicSharing = result.second
                 presenter.sharingChanged = result.third
                 presenter.updateSharingLabel()

@@ -5,6 +5,7 @@ import app.base.BaseActivity
 import app.binding.MoodSelectorBindingBase
 import app.gratitude.loaders.FragmentBase
 import com.daltania.gratitudeplus.fragments.gratitude.ShareContentFragment
+import timber.log.Timber
 
 class ShareContentPresenter(activity: BaseActivity,
                             fragment: ShareContentFragment) : FragmentBase(activity, fragment) {
@@ -16,7 +17,7 @@ class ShareContentPresenter(activity: BaseActivity,
      * two match.
      */
     fun changeBackgroundColor(color: ColorOption) {
-        w4.d_2.a("Changing background color")
+        Timber.d("Changing background color")
         val colorResource = color.colorValue()
         backgroundColor.set(colorResource)
         (binding as MoodSelectorBindingBase).moodSelector.setBackgroundColor(colorResource)

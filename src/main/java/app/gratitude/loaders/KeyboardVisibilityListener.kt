@@ -13,11 +13,11 @@ import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.app.MainActivity
 import com.daltania.gratitudeplus.fragments.CommunityFragment
 import java.util.concurrent.TimeUnit
-import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.subscriptions.CompositeSubscription
 import com.jakewharton.rxbinding.view.RxView
 import timber.log.Timber
+import com.jakewharton.rxbinding.widget.RxTextView
 
 /**
  * Shows the send-note bar just above the soft keyboard. It detects the keyboard by comparing the
@@ -121,7 +121,7 @@ class KeyboardVisibilityListener(
 
                 sendBarSubscriptions.clear()
                 // Tints the send button depending on the typed text
-                sendBarSubscriptions.add(Observable.create(Y0.b_2(noteText))
+                sendBarSubscriptions.add(RxTextView.textChanges(noteText)
                     .subscribe(DispatchingCallback(TextColorUpdater(sendText, activeColor, inactiveColor), 28)))
 
                 // A burst of taps within 300 ms emits once, after the taps stop, back on the main

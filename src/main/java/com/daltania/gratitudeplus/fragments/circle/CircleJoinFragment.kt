@@ -21,9 +21,8 @@ import di.Providers
 import factories.FragmentFactory
 import app.fragment.FragmentWrapper
 import modules.ModuleProvider
-import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
-import rxtext.TextChangeSource
+import com.jakewharton.rxbinding.widget.RxTextView
 import rxviews.ObservableUtils
 import java.util.concurrent.TimeUnit
 
@@ -91,7 +90,7 @@ class CircleJoinFragment : BaseFragment<CircleJoinComponent, ComposeBindingBase>
             .subscribe(CallbackAdapter(11, JoinClickHandler(presenter, binding, 1)))
         // The text stream has neither debounce nor observeOn, so each edit reaches the handler at
         // once, on the thread that raised it.
-        Observable.create(TextChangeSource(binding.circleCodeText))
+        RxTextView.textChanges(binding.circleCodeText)
             .subscribe(CallbackAdapter(12, ActionDispatcher(binding, 4)))
     }
 

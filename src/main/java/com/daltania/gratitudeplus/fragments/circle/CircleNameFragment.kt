@@ -24,9 +24,8 @@ import di.Providers
 import factories.FragmentFactory
 import app.fragment.FragmentWrapper
 import modules.ModuleProvider
-import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
-import rxtext.TextChangeSource
+import com.jakewharton.rxbinding.widget.RxTextView
 import rxviews.ObservableUtils
 import java.util.concurrent.TimeUnit
 
@@ -79,7 +78,7 @@ class CircleNameFragment : BaseFragment<CircleNameComponent, CircleNameBindingBa
         val text: String = circleOption + " circle"
         binding.circleNameText.hint =
             text
-        Observable.create(TextChangeSource(binding.circleNameText))
+        RxTextView.textChanges(binding.circleNameText)
             .subscribe(CallbackAdapter(16, SearchTextWatcher(binding, 0)))
         // Unlike the back button, continue clicks are not debounced, so every tap is delivered.
         ObservableUtils.clicks(binding.continueButton)

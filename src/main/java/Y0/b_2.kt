@@ -1,3 +1,0 @@
-package Y0
-
-typealias b_2 = rxtext.TextChangeSource

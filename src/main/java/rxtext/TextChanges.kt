@@ -1,9 +1,0 @@
-package rxtext
-
-import android.widget.TextView
-import com.jakewharton.rxbinding.widget.RxTextView
-
-/** RxBinding 1's RxTextView.textChanges under the name the code calls. */
-object TextChanges {
-    @JvmStatic fun observe(view: TextView): rx.Observable<CharSequence> = RxTextView.textChanges(view)
-}

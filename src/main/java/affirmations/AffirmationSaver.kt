@@ -9,6 +9,8 @@ import app.gratitude.loaders.ResultMapper
 import app.ui.navigateUp2
 import i.a_2
 import timber.log.Timber
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Edit-screen counterpart to AffirmationCallback. Kind 0 runs after the local change, and any
@@ -24,8 +26,8 @@ class AffirmationSaver(val owner: EditAffirmationPresenter, val kind: Int): (Any
                     (owner.mFragment as Fragment).navigateUp2()
                 } else {
                     val single = o2.l(QueryCallable(owner, 3))
-                        .g(F2.f_2.b)
-                        .d(d2.b_2.a())
+                        .g(Schedulers.io())
+                        .d(AndroidSchedulers.mainThread())
                         .b(CallbackAdapter(7, ResultMapper(9)))
                     val observer = k2.d_2(CallbackAdapter(6, AffirmationSaver(owner, 1)))
                     // Subscribes the way RxJava wraps failures of subscribeActual

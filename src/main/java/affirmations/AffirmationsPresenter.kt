@@ -20,6 +20,8 @@ import com.daltania.gratitudeplus.fragments.affirmation.AffirmationsFragment
 import com.daltania.gratitudeplus.models.Affirmation
 import java.util.concurrent.TimeUnit
 import com.jakewharton.rxbinding.view.RxView
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Presenter for the two affirmation tabs. It keeps the loaded list, which tab is shown and whether
@@ -91,8 +93,8 @@ class AffirmationsPresenter(context: BaseActivity,fragment: AffirmationsFragment
 
     fun loadAffirmations() {
         o2.e(o2.l(AffirmationsQuery(this, 4)), ListenerAdapter(AffirmationsAction(this, 9), 24), i2.c.c)
-            .g(F2.f_2.b)
-            .d(d2.b_2.a())
+            .g(Schedulers.io())
+            .d(AndroidSchedulers.mainThread())
             .e(k2.d_2(ListenerAdapter(AffirmationsAction(this, 10), 25)))
     }
 
@@ -106,8 +108,8 @@ class AffirmationsPresenter(context: BaseActivity,fragment: AffirmationsFragment
 
     fun fetchAffirmationCount() {
         o2.e(o2.l(AffirmationsQuery(this, 2)), ListenerAdapter(AffirmationsAction(this, 6), 18), i2.c.c)
-            .g(F2.f_2.b)
-            .d(d2.b_2.a())
+            .g(Schedulers.io())
+            .d(AndroidSchedulers.mainThread())
             .e(k2.d_2(ListenerAdapter(ResultMapper(3), 19)))
     }
 

@@ -15,6 +15,8 @@ import com.daltania.gratitudeplus.models.Affirmation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
 import timber.log.Timber
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class CreateAffirmationPresenter(activity: BaseActivity, fragment: FragmentHost):FragmentBase(activity, fragment) {
 
@@ -34,8 +36,8 @@ class CreateAffirmationPresenter(activity: BaseActivity, fragment: FragmentHost)
      */
     fun loadCurrentAffirmation(): c2.i_2<*> {
         return o2.l(AffirmationDbTask(this, 0))
-            .g(F2.f_2.b)
-            .d(d2.b_2.a())
+            .g(Schedulers.io())
+            .d(AndroidSchedulers.mainThread())
             .b(CallbackAdapter(1, ResultMapper(7)))
     }
 
@@ -46,8 +48,8 @@ class CreateAffirmationPresenter(activity: BaseActivity, fragment: FragmentHost)
     fun saveAffirmation() {
         Timber.d("insertAffirmation()")
         o2.e(o2.l(AffirmationDbTask(this, 1)), ListenerAdapter(AffirmationCallback(this, 1), 26), i2.c.c)
-            .g(F2.f_2.b)
-            .d(d2.b_2.a())
+            .g(Schedulers.io())
+            .d(AndroidSchedulers.mainThread())
             .e(k2.d_2(ListenerAdapter(AffirmationCallback(this, 2), 27)))
     }
 

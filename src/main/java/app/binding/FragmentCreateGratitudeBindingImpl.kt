@@ -22,13 +22,13 @@ import listeners.ClickHandler
 import listeners.ClickListener
 import app.gratitude.loaders.DatabaseTask
 import logging.Logger2
-import mainthread.MainScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import navigation.args.CreateGratitudeToShareArgs
 import observers.CompleteListenerWrapper
 import app.gratitude.presenters.CreateGratitudePresenter
 import app.gratitude.presenters.GratitudeCallback
 import app.gratitude.presenters.SubscribeAction
-import scheduling.AppSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.sheets.ActionCallback
 import singles.SingleSideEffect
 import singles.SingleWrapper
@@ -151,8 +151,8 @@ class FragmentCreateGratitudeBindingImpl private constructor(
                                 SubscribeAction(ActionCallback(8, viewModel, gratitude), 0),
                                 Callbacks.NO_OP
                         )
-                            .subscribeOn(AppSchedulers.background)
-                            .observeOn(MainScheduler.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(CompleteListenerWrapper(SubscribeAction(GratitudeCallback(viewModel, 3), 1)))
                     } else {
                         viewModel.showSnackbar(R.string.empty_gratitude)

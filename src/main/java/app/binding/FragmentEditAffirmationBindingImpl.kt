@@ -21,9 +21,9 @@ import com.daltania.gratitudeplus.models.Affirmation
 import listeners.ClickHandler
 import listeners.ClickListener
 import app.gratitude.loaders.DatabaseTask
-import mainthread.MainScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import observers.CompleteListenerWrapper
-import scheduling.AppSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import singles.SingleWrapper
 import app.ui.navigateUp2
 
@@ -97,9 +97,9 @@ class FragmentEditAffirmationBindingImpl private constructor(
                     // The save runs on the background scheduler and its result is observed on the
                     // main thread.
                     val task = SingleWrapper(DatabaseTask(2, updatedAffirmation, viewModel))
-                        .subscribeOn(AppSchedulers.background)
+                        .subscribeOn(Schedulers.io())
                         // observe result on main thread
-                        .observeOn(MainScheduler.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                     val observer = CompleteListenerWrapper(CallbackAdapter(4, AffirmationSaver(viewModel, 0)))
                     task.subscribe(observer)
                     // The presenter keeps a reference to the observer of the running save.

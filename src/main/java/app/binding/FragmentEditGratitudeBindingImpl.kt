@@ -22,6 +22,8 @@ import com.daltania.gratitudeplus.fragments.gratitude.EditGratitudeFragment
 import com.daltania.gratitudeplus.models.Gratitude
 import java.text.SimpleDateFormat
 import java.util.Locale
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Binds the edit screen to an EditGratitudePresenter. The base-class views come from mapBindings
@@ -193,8 +195,8 @@ class FragmentEditGratitudeBindingImpl private constructor(
 
                     // save asynchronously and keep the subscription on the presenter
                     val single = o2.l { presenter.saveGratitude(gratitude) }
-                        .g(F2.f_2.b)
-                        .d(d2.b_2.a())
+                        .g(Schedulers.io())
+                        .d(AndroidSchedulers.mainThread())
                     val observer = k2.d_2 { presenter.onGratitudeSaved(gratitude) }
                     single.e(observer)
                     presenter.saveDisposable = observer

@@ -6,10 +6,10 @@ import app.gratitude.loaders.DatabaseTask
 import com.daltania.gratitudeplus.models.Circle
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import reactive.android.MainScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import reactive.observers.CompleteListenerWrapper
 import reactive.operators.SingleWrapper
-import reactive.schedulers.AppSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * The joined circle is recorded under the user: it is stored in Room as a created circle is
@@ -25,8 +25,8 @@ internal class CircleCompleteListener(
     override fun onComplete(task: Task<Void>) {
         // A failed write is JoinFailureListener's.
         if (task.isSuccessful) SingleWrapper(DatabaseTask(4, controller, circle))
-            .subscribeOn(AppSchedulers.io)
-            .observeOn(MainScheduler.instance())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CompleteListenerWrapper(CallbackAdapter(8, JoinClickHandler(controller, binding, kind))))
     }
 }

@@ -8,10 +8,10 @@ import com.google.android.gms.tasks.Task
 import com.daltania.gratitudeplus.models.Circle
 import json.JsonSerializer
 import logging.Logger2
-import reactive.android.MainScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import reactive.observers.CompleteListenerWrapper
 import reactive.operators.SingleWrapper
-import reactive.schedulers.AppSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class CircleInsertListener(
     private val owner: CircleSession,
@@ -30,8 +30,8 @@ internal class CircleInsertListener(
         // where CircleAction runs with the retry flag.
         val complete =
             SingleWrapper(DatabaseTask(4, owner, circle))
-                .subscribeOn(AppSchedulers.io)
-                .observeOn(MainScheduler.instance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         val action = CircleAction(owner, circle, retry)
         complete.subscribe(CompleteListenerWrapper(CallbackAdapter(15, action)))
     }

@@ -20,6 +20,8 @@ import com.google.firebase.database.ValueEventListener
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Circle
 import com.google.gson.Gson
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Which fields hold what depends on the constructor. onDataChange and onCancelled work only after
@@ -79,10 +81,10 @@ class JoinCircleListener : ValueEventListener {
                 // The join continues asynchronously, and JoinCircleHandler receives the matched
                 // circle, its snapshot, the presenter and the view.
                 val circles: c2.i_2<*> = o2.l(DatabaseCallable(db, 1))
-                val scheduler = F2.f_2.b
-                circles.g(scheduler).d(d2.b_2.a())
+                val scheduler = Schedulers.io()
+                circles.g(scheduler).d(AndroidSchedulers.mainThread())
                     .b(FunctionAdapter(1, ResultFunction(0)))
-                    .g(scheduler).d(d2.b_2.a())
+                    .g(scheduler).d(AndroidSchedulers.mainThread())
                     .e(k2.d_2(ConsumerAdapter(13, JoinCircleHandler(placeholderCircle, presenter, view, circleKey))))
             }
         } else {

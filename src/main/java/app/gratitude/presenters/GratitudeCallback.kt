@@ -15,6 +15,8 @@ import app.ui.handlers.ActionDispatcher
 import com.daltania.gratitudeplus.fragments.gratitude.CreateGratitudeFragment
 import com.daltania.gratitudeplus.models.Circle
 import timber.log.Timber
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * One callback type serves several events, chosen by id: 0 takes the loaded circles, 1 opens the
@@ -81,8 +83,8 @@ class GratitudeCallback(
                         stringListCircle.sharingEnabled = true
                     }
                     o2.l(QueryCallable(presenter, 4))
-                            .g(F2.f_2.b)
-                            .d(d2.b_2.a())
+                            .g(Schedulers.io())
+                            .d(AndroidSchedulers.mainThread())
                             .e(k2.d_2(ResultHandler(2, ResultCallback(10))))
                 }
 

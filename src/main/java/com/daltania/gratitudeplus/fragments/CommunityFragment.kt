@@ -6,7 +6,7 @@ import app.gratitude.loaders.CommunityNotePresenter
 import app.gratitude.loaders.PresenterRunnable
 import app.gratitude.loaders.QueryCallable
 import app.gratitude.loaders.RefreshListener
-import schedulers.AppSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -83,7 +83,7 @@ class CommunityFragment : BaseFragment<CommunityComponent, JournalsListBindingBa
         // Runs the query on the io scheduler. Its outcome goes to empty callbacks, so errors are
         // not surfaced here.
         SingleWrapper(QueryCallable(presenter, 0))
-                .subscribeOn(AppSchedulers.io)
+                .subscribeOn(Schedulers.io())
                 .subscribe(EmptyCompleteCallback(DefaultCallbacks.empty))
 
         val communityFragment = presenter.view as CommunityFragment

@@ -43,8 +43,8 @@ import checks.NullChecks
 import callbacks.FragmentAction
 import callbacks.ObserverAdapter
 import rxviews.ObservableUtils
-import schedulers.AppSchedulers
-import mainthread.MainScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as Rx3AndroidSchedulers
 import logging.Logger2
 
 /**
@@ -116,13 +116,13 @@ class HomeFragment : BaseFragment<HomeComponent, GratitudeListBinding>() {
         val context = homePresenter.view.getContext()
         val database = AppDatabaseProvider.getInstance(context)
         val querySingle = SingleWrapper(QueryCallable(database, 1))
-        val io = AppSchedulers.io
+        val io = Schedulers.io()
         // The count query runs on the io scheduler and the mapped result is delivered on the main
         // scheduler before the handler touches views.
-        val countSingle = querySingle.subscribeOn(io).observeOn(MainScheduler.get())
+        val countSingle = querySingle.subscribeOn(io).observeOn(Rx3AndroidSchedulers.mainThread())
         val resultSingle = countSingle.flatMap(CallbackAdapter(1, ResultMapper(0)))
                 .subscribeOn(io)
-                .observeOn(MainScheduler.get())
+                .observeOn(Rx3AndroidSchedulers.mainThread())
         resultSingle.subscribe(CompleteListenerWrapper(CallbackAdapter(25, HomeActionHandler(homePresenter, 2))))
     }
 

@@ -18,7 +18,7 @@ import fragmentdi.FragmentModule
 import fragmentdi.PresenterProvider
 import gratitudecomponents.CreateGratitudeComponent
 import logging.Logger
-import mainthread.MainScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import moduleproviders.ModuleProvider
 import observers.CompleteListenerWrapper
 import plugins.ErrorReporter
@@ -32,7 +32,7 @@ import app.gratitude.presenters.GratitudeCallback
 import providers.CachedProvider
 import rxops.CallableSingle
 import rxops.WrappingObserver
-import rxschedulers.AppSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import util.Checks
 
 /**
@@ -80,12 +80,12 @@ class CreateGratitudeFragment : BaseFragment<CreateGratitudeComponent, ProfileBi
         val database = AppDatabaseProvider.getInstance(context)
         val query = DatabaseQuery(database, 1)
         val single = CallableSingle(query)
-        val io = AppSchedulers.io
+        val io = Schedulers.io()
         // The query runs on io, and results are observed on the main scheduler. The mapping step
         // then hops to io and back to main again, so both callbacks run on the main scheduler.
-        val loaded = single.subscribeOn(io).observeOn(MainScheduler.get())
+        val loaded = single.subscribeOn(io).observeOn(AndroidSchedulers.mainThread())
         val mapper = ResultMapper(0)
-        val mapped = loaded.flatMap(FunctionAdapter(1, mapper)).subscribeOn(io).observeOn(MainScheduler.get())
+        val mapped = loaded.flatMap(FunctionAdapter(1, mapper)).subscribeOn(io).observeOn(AndroidSchedulers.mainThread())
         val errorCallback = CallbackWrapper(GratitudeCallback(presenter, 4), 3)
         val completion = DefaultHandlers.NO_OP
         val successCallback = CallbackAdapter(27, GratitudeCallback(presenter, 0))

@@ -1,3 +1,0 @@
-package reactive.android
-
-typealias MainScheduler = mainthread.MainScheduler

@@ -1,3 +1,0 @@
-package reactive.schedulers
-
-typealias AppSchedulers = schedulers.AppSchedulers

@@ -1,3 +1,0 @@
-package rxschedulers
-
-typealias AppSchedulers = schedulers.AppSchedulers

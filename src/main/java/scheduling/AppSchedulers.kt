@@ -1,3 +1,0 @@
-package scheduling
-
-typealias AppSchedulers = schedulers.AppSchedulers

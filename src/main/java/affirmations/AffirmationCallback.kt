@@ -10,9 +10,11 @@ import app.gratitude.loaders.ResultMapper
 import app.ui.navigateUp2
 import com.daltania.gratitudeplus.fragments.affirmation.CreateAffirmationFragment
 import com.daltania.gratitudeplus.fragments.profile.UnlockPremiumFragment
-import i.a_2
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.util.Calendar
 import timber.log.Timber
+import observers.CompleteListenerWrapper
+import singles.MapSingleObserver
 
 /**
  * The step run is chosen by kind. The matching number must be passed at each subscribe site. Every
@@ -42,15 +44,15 @@ class AffirmationCallback(val owner: CreateAffirmationPresenter, val kind: Int):
                 // the local insert.
                 if(owner.userSession.isPremium) {
                     val single = owner.loadCurrentAffirmation()
-                    val observer = k2.d_2(ListenerAdapter(AffirmationCallback(owner, 3), 29))
+                    val observer = CompleteListenerWrapper(ListenerAdapter(AffirmationCallback(owner, 3), 29))
                     // Subscribes the way RxJava wraps failures of subscribeActual
                     try {
-                        single.e(o2.n_2(observer, ListenerAdapter(ResultMapper(6), 28)))
+                        single.subscribe(MapSingleObserver(observer, ListenerAdapter(ResultMapper(6), 28)))
                     } catch (error: NullPointerException) {
                         throw error
                     } catch (error: Throwable) {
                         y_2.N(error)
-                        a_2.M(error)
+                        RxJavaPlugins.onError(error)
                         // The caught error stays reachable through getCause().
                         val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
                         npe.initCause(error)
@@ -89,7 +91,7 @@ class AffirmationCallback(val owner: CreateAffirmationPresenter, val kind: Int):
                         owner.saveAffirmation()
                     } else {
                         owner.loadCurrentAffirmation()
-                            .e(k2.d_2(CallbackAdapter(3, AffirmationCallback(owner, 5))))
+                            .subscribe(CompleteListenerWrapper(CallbackAdapter(3, AffirmationCallback(owner, 5))))
                     }
                 }
                 return Unit

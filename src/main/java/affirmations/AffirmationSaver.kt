@@ -7,10 +7,15 @@ import app.data.DatabaseRefs
 import app.gratitude.loaders.QueryCallable
 import app.gratitude.loaders.ResultMapper
 import app.ui.navigateUp2
-import i.a_2
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import timber.log.Timber
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import observers.CompleteListenerWrapper
+import singles.MapSingleObserver
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.SingleSource
 
 /**
  * Edit-screen counterpart to AffirmationCallback. Kind 0 runs after the local change, and any
@@ -25,19 +30,19 @@ class AffirmationSaver(val owner: EditAffirmationPresenter, val kind: Int): (Any
                 if(!owner.userSession.isPremium) {
                     (owner.mFragment as Fragment).navigateUp2()
                 } else {
-                    val single = o2.l(QueryCallable(owner, 3))
-                        .g(Schedulers.io())
-                        .d(AndroidSchedulers.mainThread())
-                        .b(CallbackAdapter(7, ResultMapper(9)))
-                    val observer = k2.d_2(CallbackAdapter(6, AffirmationSaver(owner, 1)))
+                    val single = Single.fromCallable(QueryCallable(owner, 3))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .flatMap(CallbackAdapter(7, ResultMapper(9)) as Function<Any, SingleSource<Any>>)
+                    val observer = CompleteListenerWrapper(CallbackAdapter(6, AffirmationSaver(owner, 1)))
                     // Subscribes the way RxJava wraps failures of subscribeActual
                     try {
-                        single.e(o2.n_2(observer, CallbackAdapter(5, ResultMapper(8))))
+                        single.subscribe(MapSingleObserver(observer, CallbackAdapter(5, ResultMapper(8))))
                     } catch (error: NullPointerException) {
                         throw error
                     } catch (error: Throwable) {
                         y_2.N(error)
-                        a_2.M(error)
+                        RxJavaPlugins.onError(error)
                         val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
                         npe.initCause(error)
                         throw npe

@@ -22,6 +22,9 @@ import java.util.concurrent.TimeUnit
 import com.jakewharton.rxbinding.view.RxView
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.functions.Functions
+import observers.CompleteListenerWrapper
 
 /**
  * Presenter for the two affirmation tabs. It keeps the loaded list, which tab is shown and whether
@@ -92,10 +95,12 @@ class AffirmationsPresenter(context: BaseActivity,fragment: AffirmationsFragment
     }
 
     fun loadAffirmations() {
-        o2.e(o2.l(AffirmationsQuery(this, 4)), ListenerAdapter(AffirmationsAction(this, 9), 24), i2.c.c)
-            .g(Schedulers.io())
-            .d(AndroidSchedulers.mainThread())
-            .e(k2.d_2(ListenerAdapter(AffirmationsAction(this, 10), 25)))
+        Single.fromCallable(AffirmationsQuery(this, 4))
+            .doOnSuccess(ListenerAdapter(AffirmationsAction(this, 9), 24))
+            .doOnError(Functions.emptyConsumer())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CompleteListenerWrapper(ListenerAdapter(AffirmationsAction(this, 10), 25)))
     }
 
     fun showEmptyState() {
@@ -107,10 +112,12 @@ class AffirmationsPresenter(context: BaseActivity,fragment: AffirmationsFragment
     }
 
     fun fetchAffirmationCount() {
-        o2.e(o2.l(AffirmationsQuery(this, 2)), ListenerAdapter(AffirmationsAction(this, 6), 18), i2.c.c)
-            .g(Schedulers.io())
-            .d(AndroidSchedulers.mainThread())
-            .e(k2.d_2(ListenerAdapter(ResultMapper(3), 19)))
+        Single.fromCallable(AffirmationsQuery(this, 2))
+            .doOnSuccess(ListenerAdapter(AffirmationsAction(this, 6), 18))
+            .doOnError(Functions.emptyConsumer())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CompleteListenerWrapper(ListenerAdapter(ResultMapper(3), 19)))
     }
 
     /**

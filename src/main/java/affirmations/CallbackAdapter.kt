@@ -13,13 +13,16 @@ import app.gratitude.presenters.GratitudeCallback
 import app.ui.handlers.ActionDispatcher
 import com.google.android.gms.tasks.OnSuccessListener
 import rx.functions.Action1
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * One object serves several listener interfaces. kind decides which type target is cast to, so a
  * kind paired with the wrong target throws ClassCastException when called.
  */
 class CallbackAdapter(val kind: Int, val target: (Any?) -> Any?)
-    : g2.b_2<Any?>, g2.c<Any, Any?>, Action1<Any?>,
+    : Consumer<Any?>, Function<Any, Any?>, Action1<Any?>,
     OnSuccessListener<Any?> {
 
     /**
@@ -38,13 +41,13 @@ class CallbackAdapter(val kind: Int, val target: (Any?) -> Any?)
 
     /**
      * Every kind expects a ResultMapper target. Kind 5 must produce a List and all others a
-     * c2.i_2, or the cast fails.
+     * Single, or the cast fails.
      */
     override fun apply(p0: Any): Any? {
         return when (kind) {
-            1 -> (target as ResultMapper).invoke(p0) as c2.i_2<*>
+            1 -> (target as ResultMapper).invoke(p0) as Single<*>
             5 -> (target as ResultMapper).invoke(p0) as List<*>
-            else -> (target as ResultMapper).invoke(p0) as c2.i_2<*>
+            else -> (target as ResultMapper).invoke(p0) as Single<*>
         }
     }
 

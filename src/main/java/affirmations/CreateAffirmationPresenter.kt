@@ -17,6 +17,11 @@ import kotlinx.coroutines.asExecutor
 import timber.log.Timber
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.functions.Functions
+import observers.CompleteListenerWrapper
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.SingleSource
 
 class CreateAffirmationPresenter(activity: BaseActivity, fragment: FragmentHost):FragmentBase(activity, fragment) {
 
@@ -34,11 +39,11 @@ class CreateAffirmationPresenter(activity: BaseActivity, fragment: FragmentHost)
      * Returns the query without subscribing. Its result passes through ResultMapper(7) before
      * callers receive it.
      */
-    fun loadCurrentAffirmation(): c2.i_2<*> {
-        return o2.l(AffirmationDbTask(this, 0))
-            .g(Schedulers.io())
-            .d(AndroidSchedulers.mainThread())
-            .b(CallbackAdapter(1, ResultMapper(7)))
+    fun loadCurrentAffirmation(): Single<*> {
+        return Single.fromCallable<Any>(AffirmationDbTask(this, 0))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMap(CallbackAdapter(1, ResultMapper(7)) as Function<Any, SingleSource<Any>>)
     }
 
     /**
@@ -47,10 +52,12 @@ class CreateAffirmationPresenter(activity: BaseActivity, fragment: FragmentHost)
      */
     fun saveAffirmation() {
         Timber.d("insertAffirmation()")
-        o2.e(o2.l(AffirmationDbTask(this, 1)), ListenerAdapter(AffirmationCallback(this, 1), 26), i2.c.c)
-            .g(Schedulers.io())
-            .d(AndroidSchedulers.mainThread())
-            .e(k2.d_2(ListenerAdapter(AffirmationCallback(this, 2), 27)))
+        Single.fromCallable<Any>(AffirmationDbTask(this, 1))
+            .doOnSuccess(ListenerAdapter(AffirmationCallback(this, 1), 26))
+            .doOnError(Functions.emptyConsumer())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CompleteListenerWrapper(ListenerAdapter(AffirmationCallback(this, 2), 27)))
     }
 
     /**

@@ -8,6 +8,7 @@ import app.ui.UserSession
 import com.daltania.gratitudeplus.database.AppDatabase
 import com.daltania.gratitudeplus.fragments.affirmation.EditAffirmationFragment
 import com.daltania.gratitudeplus.models.Affirmation
+import observers.CompleteListenerWrapper
 
 class EditAffirmationPresenter(mActivity: BaseActivity, mFragment: EditAffirmationFragment):
     FragmentBase(mActivity, mFragment) {
@@ -21,7 +22,7 @@ class EditAffirmationPresenter(mActivity: BaseActivity, mFragment: EditAffirmati
     /**
      * Stays null until assigned.
      */
-    var saveObserver : k2.d_2? = null
+    var saveObserver : CompleteListenerWrapper? = null
 
     var database: AppDatabase? = null
 

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.fragment.app.Fragment
-import callbacks.Callbacks
+import io.reactivex.rxjava3.internal.functions.Functions
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.fragments.gratitude.CreateGratitudeFragment
 import json.JsonSerializer
@@ -30,8 +30,7 @@ import app.gratitude.presenters.GratitudeCallback
 import app.gratitude.presenters.SubscribeAction
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.sheets.ActionCallback
-import singles.SingleSideEffect
-import singles.SingleWrapper
+import io.reactivex.rxjava3.core.Single
 import app.ui.navigateWithDirections
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -146,11 +145,9 @@ class FragmentCreateGratitudeBindingImpl private constructor(
 
                         // The database task runs on the background scheduler and the completion
                         // callback runs on the main thread.
-                        SingleSideEffect(
-                                SingleWrapper(DatabaseTask(5, viewModel, gratitude)),
-                                SubscribeAction(ActionCallback(8, viewModel, gratitude), 0),
-                                Callbacks.NO_OP
-                        )
+                        Single.fromCallable(DatabaseTask(5, viewModel, gratitude))
+                            .doOnSuccess(SubscribeAction(ActionCallback(8, viewModel, gratitude), 0))
+                            .doOnError(Functions.emptyConsumer())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(CompleteListenerWrapper(SubscribeAction(GratitudeCallback(viewModel, 3), 1)))

@@ -24,7 +24,7 @@ import app.gratitude.loaders.DatabaseTask
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import observers.CompleteListenerWrapper
 import io.reactivex.rxjava3.schedulers.Schedulers
-import singles.SingleWrapper
+import io.reactivex.rxjava3.core.Single
 import app.ui.navigateUp2
 
 /**
@@ -96,7 +96,7 @@ class FragmentEditAffirmationBindingImpl private constructor(
 
                     // The save runs on the background scheduler and its result is observed on the
                     // main thread.
-                    val task = SingleWrapper(DatabaseTask(2, updatedAffirmation, viewModel))
+                    val task = Single.fromCallable(DatabaseTask(2, updatedAffirmation, viewModel))
                         .subscribeOn(Schedulers.io())
                         // observe result on main thread
                         .observeOn(AndroidSchedulers.mainThread())

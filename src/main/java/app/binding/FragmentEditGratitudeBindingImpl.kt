@@ -24,6 +24,8 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import observers.CompleteListenerWrapper
 
 /**
  * Binds the edit screen to an EditGratitudePresenter. The base-class views come from mapBindings
@@ -194,11 +196,11 @@ class FragmentEditGratitudeBindingImpl private constructor(
                     gratitude.userID = presenter.userSession.currentUserId()
 
                     // save asynchronously and keep the subscription on the presenter
-                    val single = o2.l { presenter.saveGratitude(gratitude) }
-                        .g(Schedulers.io())
-                        .d(AndroidSchedulers.mainThread())
-                    val observer = k2.d_2 { presenter.onGratitudeSaved(gratitude) }
-                    single.e(observer)
+                    val single = Single.fromCallable { presenter.saveGratitude(gratitude) }
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                    val observer = CompleteListenerWrapper { presenter.onGratitudeSaved(gratitude) }
+                    single.subscribe(observer)
                     presenter.saveDisposable = observer
                 }
             }

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import reactive.observers.CompleteListenerWrapper
-import reactive.operators.SingleWrapper
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -24,7 +24,7 @@ internal class CircleCompleteListener(
 ) : OnCompleteListener<Void> {
     override fun onComplete(task: Task<Void>) {
         // A failed write is JoinFailureListener's.
-        if (task.isSuccessful) SingleWrapper(DatabaseTask(4, controller, circle))
+        if (task.isSuccessful) Single.fromCallable(DatabaseTask(4, controller, circle))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CompleteListenerWrapper(CallbackAdapter(8, JoinClickHandler(controller, binding, kind))))

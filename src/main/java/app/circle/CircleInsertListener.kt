@@ -10,7 +10,7 @@ import json.JsonSerializer
 import logging.Logger2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import reactive.observers.CompleteListenerWrapper
-import reactive.operators.SingleWrapper
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class CircleInsertListener(
@@ -29,7 +29,7 @@ internal class CircleInsertListener(
         // DatabaseTask kind 4 runs on the io scheduler. Its result arrives on the main thread,
         // where CircleAction runs with the retry flag.
         val complete =
-            SingleWrapper(DatabaseTask(4, owner, circle))
+            Single.fromCallable(DatabaseTask(4, owner, circle))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         val action = CircleAction(owner, circle, retry)

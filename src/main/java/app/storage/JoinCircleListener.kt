@@ -22,6 +22,8 @@ import com.daltania.gratitudeplus.models.Circle
 import com.google.gson.Gson
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import observers.CompleteListenerWrapper
 
 /**
  * Which fields hold what depends on the constructor. onDataChange and onCancelled work only after
@@ -80,12 +82,12 @@ class JoinCircleListener : ValueEventListener {
                 val db = AppDatabaseProvider[presenter.view.context]
                 // The join continues asynchronously, and JoinCircleHandler receives the matched
                 // circle, its snapshot, the presenter and the view.
-                val circles: c2.i_2<*> = o2.l(DatabaseCallable(db, 1))
+                val circles: Single<*> = Single.fromCallable(DatabaseCallable(db, 1))
                 val scheduler = Schedulers.io()
-                circles.g(scheduler).d(AndroidSchedulers.mainThread())
-                    .b(FunctionAdapter(1, ResultFunction(0)))
-                    .g(scheduler).d(AndroidSchedulers.mainThread())
-                    .e(k2.d_2(ConsumerAdapter(13, JoinCircleHandler(placeholderCircle, presenter, view, circleKey))))
+                circles.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
+                    .flatMap(FunctionAdapter(1, ResultFunction(0)))
+                    .subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(CompleteListenerWrapper(ConsumerAdapter(13, JoinCircleHandler(placeholderCircle, presenter, view, circleKey))))
             }
         } else {
             // No match, including an empty snapshot, shows the not-found error.

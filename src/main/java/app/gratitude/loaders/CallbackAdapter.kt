@@ -2,6 +2,9 @@ package app.gratitude.loaders
 
 import io.reactivex.rxjava3.core.SingleSource
 import rx.functions.Action1
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * One object serves several listener interfaces of the getting-started and home screens. kind
@@ -9,7 +12,7 @@ import rx.functions.Action1
  * ClassCastException when called.
  */
 class CallbackAdapter(val kind: Int, val target: Any)
-    : Action1<Any?>, g2.b_2<Any?>, g2.c<Any, SingleSource<Any>> {
+    : Action1<Any?>, Consumer<Any?>, Function<Any, SingleSource<Any>> {
 
     /** Kind 2 goes to ActionCallback (page changes); 23, 24 and the rest to HomeActionHandler. */
     override fun call(p0: Any?) {

@@ -22,6 +22,9 @@ import com.daltania.gratitudeplus.fragments.SignupFragment
 import com.daltania.gratitudeplus.models.converters.UserConverter
 import rx.functions.Action1
 import com.google.android.material.snackbar.Snackbar
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Listener whose [kind] selects which target it forwards to and how.
@@ -29,7 +32,7 @@ import com.google.android.material.snackbar.Snackbar
 class ListenerAdapter(
     val target: Any?,
     val kind: Int
-) : Action1<Any?>, OnCompleteListener<AuthResult>, g2.b_2<Any?>, g2.c<Any, Any?>, OnSuccessListener<Any?>, OnFailureListener {
+) : Action1<Any?>, OnCompleteListener<AuthResult>, Consumer<Any?>, Function<Any, Any?>, OnSuccessListener<Any?>, OnFailureListener {
     /**
      * Kinds 0, 6 and 11 have their own target types. Every other kind casts the target to
      * AffirmationsActionHandler, so a target that does not match its kind throws
@@ -64,7 +67,7 @@ class ListenerAdapter(
 
     /**
      * Every kind invokes a ShareCirclePresenter. The kind only shapes the return value: Unit for
-     * 3, a c2.i_2 for 13 and 20, and a List otherwise.
+     * 3, a Single for 13 and 20, and a List otherwise.
      */
     override fun apply(t: Any): Any? {
         return when (kind) {
@@ -72,7 +75,7 @@ class ListenerAdapter(
                 (target as ShareCirclePresenter).invoke(t)
                 Unit
             }
-            13, 20 -> (target as ShareCirclePresenter).invoke(t) as c2.i_2<*>
+            13, 20 -> (target as ShareCirclePresenter).invoke(t) as Single<*>
             21 -> (target as ShareCirclePresenter).invoke(t) as List<*>
             else -> (target as ShareCirclePresenter).invoke(t) as List<*>
         }

@@ -16,12 +16,13 @@ import app.ui.UserSession
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.fragments.gratitude.EditGratitudeFragment
 import com.daltania.gratitudeplus.models.Gratitude
+import observers.CompleteListenerWrapper
 
 class EditGratitudePresenter(activity: BaseActivity,
                              fragment: EditGratitudeFragment) : FragmentBase(activity, fragment) {
 
     lateinit var currentGratitude: Gratitude
-    var saveDisposable: k2.d_2? = null
+    var saveDisposable: CompleteListenerWrapper? = null
     lateinit var userSession: UserSession
     lateinit var preferences: PreferenceStore
     val counter = ObservableField<Int>(0)

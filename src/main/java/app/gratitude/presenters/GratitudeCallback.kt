@@ -17,6 +17,8 @@ import com.daltania.gratitudeplus.models.Circle
 import timber.log.Timber
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import observers.CompleteListenerWrapper
 
 /**
  * One callback type serves several events, chosen by id: 0 takes the loaded circles, 1 opens the
@@ -82,10 +84,10 @@ class GratitudeCallback(
                     for (stringListCircle in presenter.selectedCircles) {
                         stringListCircle.sharingEnabled = true
                     }
-                    o2.l(QueryCallable(presenter, 4))
-                            .g(Schedulers.io())
-                            .d(AndroidSchedulers.mainThread())
-                            .e(k2.d_2(ResultHandler(2, ResultCallback(10))))
+                    Single.fromCallable(QueryCallable(presenter, 4))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(CompleteListenerWrapper(ResultHandler(2, ResultCallback(10))))
                 }
 
 

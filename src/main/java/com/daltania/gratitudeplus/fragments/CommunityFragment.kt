@@ -21,12 +21,12 @@ import com.daltania.gratitudeplus.app.MainActivity
 import components.CommunityComponent
 import components.ComponentProvider
 import components.FragmentComponent
-import defaults.DefaultCallbacks
+import io.reactivex.rxjava3.internal.functions.Functions
 import factories.FragmentFactory
 import modules.FragmentModule
 import observers.EmptyCompleteCallback
 import providers.ScopedProvider
-import singles.SingleWrapper
+import io.reactivex.rxjava3.core.Single
 import logging.Logger2
 import app.binding.JournalsListBindingBase
 import app.binding.GratitudeListBinding
@@ -82,9 +82,9 @@ class CommunityFragment : BaseFragment<CommunityComponent, JournalsListBindingBa
         presenter.layoutManager = LinearLayoutManager(presenter.view.context)
         // Runs the query on the io scheduler. Its outcome goes to empty callbacks, so errors are
         // not surfaced here.
-        SingleWrapper(QueryCallable(presenter, 0))
+        Single.fromCallable(QueryCallable(presenter, 0))
                 .subscribeOn(Schedulers.io())
-                .subscribe(EmptyCompleteCallback(DefaultCallbacks.empty))
+                .subscribe(EmptyCompleteCallback(Functions.EMPTY_ACTION))
 
         val communityFragment = presenter.view as CommunityFragment
         communityFragment.isVisibleToUser = false

@@ -29,7 +29,7 @@ import observers.CompleteListenerWrapper
 
 import factories.FragmentFactory
 
-import singles.SingleWrapper
+import io.reactivex.rxjava3.core.Single
 
 import rx.android.schedulers.AndroidSchedulers
 
@@ -115,7 +115,7 @@ class HomeFragment : BaseFragment<HomeComponent, GratitudeListBinding>() {
 
         val context = homePresenter.view.getContext()
         val database = AppDatabaseProvider.getInstance(context)
-        val querySingle = SingleWrapper(QueryCallable(database, 1))
+        val querySingle = Single.fromCallable(QueryCallable(database, 1))
         val io = Schedulers.io()
         // The count query runs on the io scheduler and the mapped result is delivered on the main
         // scheduler before the handler touches views.

@@ -13,7 +13,7 @@ import com.daltania.gratitudeplus.R
 import component.AppComponentProvider
 import component.FragmentComponent
 import app.storage.AppDatabaseProvider
-import defaults.DefaultHandlers
+import io.reactivex.rxjava3.internal.functions.Functions
 import fragmentdi.FragmentModule
 import fragmentdi.PresenterProvider
 import gratitudecomponents.CreateGratitudeComponent
@@ -21,7 +21,7 @@ import logging.Logger
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import moduleproviders.ModuleProvider
 import observers.CompleteListenerWrapper
-import plugins.ErrorReporter
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import presentation.DatabaseQuery
 import presentation.FunctionAdapter
 import app.gratitude.loaders.ResultMapper
@@ -30,7 +30,7 @@ import app.gratitude.presenters.CreateGratitudePresenter
 import app.gratitude.presenters.DelayedAction
 import app.gratitude.presenters.GratitudeCallback
 import providers.CachedProvider
-import rxops.CallableSingle
+import io.reactivex.rxjava3.core.Single
 import rxops.WrappingObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import util.Checks
@@ -79,7 +79,7 @@ class CreateGratitudeFragment : BaseFragment<CreateGratitudeComponent, ProfileBi
         val context = presenter.view.context
         val database = AppDatabaseProvider.getInstance(context)
         val query = DatabaseQuery(database, 1)
-        val single = CallableSingle(query)
+        val single = Single.fromCallable(query)
         val io = Schedulers.io()
         // The query runs on io, and results are observed on the main scheduler. The mapping step
         // then hops to io and back to main again, so both callbacks run on the main scheduler.
@@ -87,7 +87,7 @@ class CreateGratitudeFragment : BaseFragment<CreateGratitudeComponent, ProfileBi
         val mapper = ResultMapper(0)
         val mapped = loaded.flatMap(FunctionAdapter(1, mapper)).subscribeOn(io).observeOn(AndroidSchedulers.mainThread())
         val errorCallback = CallbackWrapper(GratitudeCallback(presenter, 4), 3)
-        val completion = DefaultHandlers.NO_OP
+        val completion = Functions.emptyConsumer<Any?>()
         val successCallback = CallbackAdapter(27, GratitudeCallback(presenter, 0))
         val observer = CompleteListenerWrapper(successCallback)
         // Only a NullPointerException may leave subscribe; other failures are reported and wrapped.
@@ -97,7 +97,7 @@ class CreateGratitudeFragment : BaseFragment<CreateGratitudeComponent, ProfileBi
             throw e
         } catch (e: Throwable) {
             Checks.throwIfFatal(e)
-            ErrorReporter.report(e)
+            RxJavaPlugins.onError(e)
             // The original failure is kept as the cause, so the rethrown exception still carries
             // it.
             val wrapped = NullPointerException("Actually not, but can't throw other exceptions due to RS")

@@ -1,11 +1,12 @@
-package o2
+package singles
 
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.exceptions.Exceptions
+import io.reactivex.rxjava3.functions.Function
 
 /** The observer of Single.map (RxJava 3): the mapped value goes on to the downstream observer. */
-class n_2(private val downstream: SingleObserver<Any>, private val mapper: g2.c<Any, out Any?>) : SingleObserver<Any> {
+class MapSingleObserver(private val downstream: SingleObserver<Any>, private val mapper: Function<Any, out Any?>) : SingleObserver<Any> {
     override fun onSubscribe(d: Disposable) = downstream.onSubscribe(d)
 
     override fun onSuccess(value: Any) {

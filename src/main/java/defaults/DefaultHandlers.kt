@@ -1,3 +1,0 @@
-package defaults
-
-typealias DefaultHandlers = callbacks.Callbacks

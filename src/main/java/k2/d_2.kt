@@ -1,3 +1,0 @@
-package k2
-
-typealias d_2 = observers.CompleteListenerWrapper

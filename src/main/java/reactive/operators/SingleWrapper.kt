@@ -1,3 +1,0 @@
-package reactive.operators
-
-typealias SingleWrapper<T> = singles.SingleWrapper<T>

@@ -1,3 +1,0 @@
-package rxops
-
-typealias CallableSingle<T> = singles.SingleWrapper<T>

@@ -84,7 +84,7 @@ class AffirmationsActionHandler(private val fragment: AffirmationsPresenter,
             }
             3 -> {
 
-                // A null or unlisted option throws UnexpectedOptionException.
+                // A null or unlisted option throws NoWhenBranchMatchedException.
                 when ((it as AffirmationOptionClick?)) {
                     AffirmationOptionClick.REMIND -> {
 
@@ -136,7 +136,7 @@ class AffirmationsActionHandler(private val fragment: AffirmationsPresenter,
                         )
                     }
                     else -> {
-                        throw UnexpectedOptionException()
+                        throw NoWhenBranchMatchedException()
                     }
                 }
             }

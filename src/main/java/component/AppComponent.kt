@@ -30,7 +30,7 @@ import descriptors.LookupFunction
 import descriptors.ModuleModel
 import descriptors.Sources
 import hooks.CheckOverride
-import inject.InstanceProvider
+import javax.inject.Provider
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
@@ -88,29 +88,29 @@ class AppComponent : ValueFactory, ClassDataSource {
     }
 
     fun activity(): BaseActivity {
-        return (this.slotC as InstanceProvider<*>).get() as BaseActivity
+        return (this.slotC as Provider<*>).get() as BaseActivity
     }
 
     fun dialogHelper(): DialogHelper {
-        return (this.slotF as InstanceProvider<*>).get() as DialogHelper
+        return (this.slotF as Provider<*>).get() as DialogHelper
     }
 
     fun reminderScheduler(): ReminderScheduler {
         // Here slotE holds another AppComponent whose slots are providers. A null result is
         // reported by checkResult before the !! can throw.
-        val scheduler = ((this.slotE as AppComponent).slotD as InstanceProvider<*>).get() as ReminderScheduler?
+        val scheduler = ((this.slotE as AppComponent).slotD as Provider<*>).get() as ReminderScheduler?
         Checks.checkResult(scheduler, "Cannot return null from a non-@Nullable component method")
         return scheduler!!
     }
 
     fun preferenceStore(): PreferenceStore {
-        val store = ((this.slotE as AppComponent).slotF as InstanceProvider<*>).get() as PreferenceStore?
+        val store = ((this.slotE as AppComponent).slotF as Provider<*>).get() as PreferenceStore?
         Checks.checkResult(store, "Cannot return null from a non-@Nullable component method")
         return store!!
     }
 
     fun userSession(): UserSession {
-        val session = ((this.slotE as AppComponent).slotE as InstanceProvider<*>).get() as UserSession?
+        val session = ((this.slotE as AppComponent).slotE as Provider<*>).get() as UserSession?
         Checks.checkResult(session, "Cannot return null from a non-@Nullable component method")
         return session!!
     }
@@ -140,10 +140,10 @@ class AppComponent : ValueFactory, ClassDataSource {
     fun eventTracker(): Application = application()
 
     override fun get(): Any {
-        val executor = (this.slotC as InstanceProvider<*>).get() as Executor
-        val backends = (this.slotD as InstanceProvider<*>).get() as Backends
+        val executor = (this.slotC as Provider<*>).get() as Executor
+        val backends = (this.slotD as Provider<*>).get() as Backends
         val scheduler = (this.slotE as LazyValue<*>).get() as TaskScheduler
-        val guard = (this.slotF as InstanceProvider<*>).get() as SyncGuard
+        val guard = (this.slotF as Provider<*>).get() as SyncGuard
         return WorkStarter(
             executor,
             backends,
@@ -283,7 +283,7 @@ class AppComponent : ValueFactory, ClassDataSource {
     }
 
     fun syncer(): SyncManager {
-        return (this.slotD as InstanceProvider<*>).get() as SyncManager
+        return (this.slotD as Provider<*>).get() as SyncManager
     }
 
     fun flushCache() {

@@ -12,8 +12,7 @@ import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Note
 import rx.Observable
 import rx.subjects.PublishSubject
-import rxviews.ObservableUtils
-
+import com.jakewharton.rxbinding.view.RxView
 /**
  * The notes inbox: visible is allNotes or sentNotes (the same lists, not copies); while loading, one
  * loader row follows them. A tapped row's note goes to clickSubject.
@@ -37,8 +36,8 @@ class NotesAdapter(val allNotes: ArrayList<Note>, val sentNotes: MutableList<Not
             return LoadingViewHolder(loader.root)
         }
         val binding: NoteItemBinding = DataBindingUtil.bind(inflater.inflate(R.layout.row_note, parent, false))!!
-        ObservableUtils.clicks(binding.root)
-            .takeUntil(ObservableUtils.detaches(parent))
+        RxView.clicks(binding.root)
+            .takeUntil(RxView.detaches(parent))
             .map { binding }
             .subscribe { ActionDispatcher(this, 18).invoke(it) }
         return NoteItemViewHolder(binding)

@@ -18,11 +18,11 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.PopupWindow
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
-import fragments.AppFragment
+import androidx.fragment.app.Fragment
 import logging.Logger2
 import app.navigation.FragmentHost
 
-open class BaseFragment<C : FragmentComponent, VDB : ViewDataBinding> : AppFragment(), FragmentHost {
+open class BaseFragment<C : FragmentComponent, VDB : ViewDataBinding> : Fragment(), FragmentHost {
 
     val component: AppComponent
         get() = baseActivity.component

@@ -1,6 +1,6 @@
 package app.base
 
-import rxviews.ObservableUtils
+import com.jakewharton.rxbinding.view.RxView
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,12 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.daltania.gratitudeplus.R
-import sheets.SheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
-abstract class BaseSheetDialog : SheetFragment() {
+abstract class BaseSheetDialog : BottomSheetDialogFragment() {
 
     /**
      * Dismissing this way avoids an exception once instance state has been saved.
@@ -49,7 +49,7 @@ abstract class BaseSheetDialog : SheetFragment() {
      * for delay milliseconds, on the main thread.
      */
     fun clicksDebounced(id: Int, delay: Long): Observable<*> {
-        return ObservableUtils.clicks(view!!.findViewById<View>(id))
+        return RxView.clicks(view!!.findViewById<View>(id))
             .debounce(delay, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -19,8 +19,7 @@ import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.fragments.note.NotesFragment
 import com.daltania.gratitudeplus.models.Note
 import logging.Logger2
-import viewevents.ObservableUtils
-
+import com.jakewharton.rxbinding.view.RxView
 class NotesPresenter(
         activity: BaseActivity,
         fragment: NotesFragment
@@ -122,7 +121,7 @@ class NotesPresenter(
                 "<img src='" + presenter.fragment.context.resources.getDrawable(R.drawable.ic_heart) + "'/>";
             // HeartImageGetter resolves the <img> tag into the drawable shown in the label.
             binding.sendNote.label.setText(Html.fromHtml(source, HeartImageGetter(presenter), null));
-            ObservableUtils
+            RxView
                 .clicks(binding.sendNote.button)
                 .subscribe(SubscribeAction(NoteActionHandler(presenter, 0), 6));
         }

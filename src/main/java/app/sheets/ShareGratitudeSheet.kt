@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Circle
-import dialogs.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import logging.Logger
 import rx.subjects.PublishSubject
 
@@ -49,7 +49,7 @@ class ShareGratitudeSheet :
     override fun onStart() {
         super.onStart()
         val dialog = dialog
-        if (dialog is SheetDialog) {
+        if (dialog is BottomSheetDialog) {
             val bottomSheetDialog = dialog
             val bottomSheetInternal =
                 bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.daltania.gratitudeplus.R
-import viewevents.ViewClickObservables
+import com.jakewharton.rxbinding.view.RxView
 import app.binding.WebViewBinding
 
 class WebViewActivity : AppCompatActivity() {
@@ -28,7 +28,7 @@ class WebViewActivity : AppCompatActivity() {
         title = intent.getStringExtra("title")!!
         url = intent.getStringExtra("url")!!
         binding.toolbarTitle.text = title
-        ViewClickObservables.clicks(binding.backButton)
+        RxView.clicks(binding.backButton)
                 .subscribe(ActionWrapper(ActionDispatcher(this@WebViewActivity, 21), 11))
         // Loads the page passed in the "url" extra. The toolbar shows the "title" extra, not the
         // page's own title.

@@ -42,7 +42,7 @@ import providers.CachingProvider
 import checks.NullChecks
 import callbacks.FragmentAction
 import callbacks.ObserverAdapter
-import rxviews.ObservableUtils
+import com.jakewharton.rxbinding.view.RxView
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as Rx3AndroidSchedulers
 import logging.Logger2
@@ -104,11 +104,11 @@ class HomeFragment : BaseFragment<HomeComponent, GratitudeListBinding>() {
         val unit = TimeUnit.MILLISECONDS
         // A burst of taps within 200 ms emits only the last one. RxJava's debounce emits on its
         // own timer scheduler, so observeOn brings the result back to the main thread.
-        ObservableUtils.clicks((homePresenter.binding as GratitudeListBinding).fab)
+        RxView.clicks((homePresenter.binding as GratitudeListBinding).fab)
                 .debounce(200L, unit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallbackAdapter(23, HomeActionHandler(homePresenter, 0)))
-        ObservableUtils.clicks((homePresenter.binding as GratitudeListBinding).emptyState.addButton)
+        RxView.clicks((homePresenter.binding as GratitudeListBinding).emptyState.addButton)
                 .debounce(200L, unit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallbackAdapter(24, HomeActionHandler(homePresenter, 1)))

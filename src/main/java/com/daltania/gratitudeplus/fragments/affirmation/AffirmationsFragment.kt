@@ -7,7 +7,7 @@ import affirmations.CallbackAction
 import affirmations.AffirmationsActionHandler
 import app.gratitude.loaders.ListenerAdapter
 import app.gratitude.loaders.PresenterRunnable
-import reactive.ObservableUtils
+import com.jakewharton.rxbinding.view.RxView
 import logging.Logger2
 import app.binding.NotesListBinding
 import affirmationcomponent.AffirmationsComponent
@@ -146,7 +146,7 @@ class AffirmationsFragment : BaseFragment<AffirmationsComponent, NotesListBindin
 
         // throttleFirst passes only the first click in each 400 ms window, so a double tap fires
         // the action once.
-        ObservableUtils.clicks((presenter.binding as NotesListBinding).title)
+        RxView.clicks((presenter.binding as NotesListBinding).title)
             .throttleFirst(400L, TimeUnit.MILLISECONDS)
             .subscribe(ListenerAdapter(CallbackAction(quote, author, presenter, 0), 11))
         // The runnable is posted to the main looper and runs 300 ms later, after this method

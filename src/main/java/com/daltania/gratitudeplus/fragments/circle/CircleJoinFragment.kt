@@ -23,7 +23,7 @@ import app.fragment.FragmentWrapper
 import modules.ModuleProvider
 import rx.android.schedulers.AndroidSchedulers
 import com.jakewharton.rxbinding.widget.RxTextView
-import rxviews.ObservableUtils
+import com.jakewharton.rxbinding.view.RxView
 import java.util.concurrent.TimeUnit
 
 /**
@@ -80,11 +80,11 @@ class CircleJoinFragment : BaseFragment<CircleJoinComponent, ComposeBindingBase>
         val inputMgr: InputMethodManager =
             context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMgr.showSoftInput(binding.circleCodeText, 1)
-        ObservableUtils.clicks(binding.closeButton)
+        RxView.clicks(binding.closeButton)
             .debounce(200L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackAdapter(10, CircleJoinNavLambda(presenter, 0)))
-        ObservableUtils.clicks(binding.contentLayout)
+        RxView.clicks(binding.contentLayout)
             .debounce(200L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackAdapter(11, JoinClickHandler(presenter, binding, 1)))

@@ -26,7 +26,7 @@ import app.fragment.FragmentWrapper
 import modules.ModuleProvider
 import rx.android.schedulers.AndroidSchedulers
 import com.jakewharton.rxbinding.widget.RxTextView
-import rxviews.ObservableUtils
+import com.jakewharton.rxbinding.view.RxView
 import java.util.concurrent.TimeUnit
 
 /**
@@ -81,16 +81,16 @@ class CircleNameFragment : BaseFragment<CircleNameComponent, CircleNameBindingBa
         RxTextView.textChanges(binding.circleNameText)
             .subscribe(CallbackAdapter(16, SearchTextWatcher(binding, 0)))
         // Unlike the back button, continue clicks are not debounced, so every tap is delivered.
-        ObservableUtils.clicks(binding.continueButton)
+        RxView.clicks(binding.continueButton)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackAdapter(17, SearchTextWatcher(binding, 1)))
-        ObservableUtils.clicks(binding.backButton)
+        RxView.clicks(binding.backButton)
             .debounce(200L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackAdapter(18, ActionDispatcher(this.presenter, 5)))
         // fromSignup is captured as a value now, so later changes to isFromSignup do not reach
         // this handler.
-        ObservableUtils.clicks(binding.circleNameLayout)
+        RxView.clicks(binding.circleNameLayout)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 CallbackAdapter(

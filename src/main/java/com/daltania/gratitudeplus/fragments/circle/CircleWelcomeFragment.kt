@@ -18,7 +18,7 @@ import factories.FragmentFactory
 import app.fragment.FragmentWrapper
 import modules.ModuleProvider
 import rx.android.schedulers.AndroidSchedulers
-import rxviews.ObservableUtils
+import com.jakewharton.rxbinding.view.RxView
 import java.util.concurrent.TimeUnit
 
 /**
@@ -72,7 +72,7 @@ class CircleWelcomeFragment : BaseFragment<CircleWelcomeComponent, CircleWelcome
         )
         // Taps within 200 ms of each other collapse into one, and the handler runs on the main
         // thread.
-        ObservableUtils.clicks((presenter.binding as CircleWelcomeBindingBase).continueButton)
+        RxView.clicks((presenter.binding as CircleWelcomeBindingBase).continueButton)
             .debounce(200L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackAdapter(23, ActionDispatcher(presenter, 6)))

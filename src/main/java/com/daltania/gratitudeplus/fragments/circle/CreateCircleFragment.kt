@@ -19,7 +19,7 @@ import di.Providers
 import factories.FragmentFactory
 import app.fragment.FragmentWrapper
 import modules.ModuleProvider
-import rxviews.ObservableUtils
+import com.jakewharton.rxbinding.view.RxView
 import rx.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -77,7 +77,7 @@ class CreateCircleFragment : BaseFragment<CreateCircleComponent, CircleListBindi
         )
         // Taps on the title that come within 200 ms of each other collapse into one, delivered on
         // the main thread.
-        ObservableUtils.clicks(binding.titleText)
+        RxView.clicks(binding.titleText)
             .debounce(200L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackAdapter(24, CircleOptionHandler(this.presenter, 0)))

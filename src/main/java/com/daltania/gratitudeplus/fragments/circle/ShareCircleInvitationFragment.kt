@@ -18,7 +18,7 @@ import json.JsonSerializer
 import moduleproviders.ModuleProvider
 import providers.CachedProvider
 import rx.android.schedulers.AndroidSchedulers
-import rxviews.ObservableUtils
+import com.jakewharton.rxbinding.view.RxView
 import util.Checks
 import java.util.concurrent.TimeUnit
 
@@ -71,11 +71,11 @@ class ShareCircleInvitationFragment : BaseFragment<ShareCircleInvitationComponen
         // Debounce emits the latest tap once 200 ms pass with no further tap, and it emits off
         // the main thread. observeOn moves delivery back to the main thread before the presenter
         // callback runs.
-        ObservableUtils.clicks((presenter.binding() as InviteBindingBase).shareLayout)
+        RxView.clicks((presenter.binding() as InviteBindingBase).shareLayout)
             .debounce(200L, unit)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackAdapter(25, ShareInvitationHandler(presenter, 0)))
-        ObservableUtils.clicks((presenter.binding() as InviteBindingBase).toolbarTitle)
+        RxView.clicks((presenter.binding() as InviteBindingBase).toolbarTitle)
             .debounce(200L, unit)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackAdapter(26, ShareInvitationHandler(presenter, 1)))

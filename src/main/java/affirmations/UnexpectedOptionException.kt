@@ -1,3 +1,0 @@
-package affirmations
-
-typealias UnexpectedOptionException = NoWhenBranchMatchedException

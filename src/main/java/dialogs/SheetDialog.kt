@@ -1,3 +1,0 @@
-package dialogs
-
-typealias SheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog

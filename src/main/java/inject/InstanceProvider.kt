@@ -1,3 +1,0 @@
-package inject
-
-typealias InstanceProvider<T> = javax.inject.Provider<T>

@@ -1,3 +1,0 @@
-package reactive
-
-typealias ObservableUtils = com.jakewharton.rxbinding.view.RxView

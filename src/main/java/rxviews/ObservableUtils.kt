@@ -1,3 +1,0 @@
-package rxviews
-
-typealias ObservableUtils = com.jakewharton.rxbinding.view.RxView

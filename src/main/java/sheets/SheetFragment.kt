@@ -1,3 +1,0 @@
-package sheets
-
-typealias SheetFragment = com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -1,3 +1,0 @@
-package viewevents
-
-typealias ObservableUtils = com.jakewharton.rxbinding.view.RxView

@@ -1,3 +1,0 @@
-package viewevents
-
-typealias ViewClickObservables = com.jakewharton.rxbinding.view.RxView

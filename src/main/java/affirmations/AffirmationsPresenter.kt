@@ -95,12 +95,12 @@ class AffirmationsPresenter(context: BaseActivity,fragment: AffirmationsFragment
     }
 
     fun loadAffirmations() {
-        Single.fromCallable(AffirmationsQuery(this, 4))
-            .doOnSuccess(ListenerAdapter(AffirmationsAction(this, 9), 24))
+        Single.fromCallable(DatabaseCallable(this, 4))
+            .doOnSuccess(ListenerAdapter(AffirmationsActionHandler(this, 9), 24))
             .doOnError(Functions.emptyConsumer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(CompleteListenerWrapper(ListenerAdapter(AffirmationsAction(this, 10), 25)))
+            .subscribe(CompleteListenerWrapper(ListenerAdapter(AffirmationsActionHandler(this, 10), 25)))
     }
 
     fun showEmptyState() {
@@ -112,8 +112,8 @@ class AffirmationsPresenter(context: BaseActivity,fragment: AffirmationsFragment
     }
 
     fun fetchAffirmationCount() {
-        Single.fromCallable(AffirmationsQuery(this, 2))
-            .doOnSuccess(ListenerAdapter(AffirmationsAction(this, 6), 18))
+        Single.fromCallable(DatabaseCallable(this, 2))
+            .doOnSuccess(ListenerAdapter(AffirmationsActionHandler(this, 6), 18))
             .doOnError(Functions.emptyConsumer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -128,7 +128,7 @@ class AffirmationsPresenter(context: BaseActivity,fragment: AffirmationsFragment
         val binding = mBinding as NotesListBinding
         RxView.clicks(binding.emptyLayout.addButton)
             .throttleFirst(400,TimeUnit.MILLISECONDS)
-            .subscribe(ListenerAdapter(AffirmationsAction(this, 0), 14))
+            .subscribe(ListenerAdapter(AffirmationsActionHandler(this, 0), 14))
     }
 
     fun showReminderDialog() {
@@ -136,7 +136,7 @@ class AffirmationsPresenter(context: BaseActivity,fragment: AffirmationsFragment
         dialogUtils.showCommonDialog(getStringResource(R.string.daily_reminder),
             getStringResource(R.string.daily_reminder_msg),
              getStringResource(R.string.no),getStringResource(R.string.reminders_setTime))
-            .subscribe(ListenerAdapter(AffirmationsAction(this, 4), 16))
+            .subscribe(ListenerAdapter(AffirmationsActionHandler(this, 4), 16))
     }
 
 }

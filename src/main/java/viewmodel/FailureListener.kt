@@ -1,8 +1,7 @@
 package viewmodel
 
 import com.google.android.gms.tasks.OnFailureListener
-import log.Logger2
-
+import logging.Logger2
 /** Kind 0: logs a failed e-mail sign-in; the completion listener shows the message. */
 class FailureListener(val kind: Int) : OnFailureListener {
     override fun onFailure(e: Exception) {

@@ -6,11 +6,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
-import caching.ProviderCache
+import scoping.ScopedProvider
 import com.daltania.gratitudeplus.app.App
 import inject.FragmentFactory
 import modules.ModuleFactory
-import providers.ValueProvider
+import javax.inject.Provider
 import android.os.Bundle
 
 /**
@@ -35,12 +35,12 @@ abstract class BaseActivity : AppCompatActivity(), FragmentManager.OnBackStackCh
         val viewModelFactory = FragmentFactory(fch, bindingMapFunction)
 
         component = AppComponent().apply {
-            slotC = ProviderCache.wrap(FragmentFactory(fch, 2));
-            slotD = ProviderCache.wrap(viewModelFactory);
+            slotC = ScopedProvider.wrap(FragmentFactory(fch, 2));
+            slotD = ScopedProvider.wrap(viewModelFactory);
             slotE = appComp;
             // Inside apply, this is the new AppComponent, so slotC must already be assigned
             // before this line reads it.
-            slotF = ProviderCache.wrap(ModuleFactory(fch, this.slotC as ValueProvider, 0));
+            slotF = ScopedProvider.wrap(ModuleFactory(fch, this.slotC as Provider<*>, 0));
         }
         super.onCreate(savedInstanceState)
         supportFragmentManager.addOnBackStackChangedListener(this)

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.daltania.gratitudeplus.R
-import handlers.ViewClickListener
 import listeners.ClickHandler
 import listeners.ClickListener
 import app.gratitude.loaders.ReminderSettingsPresenter
@@ -43,7 +42,7 @@ class FragmentDailyRemindersBindingImpl private constructor(
      * This is created once and kept across passes; each pass sets its presenter to the current
      * view model.
      */
-    var presenterHandler: ViewClickListener? = null
+    var presenterHandler: app.auth.ClickHandler<Any>? = null
 
     val backButton: ImageButton
     val reminder1Container: RelativeLayout
@@ -124,7 +123,7 @@ class FragmentDailyRemindersBindingImpl private constructor(
             this.dirtyFlags = 0L
         }
         val viewModel = this.viewModel
-        var viewModelOnBackActionPresenterHandler0: ViewClickListener? = null
+        var viewModelOnBackActionPresenterHandler0: app.auth.ClickHandler<Any>? = null
         var viewModelOnBackActionPresenterHandler1 = false
         var viewModelOnBackActionPresenterHandler2 = false
         // Either bit recomputes the back listener and the switch visibility.
@@ -132,7 +131,7 @@ class FragmentDailyRemindersBindingImpl private constructor(
             // reuse one back click listener and point it at the current presenter
             viewModelOnBackActionPresenterHandler0 = presenterHandler
             if(viewModelOnBackActionPresenterHandler0 == null) {
-                viewModelOnBackActionPresenterHandler0 = ViewClickListener(10)
+                viewModelOnBackActionPresenterHandler0 = app.auth.ClickHandler<Any>(10)
                 presenterHandler = viewModelOnBackActionPresenterHandler0
             }
             viewModelOnBackActionPresenterHandler0.target = viewModel

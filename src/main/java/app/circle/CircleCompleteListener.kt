@@ -7,7 +7,7 @@ import com.daltania.gratitudeplus.models.Circle
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import reactive.observers.CompleteListenerWrapper
+import observers.CompleteListenerWrapper
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 

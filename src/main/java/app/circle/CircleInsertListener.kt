@@ -9,7 +9,7 @@ import com.daltania.gratitudeplus.models.Circle
 import json.JsonSerializer
 import logging.Logger2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import reactive.observers.CompleteListenerWrapper
+import observers.CompleteListenerWrapper
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 

@@ -4,7 +4,7 @@ import subjects.ActivityResultSubject
 import events.ActivityResultEvent
 import app.ui.UserSession
 import app.adapters.ActionWrapper
-import serialization.JsonSerializer
+import json.JsonSerializer
 import app.ui.handlers.BackPressHandler
 import android.content.Intent
 import android.os.Bundle

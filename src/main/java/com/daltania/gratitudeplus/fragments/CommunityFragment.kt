@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import factories.FragmentFactory
 import modules.FragmentModule
 import observers.EmptyCompleteCallback
-import providers.ScopedProvider
+import scoping.ScopedProvider
 import io.reactivex.rxjava3.core.Single
 import logging.Logger2
 import app.binding.JournalsListBindingBase

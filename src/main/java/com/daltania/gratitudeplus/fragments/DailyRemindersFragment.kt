@@ -14,7 +14,7 @@ import components.DailyRemindersComponent
 import components.FragmentComponent
 import factories.FragmentFactory
 import modules.FragmentModule
-import providers.ScopedProvider
+import scoping.ScopedProvider
 import app.binding.SettingsBindingBase
 
 class DailyRemindersFragment : BaseFragment<DailyRemindersComponent, SettingsBindingBase>() {

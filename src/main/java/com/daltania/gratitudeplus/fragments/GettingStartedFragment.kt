@@ -22,7 +22,7 @@ import components.FragmentComponent
 import components.GettingStartedComponent
 import factories.FragmentFactory
 import modules.FragmentModule
-import providers.ScopedProvider
+import scoping.ScopedProvider
 import rx.android.schedulers.AndroidSchedulers
 import app.binding.PagerBinding
 

@@ -40,8 +40,8 @@ import app.fragment.ProviderModule
 import modules.PresenterProvider
 import providers.CachingProvider
 import checks.NullChecks
-import callbacks.FragmentAction
-import callbacks.ObserverAdapter
+import app.ui.handlers.ActionDispatcher
+import app.ui.handlers.FunctionObserver
 import com.jakewharton.rxbinding.view.RxView
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as Rx3AndroidSchedulers
@@ -163,6 +163,6 @@ class HomeFragment : BaseFragment<HomeComponent, GratitudeListBinding>() {
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, even if
         // the fragment itself survives.
-        homeViewModel.liveData.observe(viewLifecycleOwner, ObserverAdapter(4, FragmentAction(this, 22)))
+        homeViewModel.liveData.observe(viewLifecycleOwner, FunctionObserver(4, ActionDispatcher(this, 22)))
     }
 }

@@ -3,8 +3,7 @@ package com.daltania.gratitudeplus.fragments
 import app.gratitude.loaders.JournalPresenter
 import presenters.JournalTask
 
-import session.PromptType
-
+import app.ui.PromptMode
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -85,7 +84,7 @@ class JournalFragment : BaseFragment<JournalComponent, CircleDetailsBinding>(), 
         // The presenter's view must be this fragment type, otherwise this throws
         // ClassCastException.
         journalView as JournalFragment
-        val promptType = PromptType.PROMPT
+        val promptType = PromptMode.PROMPT
         journalPresenter.preferences.prefs.getBoolean("SHOULD_SHOW_BACKUP_ALERT", false)
         // JournalTask runs on the main thread 300 ms after the view is created.
         Handler(Looper.getMainLooper()).postDelayed(JournalTask(journalPresenter, 0), 300L)

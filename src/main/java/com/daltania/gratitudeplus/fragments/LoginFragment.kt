@@ -23,8 +23,7 @@ import app.fragment.ProviderModule
 import modules.PresenterProvider
 import providers.CachingProvider
 import checks.NullChecks
-import disposal.DisposableUtils
-
+import disposables.DisposableUtils
 class LoginFragment : BaseFragment<LoginComponent, LoginBinding>() {
 
     lateinit var presenter: LoginPresenter

@@ -3,8 +3,7 @@ package com.daltania.gratitudeplus.fragments
 import app.gratitude.loaders.MainPresenter
 import presenters.PageChangeListener
 
-import adapters.MainPagerAdapter
-
+import app.adapters.MainTabsAdapter
 import android.os.Bundle
 import android.view.View
 
@@ -62,7 +61,7 @@ class MainFragment : BaseFragment<MainComponent, FragmentMainBinding>() {
         val mainPresenter = presenter
         // Pages are hosted in this fragment's child manager, so they are nested inside it.
         val childFragmentManager = (mainPresenter.view as MainFragment).childFragmentManager
-        val adapter = MainPagerAdapter(childFragmentManager, 1)
+        val adapter = MainTabsAdapter(childFragmentManager, 1)
         val mainBinding = mainPresenter.binding
         val pager = mainBinding.pager
         pager.adapter = adapter

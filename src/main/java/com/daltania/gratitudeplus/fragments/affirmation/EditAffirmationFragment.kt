@@ -20,8 +20,7 @@ import json.JsonSerializer
 import logging.Logger
 import app.fragment.FragmentWrapper
 import modules.ModuleProvider
-import utils.NavigationUtils
-
+import app.ui.NavigationHelper
 /**
  * Edit screen for one affirmation. The affirmation arrives as JSON under the "affirmation"
  * argument, and its title is put into the edit field.
@@ -35,7 +34,7 @@ class EditAffirmationFragment : BaseFragment<EditAffirmationComponent, SignInFor
         // A missing key and a null string are treated alike: the screen navigates up and nothing
         // is parsed.
         if (!arguments.containsKey("affirmation") || arguments.getString("affirmation") == null) {
-            NavigationUtils.navigateUp(this)
+            NavigationHelper.navigateUp(this)
             return
         }
         // The cast throws if the parsed value is not an Affirmation.

@@ -5,7 +5,7 @@ import android.view.View
 import app.base.BaseFragment
 import app.binding.InviteBindingBase
 import app.circle.ShareInvitationHandler
-import callbacks.CallbackAdapter
+import affirmations.CallbackAdapter
 import circlecomponents.ShareCircleInvitationComponent
 import circlepresenters.ShareCirclePresenter
 import com.daltania.gratitudeplus.R

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import app.ui.handlers.BackPressHandler
 import app.base.BaseFragment
 import app.binding.ProfileBindingBase
-import callbacks.CallbackAdapter
+import affirmations.CallbackAdapter
 import com.daltania.gratitudeplus.R
 import component.AppComponentProvider
 import component.FragmentComponent
@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import moduleproviders.ModuleProvider
 import observers.CompleteListenerWrapper
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import presentation.DatabaseQuery
+import app.gratitude.loaders.QueryCallable
 import presentation.FunctionAdapter
 import app.gratitude.loaders.ResultMapper
 import presenters.CallbackWrapper
@@ -78,7 +78,7 @@ class CreateGratitudeFragment : BaseFragment<CreateGratitudeComponent, ProfileBi
         Logger.debug("sharePublicly: " + presenter.publicSharing)
         val context = presenter.view.context
         val database = AppDatabaseProvider.getInstance(context)
-        val query = DatabaseQuery(database, 1)
+        val query = QueryCallable(database, 1)
         val single = Single.fromCallable(query)
         val io = Schedulers.io()
         // The query runs on io, and results are observed on the main scheduler. The mapping step

@@ -1,3 +1,0 @@
-package adapters
-
-typealias MainPagerAdapter = app.adapters.MainTabsAdapter

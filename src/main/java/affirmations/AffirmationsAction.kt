@@ -1,4 +1,0 @@
-package affirmations
-
-/** The presenter's callbacks are the kinds of AffirmationsActionHandler. */
-typealias AffirmationsAction = AffirmationsActionHandler

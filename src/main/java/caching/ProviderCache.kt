@@ -1,3 +1,0 @@
-package caching
-
-typealias ProviderCache = scoping.ScopedProvider

@@ -1,3 +1,0 @@
-package callbacks
-
-typealias CallbackAdapter = affirmations.CallbackAdapter

@@ -1,3 +1,0 @@
-package callbacks
-
-typealias FragmentAction = app.ui.handlers.ActionDispatcher

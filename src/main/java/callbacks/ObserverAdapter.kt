@@ -1,3 +1,0 @@
-package callbacks
-
-typealias ObserverAdapter<C> = app.ui.handlers.FunctionObserver<C>

@@ -1,4 +1,0 @@
-package click
-
-typealias ClickListener = listeners.ClickListener
-typealias ClickHandler = listeners.ClickHandler

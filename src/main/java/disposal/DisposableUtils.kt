@@ -1,3 +1,0 @@
-package disposal
-
-typealias DisposableUtils = disposables.DisposableUtils

@@ -1,3 +1,0 @@
-package message
-
-typealias MessageBuilder = messages.MessageBuilder

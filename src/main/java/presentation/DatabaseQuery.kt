@@ -1,3 +1,0 @@
-package presentation
-
-typealias DatabaseQuery = app.gratitude.loaders.QueryCallable

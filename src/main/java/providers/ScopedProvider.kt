@@ -1,3 +1,0 @@
-package providers
-
-typealias ScopedProvider = scoping.ScopedProvider

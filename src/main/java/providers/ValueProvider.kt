@@ -1,3 +1,0 @@
-package providers
-
-typealias ValueProvider = javax.inject.Provider<*>

@@ -1,3 +1,0 @@
-package reactive.observers
-
-typealias CompleteListenerWrapper = observers.CompleteListenerWrapper

@@ -1,3 +1,0 @@
-package serialization
-
-typealias JsonSerializer = json.JsonSerializer

@@ -1,3 +1,0 @@
-package session
-
-typealias PromptType = app.ui.PromptMode

@@ -1,3 +1,0 @@
-package utils
-
-typealias NavigationUtils = app.ui.NavigationHelper

@@ -13,6 +13,7 @@ import com.daltania.gratitudeplus.models.Note
 import rx.Observable
 import rx.subjects.PublishSubject
 import com.jakewharton.rxbinding.view.RxView
+
 /**
  * The notes inbox: visible is allNotes or sentNotes (the same lists, not copies); while loading, one
  * loader row follows them. A tapped row's note goes to clickSubject.

@@ -23,7 +23,7 @@ import com.daltania.gratitudeplus.fragments.LoginSignupFragment
 import events.EventLogger
 import fbutil.ProfileCache
 import fbutil.ProfileRequestCallback
-import logging.Logger2
+import logging.Logger
 import login.LoginResult
 import org.json.JSONException
 import org.json.JSONObject
@@ -186,19 +186,19 @@ class FacebookLoginManager {
             }
             // A token with no granted permissions counts as a cancel, not a success.
             if (isCanceled || loginResult?.secondary?.size == 0) {
-              Logger2.debug("onCancel")
+              Logger.debug("onCancel")
             } else if (error != null) {
-              Logger2.debug("onError: %s", error.message)
+              Logger.debug("onError: %s", error.message)
             } else if (accessToken != null) {
                 // express_login_allowed is written only on success.
                 val editor = preferences.edit()
                 editor.putBoolean("express_login_allowed", true)
                 editor.apply()
-              Logger2.debug("onSuccess")
+              Logger.debug("onSuccess")
 
                 val token = loginResult!!.primary as AccessToken
                 val owner = it.owner as DrawState
-                Logger2.debug("handleFacebookAccessToken: %s", token)
+                Logger.debug("handleFacebookAccessToken: %s", token)
                 // Firebase signs in with the raw Facebook token string; the result goes to
                 // ListenerAdapter(owner, 5).
                 val credential = FacebookAuthProvider.getCredential(token.token)

@@ -3,7 +3,7 @@ package app.auth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
-import logging.Logger2
+import logging.Logger
 
 /**
  * Holds the owner that one of several callbacks works for: kind 7 the sign-in chooser's state for
@@ -15,10 +15,10 @@ class NotesQueryListener(val owner: Any, val kind: Int) : ValueEventListener {
     val viewModel: Any get() = owner
 
     override fun onDataChange(snapshot: DataSnapshot) {
-        Logger2.log("User notes: %d", snapshot.childrenCount)
+        Logger.log("User notes: %d", snapshot.childrenCount)
     }
 
     override fun onCancelled(error: DatabaseError) {
-        Logger2.log(error.message)
+        Logger.log(error.message)
     }
 }

@@ -19,7 +19,7 @@ import android.widget.PopupWindow
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import logging.Logger2
+import logging.Logger
 import app.navigation.FragmentHost
 
 open class BaseFragment<C : FragmentComponent, VDB : ViewDataBinding> : Fragment(), FragmentHost {
@@ -207,7 +207,7 @@ open class BaseFragment<C : FragmentComponent, VDB : ViewDataBinding> : Fragment
                 }
             }
 
-            Logger2.log("Initializing lastfragment")
+            Logger.log("Initializing lastfragment")
             // Set after the comparison, so the next fragment compares against this one.
             baseActivity.lastFragment = this::class.java.simpleName
 

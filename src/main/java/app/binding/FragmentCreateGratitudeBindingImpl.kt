@@ -21,7 +21,7 @@ import json.JsonSerializer
 import listeners.ClickHandler
 import listeners.ClickListener
 import app.gratitude.loaders.DatabaseTask
-import logging.Logger2
+import logging.Logger
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import navigation.args.CreateGratitudeToShareArgs
 import observers.CompleteListenerWrapper
@@ -141,7 +141,7 @@ class FragmentCreateGratitudeBindingImpl private constructor(
                         // An unknown country is passed as an empty string, not null.
                         val gratitude = viewModel.buildGratitude(countryName ?: "")
 
-                        Logger2.info("push gratitude: ${JsonSerializer().serialize(gratitude)}")
+                        Logger.info("push gratitude: ${JsonSerializer().serialize(gratitude)}")
 
                         // The database task runs on the background scheduler and the completion
                         // callback runs on the main thread.

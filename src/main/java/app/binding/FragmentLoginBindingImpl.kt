@@ -14,7 +14,7 @@ import com.rafakob.drawme.DrawMeButton
 import com.rafakob.drawme.DrawMeEditText
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.fragments.LoginFragment
-import logging.Logger2
+import logging.Logger
 import messages.MessageBuilder
 import viewmodel.DialogAction
 import viewmodel.FailureListener
@@ -129,7 +129,7 @@ class FragmentLoginBindingImpl : EditDialogBaseBinding, ClickHandler {
                         val loginBinding = vm.getBinding() as EditDialogBaseBinding
                         val email = loginBinding.emailText.text.toString().trim()
                         val password = loginBinding.passwordText.text.toString().trim()
-                        Logger2.log("MNBVC Start time: " + System.currentTimeMillis())
+                        Logger.log("MNBVC Start time: " + System.currentTimeMillis())
                         val task = vm.auth.signInWithEmailAndPassword(email, password)
                         val resultHandler = ListenerAdapter(vm, 1)
                         // The completed task goes to ListenerAdapter with id 1. Failures are also

@@ -20,7 +20,7 @@ import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.app.WebViewActivity
 import com.daltania.gratitudeplus.fragments.LoginSignupFragment
 import events.AppEventsWrapper
-import logging.Logger2
+import logging.Logger
 import logging.LoginEventLogger
 import login.ActivityCallback
 import app.auth.FacebookLoginManager
@@ -207,7 +207,7 @@ class FragmentLoginSignupBindingImpl : DrawBaseBinding, ClickHandler {
                             if (SdkSettings.applicationContext.packageManager.resolveActivity(intent, 0) != null) {
                                 try {
                                     fragment.startActivityForResult(intent, com.google.android.gms.common.api.a_2.c(1))
-                                    Logger2.log("Done login")
+                                    Logger.log("Done login")
                                     val loginManager1 = FacebookLoginManager.getInstance()
                                     val callbackManager = drawState.mCallbackManager
 

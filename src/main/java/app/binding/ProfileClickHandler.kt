@@ -7,7 +7,7 @@ import android.view.View
 import app.navigation.UserDirections
 import app.ui.NavigationExtKt
 import json.JsonSerializer
-import logging.Logger2
+import logging.Logger
 import profile.SettingsViewModel
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.database.AppDatabase
@@ -33,7 +33,7 @@ class ProfileClickHandler(val action: Int) : View.OnClickListener {
             1 -> {
                 val session = viewModel.userSession
                 val user = session.storage.getCurrentUser()
-                Logger2.debug("timeStampJoined: %d",user.timeStampJoined)
+                Logger.debug("timeStampJoined: %d",user.timeStampJoined)
                 // The stored value is treated as seconds and scaled to milliseconds for the
                 // formatter, so 1700000000 becomes 1700000000000.
                 val timestampJoined = user.getTimeStampJoinedSafe() * 1000
@@ -41,7 +41,7 @@ class ProfileClickHandler(val action: Int) : View.OnClickListener {
                 // to JSON.
                 val date = SimpleDateFormat("EEEE, MMM dd, yyyy", Locale.getDefault())
                     .format(java.lang.Long.valueOf(timestampJoined))
-                Logger2.debug("joining date: %s",date)
+                Logger.debug("joining date: %s",date)
                 NavigationExtKt.navigateWithDirections(viewModel.fragment,UserDirections(JsonSerializer().toJson(user)))
             }
             2 -> {

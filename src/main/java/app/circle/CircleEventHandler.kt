@@ -12,7 +12,7 @@ import com.daltania.gratitudeplus.fragments.HomeFragment
 import com.daltania.gratitudeplus.fragments.circle.CircleFragment
 import com.daltania.gratitudeplus.models.Gratitude
 import json.JsonSerializer
-import logging.Logger2
+import logging.Logger
 
 /**
  * Mode 0 opens details for the tapped gratitude. Mode 1 opens the options sheet for a tapped
@@ -65,7 +65,7 @@ class CircleEventHandler(private val presenter: CirclePresenter, private val mod
                         ((((presenter.fragment as CircleFragment).parentFragment)?.parentFragment) as HomeFragment?)?.navigateWithDirections(HomeToEditGratitudeDirections(json))
                     }
                     GratitudeOption.DELETE -> {
-                        Logger2.log(
+                        Logger.log(
                             "selectedGratitude: %s",
                             JsonSerializer().toJson(presenter.selectedGratitude)
                         )

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.daltania.gratitudeplus.models.Circle
 import json.JsonSerializer
-import logging.Logger2
+import logging.Logger
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import observers.CompleteListenerWrapper
 import io.reactivex.rxjava3.core.Single
@@ -25,7 +25,7 @@ internal class CircleInsertListener(
         val owner = owner
         val jsonSerializer = JsonSerializer()
         val circle = circle
-        Logger2.log("Inserting circle: " + jsonSerializer.serialize(circle))
+        Logger.log("Inserting circle: " + jsonSerializer.serialize(circle))
         // DatabaseTask kind 4 runs on the io scheduler. Its result arrives on the main thread,
         // where CircleAction runs with the retry flag.
         val complete =

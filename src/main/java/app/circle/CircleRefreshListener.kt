@@ -3,7 +3,7 @@ package app.circle
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import logging.Logger2
+import logging.Logger
 
 class CircleRefreshListener(private val presenter: CirclePresenter) : SwipeRefreshLayout.OnRefreshListener, OnCompleteListener<Void?> {
     /**
@@ -22,7 +22,7 @@ class CircleRefreshListener(private val presenter: CirclePresenter) : SwipeRefre
      * still match the deleted gratitude when this fires.
      */
     override fun onComplete(task: Task<Void?>) {
-        Logger2.log("Gratitude Deleted at position: " + presenter.selectedPosition)
+        Logger.log("Gratitude Deleted at position: " + presenter.selectedPosition)
         presenter.adapter.apply {
             gratitudes.removeAt(presenter.selectedPosition)
             notifyItemRemoved(presenter.selectedPosition)

@@ -8,7 +8,7 @@ import circlepresenters.ShareCirclePresenter
 import app.ui.navigateUp2
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.fragments.circle.ShareCircleInvitationFragment
-import logging.Logger2
+import logging.Logger
 
 /**
  * Mode 0 shares the invitation text. Any other mode leaves the screen.
@@ -19,13 +19,13 @@ class ShareInvitationHandler(private val presenter: ShareCirclePresenter, privat
             (presenter.getBinding() as InviteBindingBase).toolbarTitle.text = presenter.getStringResource(R.string.done)
 
             val circle = presenter.circle
-            Logger2.log("circle.circleCode: " + circle.circleCode)
+            Logger.log("circle.circleCode: " + circle.circleCode)
 
             val sharingText = "Hey, want to see what I'm grateful for today? Join my private " + circle
                 .circleName + " Circle on Gratitude Plus (or enter code: " + (circle
                 .circleCode ?: "") + ").\" Download the app here: https://app.example/download"
 
-            Logger2.log("sharingText: $sharingText")
+            Logger.log("sharingText: $sharingText")
             val sharingIntent = Intent()
             sharingIntent.setAction(Intent.ACTION_SEND)
             sharingIntent.putExtra(Intent.EXTRA_TEXT, sharingText)

@@ -1,3 +1,3 @@
 package app.logging
 
-typealias Logger = logging.Logger2
+typealias Logger = logging.Logger

@@ -1,3 +1,3 @@
 package app.logging
 
-typealias Logger2 = logging.Logger2
+typealias Logger2 = logging.Logger

@@ -14,7 +14,7 @@ import com.daltania.gratitudeplus.fragments.HomeFragment
 import com.daltania.gratitudeplus.models.Note
 import java.util.Collections
 import kotlin.jvm.internal.Ref
-import logging.Logger2
+import logging.Logger
 import rx.android.schedulers.AndroidSchedulers
 
 class NotesDataListener(
@@ -24,10 +24,10 @@ class NotesDataListener(
 ) : ValueEventListener {
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {
-        Logger2.log("Recieved data")
+        Logger.log("Recieved data")
         val l = ArrayList<Note>();
         for (snapshot in dataSnapshot.children) {
-            Logger2.log(StringUtils.concat("snapshot: ", Gson().toJson(snapshot.value)))
+            Logger.log(StringUtils.concat("snapshot: ", Gson().toJson(snapshot.value)))
             try {
                 val n = snapshot.getValue(Note::class.java)
                 // Children without thread content are skipped. Children that fail to parse are
@@ -63,8 +63,8 @@ class NotesDataListener(
                 }
             }
             a.sentNotes.addAll(n);
-            Logger2.log(StringUtils.prefixNumber(a.allNotes.size, "allNotes size: "));
-            Logger2.log(StringUtils.prefixNumber(a.sentNotes.size, "sentNotes size: "));
+            Logger.log(StringUtils.prefixNumber(a.allNotes.size, "allNotes size: "));
+            Logger.log(StringUtils.prefixNumber(a.sentNotes.size, "sentNotes size: "));
             // The new rows follow the ones shown before, so they start at the old size.
             if (a.showAll) {
                 a.notifyItemRangeInserted(a.allNotes.size - l.size, l.size);

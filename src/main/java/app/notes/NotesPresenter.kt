@@ -18,8 +18,9 @@ import com.google.firebase.database.Query
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.fragments.note.NotesFragment
 import com.daltania.gratitudeplus.models.Note
-import logging.Logger2
+import logging.Logger
 import com.jakewharton.rxbinding.view.RxView
+
 class NotesPresenter(
         activity: BaseActivity,
         fragment: NotesFragment
@@ -38,7 +39,7 @@ class NotesPresenter(
     fun loadNotes() = fetchNotes(allNotes, true)
 
     fun loadUserNotes() {
-        Logger2.log(StringUtils.concat(
+        Logger.log(StringUtils.concat(
             "userSession.getUserId(): ",
                 userSession.getUserId()
         ));
@@ -66,7 +67,7 @@ class NotesPresenter(
             title.background = ContextCompat.getDrawable(context.context, R.drawable.bg_white_solid_corners)!!
             groupMessage.setBackgroundColor(0);
             adapter.showAll = true;
-            Logger2.log("Showing all");
+            Logger.log("Showing all");
             // visible refers to the same list, not a copy, so notes appended to allNotes later
             // appear without reassigning.
             adapter.visible = adapter.allNotes;
@@ -76,14 +77,14 @@ class NotesPresenter(
             groupMessage.background = ContextCompat.getDrawable(context.context, R.drawable.bg_white_solid_corners)!!
             adapter.showAll = false;
             adapter.visible = adapter.sentNotes;
-            Logger2.log(StringUtils.prefixNumber(adapter.visible.size, "Showing only sent: "));
-            Logger2.log(StringUtils.prefixNumber(adapter.visible.size, "Showing only sent: "));
+            Logger.log(StringUtils.prefixNumber(adapter.visible.size, "Showing only sent: "));
+            Logger.log(StringUtils.prefixNumber(adapter.visible.size, "Showing only sent: "));
             adapter.notifyDataSetChanged();
         }
     }
 
     fun fetchNotes(list: ArrayList<Note>, isInitialLoad: Boolean) {
-        Logger2.log("fetchNotes()");
+        Logger.log("fetchNotes()");
         // Only one request is in flight at a time. NotesDataListener.onDataChange clears the flag.
         if (this.loading) return;
         this.loading = true;
@@ -106,7 +107,7 @@ class NotesPresenter(
                 query = query.endBefore(key).limitToLast(50)
             }
         }
-        Logger2.log("Requesting data now")
+        Logger.log("Requesting data now")
         query.addListenerForSingleValueEvent(NotesDataListener(this, list, isInitialLoad))
     }
 

@@ -1,3 +1,3 @@
 package app.work
 
-typealias Logger2 = logging.Logger2
+typealias Logger2 = logging.Logger

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.daltania.gratitudeplus.R
 import app.base.BaseActivity
-import logging.Logger2
+import logging.Logger
 
 class MainActivity : BaseActivity() {
 
@@ -116,7 +116,7 @@ class MainActivity : BaseActivity() {
         super.onResume()
         // Throws if the session holds no user. Only whether a user id is present is logged, never
         // the id itself.
-        Logger2.log("User: %s", JsonSerializer().serialize(!TextUtils.isEmpty(userSession.get()!!.userId)))
+        Logger.log("User: %s", JsonSerializer().serialize(!TextUtils.isEmpty(userSession.get()!!.userId)))
         val metrics = resources.displayMetrics
         windowManager.defaultDisplay.getMetrics(metrics)
     }

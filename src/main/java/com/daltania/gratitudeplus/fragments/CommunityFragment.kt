@@ -27,7 +27,7 @@ import modules.FragmentModule
 import observers.EmptyCompleteCallback
 import scoping.ScopedProvider
 import io.reactivex.rxjava3.core.Single
-import logging.Logger2
+import logging.Logger
 import app.binding.JournalsListBindingBase
 import app.binding.GratitudeListBinding
 
@@ -71,7 +71,7 @@ class CommunityFragment : BaseFragment<CommunityComponent, JournalsListBindingBa
     }
 
     override fun onStateRestored() {
-        Logger2.log("MainActivity.i: " + MainActivity.sessionStarted)
+        Logger.log("MainActivity.i: " + MainActivity.sessionStarted)
         // Marks the session as started the first time any CommunityFragment restores state. Later
         // restores leave it true.
         if (!MainActivity.sessionStarted) {
@@ -108,8 +108,8 @@ class CommunityFragment : BaseFragment<CommunityComponent, JournalsListBindingBa
 
     override fun onPause() {
         super.onPause()
-        Logger2.log("onPause")
-        Logger2.log("Is initialized: " + presenter.isGlobalLayoutListenerInitialized)
+        Logger.log("onPause")
+        Logger.log("Is initialized: " + presenter.isGlobalLayoutListenerInitialized)
         presenter.detached = true
         // Removes the listener only if it was registered, and only from the activity's root view,
         // where the presenter attaches it.
@@ -122,7 +122,7 @@ class CommunityFragment : BaseFragment<CommunityComponent, JournalsListBindingBa
 
     override fun onStop() {
         super.onStop()
-        Logger2.log("onStop")
+        Logger.log("onStop")
         isVisibleToUser = false
     }
 

@@ -45,7 +45,7 @@ import app.ui.handlers.FunctionObserver
 import com.jakewharton.rxbinding.view.RxView
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as Rx3AndroidSchedulers
-import logging.Logger2
+import logging.Logger
 
 /**
  * Home screen fragment. It builds its own component, takes the presenter from it, and routes
@@ -158,8 +158,8 @@ class HomeFragment : BaseFragment<HomeComponent, GratitudeListBinding>() {
         homeViewModel = ViewModelProvider(activity).get(HomeViewModel::class.java)
 
         val fragment = childFragmentManager.findFragmentById(R.id.home_container)
-        Logger2.log("a is community: " + (fragment is CommunityFragment))
-        Logger2.log("a is NavHostFragment: " + (fragment is NavHostFragment))
+        Logger.log("a is community: " + (fragment is CommunityFragment))
+        Logger.log("a is NavHostFragment: " + (fragment is NavHostFragment))
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, even if
         // the fragment itself survives.

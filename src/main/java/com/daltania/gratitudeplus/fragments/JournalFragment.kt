@@ -4,6 +4,7 @@ import app.gratitude.loaders.JournalPresenter
 import presenters.JournalTask
 
 import app.ui.PromptMode
+
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -28,7 +29,7 @@ import app.fragment.ProviderModule
 import modules.PresenterProvider
 import providers.CachingProvider
 import checks.NullChecks
-import logging.Logger2
+import logging.Logger
 
 /**
  * Registered as a swipe-refresh listener. A pull only shows a toast and reloads nothing.
@@ -79,7 +80,7 @@ class JournalFragment : BaseFragment<JournalComponent, CircleDetailsBinding>(), 
         super.onViewCreated(view, bundle)
 
         val journalPresenter = presenter
-        Logger2.log("userSession.getUserID(): %s", journalPresenter.userSession.getUserID())
+        Logger.log("userSession.getUserID(): %s", journalPresenter.userSession.getUserID())
         val journalView = journalPresenter.view
         // The presenter's view must be this fragment type, otherwise this throws
         // ClassCastException.

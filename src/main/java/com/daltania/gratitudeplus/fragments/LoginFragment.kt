@@ -24,6 +24,7 @@ import modules.PresenterProvider
 import providers.CachingProvider
 import checks.NullChecks
 import disposables.DisposableUtils
+
 class LoginFragment : BaseFragment<LoginComponent, LoginBinding>() {
 
     lateinit var presenter: LoginPresenter

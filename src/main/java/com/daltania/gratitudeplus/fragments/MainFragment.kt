@@ -4,6 +4,7 @@ import app.gratitude.loaders.MainPresenter
 import presenters.PageChangeListener
 
 import app.adapters.MainTabsAdapter
+
 import android.os.Bundle
 import android.view.View
 

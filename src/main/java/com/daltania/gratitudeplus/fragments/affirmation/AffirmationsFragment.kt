@@ -8,7 +8,7 @@ import affirmations.AffirmationsActionHandler
 import app.gratitude.loaders.ListenerAdapter
 import app.gratitude.loaders.PresenterRunnable
 import com.jakewharton.rxbinding.view.RxView
-import logging.Logger2
+import logging.Logger
 import app.binding.NotesListBinding
 import affirmationcomponent.AffirmationsComponent
 import android.os.Bundle
@@ -83,7 +83,7 @@ class AffirmationsFragment : BaseFragment<AffirmationsComponent, NotesListBindin
     }
 
     override fun onStateRestored() {
-        Logger2.debug("userSession.getUserID(): %s", presenter.preferences.loadUser().id)
+        Logger.debug("userSession.getUserID(): %s", presenter.preferences.loadUser().id)
 
         // The tab is reset and the list cleared before showing the empty state, so no earlier
         // items remain visible.
@@ -94,7 +94,7 @@ class AffirmationsFragment : BaseFragment<AffirmationsComponent, NotesListBindin
         // This text is compared exactly with the stored LAST_QUOTE_DATE, so the pattern must match
         // the one used when that date was saved.
         val currentDate = SimpleDateFormat("dd/M/yyyy", Locale.getDefault()).format(Date())
-        Logger2.debug("currentDate: %s", currentDate)
+        Logger.debug("currentDate: %s", currentDate)
 
         val host = presenter.host
         val quote: String?

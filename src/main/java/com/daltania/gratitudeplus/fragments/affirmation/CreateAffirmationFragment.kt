@@ -19,7 +19,7 @@ import module.PresenterProvider
 import scoping.ScopedProvider
 import app.binding.EmailFormBindingBase
 import factory.ProvisionFactory
-import logging.Logger2
+import logging.Logger
 
 /**
  * Screen for writing an affirmation. The keyboard is shown on resume and hidden on pause.
@@ -91,7 +91,7 @@ class CreateAffirmationFragment : BaseFragment<CreateAffirmationComponent, Email
         super.onResume()
 
         val presenter = presenter
-        Logger2.debug("Has Premium: %b", presenter.userSession.hasPremium())
+        Logger.debug("Has Premium: %b", presenter.userSession.hasPremium())
 
         val affirmationText = (presenter.binding as EmailFormBindingBase).emailEdit
         val inputMethodManager = presenter.host.context

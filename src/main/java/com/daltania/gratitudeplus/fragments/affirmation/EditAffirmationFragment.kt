@@ -21,6 +21,7 @@ import logging.Logger
 import app.fragment.FragmentWrapper
 import modules.ModuleProvider
 import app.ui.NavigationHelper
+
 /**
  * Edit screen for one affirmation. The affirmation arrives as JSON under the "affirmation"
  * argument, and its title is put into the edit field.

@@ -10,7 +10,7 @@ import components.FragmentComponent
 import factories.ModuleFactory
 import app.ui.PromptMode
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 import app.fragment.FragmentWrapper
 import app.fragment.ProviderModule
 import profile.SettingsViewModel
@@ -32,27 +32,27 @@ class ProfileFragment :
 
             val timeStampJoined =
                 presenter.userSession.preferences.loadUser().timeStampJoined
-            Logger2.debug("timeStampJoined: %d", timeStampJoined)
+            Logger.debug("timeStampJoined: %d", timeStampJoined)
 
             var currentTimeStamp =
                 System.currentTimeMillis() / 1000
-            Logger2.debug("currentTimeStamp: %d", currentTimeStamp)
+            Logger.debug("currentTimeStamp: %d", currentTimeStamp)
 
             val deltaTimeStamp = currentTimeStamp - timeStampJoined!!
-            Logger2.debug("deltaTimeStamp: %d", deltaTimeStamp)
+            Logger.debug("deltaTimeStamp: %d", deltaTimeStamp)
 
             var days = (deltaTimeStamp / 60 / 60 / 24).toFloat()
             if(days == 0f)
                 days = 1f
-            Logger2.debug("days: %f", days)
+            Logger.debug("days: %f", days)
 
             val gratitudesPerDay =
                 totalGratitudes / days
-            Logger2.debug("gratitudesPerDay: %f", gratitudesPerDay)
+            Logger.debug("gratitudesPerDay: %f", gratitudesPerDay)
 
             val gratitudesPerWeek =
                 gratitudesPerDay * 7
-            Logger2.debug("gratitudesPerWeek: %f", gratitudesPerWeek)
+            Logger.debug("gratitudesPerWeek: %f", gratitudesPerWeek)
 
             viewDataBinding.caption.text = String.format("%.2f", gratitudesPerWeek)
 

@@ -2,14 +2,14 @@ package app.adapters;
 
 import app.binding.CircleItemBinding;
 
-import functions.Callback2;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Routes a circle item event to the adapter subject picked by mode. Any other mode only updates
  * the selection.
  */
-public final class SelectionCallback implements Callback2 {
+public final class SelectionCallback implements Function1 {
     public final CircleListAdapter adapter;
     public final int mode;
     public final CircleItemBinding binding;
@@ -25,7 +25,7 @@ public final class SelectionCallback implements Callback2 {
     @Override
     public final Object invoke(Object obj) {
         Void value = (Void) obj;
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 1:
                 this.adapter.getClickSubject().setValue(unit);

@@ -1,11 +1,12 @@
 package app.sheets;
 
-import common.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a gratitude options-sheet menu action to a click event on the owning sheet.
  */
-public final class DetailMenuActionListener implements functions.Callback2 {
+public final class DetailMenuActionListener implements Function1 {
     public final int actionId;
     public final GratitudeOptionsSheet owner;
 
@@ -14,7 +15,7 @@ public final class DetailMenuActionListener implements functions.Callback2 {
         this.owner = gratitudeOptionsSheet;
     }
 
-    @Override // functions.Callback2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object argument) {
         int actionId = this.actionId;
         GratitudeOptionsSheet gratitudeOptionsSheet = this.owner;

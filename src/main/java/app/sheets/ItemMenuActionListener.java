@@ -1,12 +1,13 @@
 package app.sheets;
 
-import common.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns one options-sheet menu action into a click event on the owning sheet. actionId is fixed at
  * construction and decides which event is sent.
  */
-public final class ItemMenuActionListener implements functions.Callback2 {
+public final class ItemMenuActionListener implements Function1 {
     public final int actionId;
     public final AffirmationOptionsSheet owner;
 
@@ -15,7 +16,7 @@ public final class ItemMenuActionListener implements functions.Callback2 {
         this.owner = affirmationOptionsSheet;
     }
 
-    @Override // functions.Callback2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object argument) {
         Unit unit = Unit.INSTANCE;
         AffirmationOptionsSheet affirmationOptionsSheet = this.owner;

@@ -1,11 +1,12 @@
 package app.sheets;
 
-import common.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps an explore-feed sheet menu action to a click event on the owning sheet.
  */
-public final class NoteMenuActionListener implements functions.Callback2 {
+public final class NoteMenuActionListener implements Function1 {
     public final int actionId;
     public final ExploreFeedOptionsSheet owner;
 
@@ -14,7 +15,7 @@ public final class NoteMenuActionListener implements functions.Callback2 {
         this.owner = exploreFeedOptionsSheet;
     }
 
-    @Override // functions.Callback2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object argument) {
         Unit unit = Unit.INSTANCE;
         ExploreFeedOptionsSheet exploreFeedOptionsSheet = this.owner;

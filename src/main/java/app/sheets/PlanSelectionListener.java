@@ -1,11 +1,12 @@
 package app.sheets;
 
-import common.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a plans-sheet choice to a close event on the owning sheet.
  */
-public final class PlanSelectionListener implements functions.Callback2 {
+public final class PlanSelectionListener implements Function1 {
     public final int actionId;
     public final ViewAllPlansSheet owner;
 
@@ -14,7 +15,7 @@ public final class PlanSelectionListener implements functions.Callback2 {
         this.owner = viewAllPlansSheet;
     }
 
-    @Override // functions.Callback2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object argument) {
         int actionId = this.actionId;
         ViewAllPlansSheet viewAllPlansSheet = this.owner;

@@ -29,7 +29,7 @@ import java.util.UUID
 
 // Each index selects one of the presenter's callbacks.
 class AffirmationsActionHandler(private val fragment: AffirmationsPresenter,
-                                private val index: Int) : Callback2 {
+                                private val index: Int) : (Any?) -> Unit {
 
     /**
      * The index picks the branch, and the type of `it` depends on it: a list for 1, 7 and 9, an

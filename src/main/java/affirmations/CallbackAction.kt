@@ -22,7 +22,7 @@ class CallbackAction(
     private val data: Any?, private val target: Any?,
     private val binding: BaseObservable?,
     private val kind: Int
-) : Callback2 {
+) : (Any?) -> Unit {
 
     /**
      * This constructor always uses kind 1.

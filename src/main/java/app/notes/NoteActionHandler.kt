@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.gratitude.loaders.HomeViewModel
 import app.ui.navigateUp2
 import app.ui.navigateWithDirections
-import callbacks.Callback2
 import com.google.gson.Gson
 import com.daltania.gratitudeplus.fragments.note.NotesFragment
 import com.daltania.gratitudeplus.models.Note
@@ -15,7 +14,7 @@ class NoteActionHandler(
         val presenter: NotesPresenter,
         val action: Int
 ) :
-        Callback2<Any> {
+        (Any?) -> Unit {
 
     override fun invoke(any: Any?) {
         // Action 0 ignores the payload. It selects the community tab in the activity-scoped

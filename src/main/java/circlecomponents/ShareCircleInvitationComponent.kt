@@ -2,11 +2,11 @@ package circlecomponents
 
 import component.AppComponent
 import components.FragmentComponent
-import fragmentdi.FragmentModule
+import app.fragment.ProviderModule
 import javax.inject.Provider
 
 class ShareCircleInvitationComponent : FragmentComponent {
     lateinit var appComponent: AppComponent
-    lateinit var fragmentModule: FragmentModule
+    lateinit var fragmentModule: ProviderModule
     lateinit var presenterProvider: Provider<Any>
 }

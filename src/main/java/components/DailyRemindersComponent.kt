@@ -2,10 +2,10 @@ package components
 
 import component.AppComponent
 import javax.inject.Provider
-import modules.FragmentModule
+import app.fragment.ProviderModule
 
 class DailyRemindersComponent : FragmentComponent {
     lateinit var appComponent: AppComponent
-    lateinit var fragmentModule: FragmentModule
+    lateinit var fragmentModule: ProviderModule
     lateinit var presenterProvider: Provider<Any>
 }

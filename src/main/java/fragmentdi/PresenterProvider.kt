@@ -12,12 +12,13 @@ import com.daltania.gratitudeplus.fragments.gratitude.GratitudeDetailsFragment
 import com.daltania.gratitudeplus.fragments.gratitude.ShareContentFragment
 import component.AppComponentProvider
 import javax.inject.Provider
+import app.fragment.ProviderModule
 
 /**
  * Builds the presenter of one screen: kind picks which, with the activity from the component and the fragment from the module.
  */
 @Suppress("UNCHECKED_CAST")
-class PresenterProvider<T>(val module: FragmentModule, val provider: AppComponentProvider, val kind: Int) : Provider<T> {
+class PresenterProvider<T>(val module: ProviderModule, val provider: AppComponentProvider, val kind: Int) : Provider<T> {
     override fun get(): T {
         val activity = provider.get()
         return when (kind) {

@@ -2,11 +2,11 @@ package gratitudecomponents
 
 import component.AppComponent
 import components.FragmentComponent
-import fragmentdi.FragmentModule
+import app.fragment.ProviderModule
 import javax.inject.Provider
 
 class GratitudeDetailsComponent : FragmentComponent {
     lateinit var appComponent: AppComponent
-    lateinit var fragmentModule: FragmentModule
+    lateinit var fragmentModule: ProviderModule
     lateinit var presenterProvider: Provider<Any>
 }

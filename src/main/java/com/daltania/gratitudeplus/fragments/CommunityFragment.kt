@@ -23,7 +23,7 @@ import components.ComponentProvider
 import components.FragmentComponent
 import io.reactivex.rxjava3.internal.functions.Functions
 import factories.FragmentFactory
-import modules.FragmentModule
+import app.fragment.ProviderModule
 import observers.EmptyCompleteCallback
 import scoping.ScopedProvider
 import io.reactivex.rxjava3.core.Single
@@ -46,7 +46,7 @@ class CommunityFragment : BaseFragment<CommunityComponent, JournalsListBindingBa
 
     override fun createFragmentComponent(): FragmentComponent {
         val appComponent = component
-        val fragmentModule = FragmentModule(this)
+        val fragmentModule = ProviderModule(this)
         val communityComponent = CommunityComponent()
         communityComponent.appComponent = appComponent
         communityComponent.fragmentModule = fragmentModule

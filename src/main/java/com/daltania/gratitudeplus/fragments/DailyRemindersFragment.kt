@@ -13,7 +13,7 @@ import components.ComponentProvider
 import components.DailyRemindersComponent
 import components.FragmentComponent
 import factories.FragmentFactory
-import modules.FragmentModule
+import app.fragment.ProviderModule
 import scoping.ScopedProvider
 import app.binding.SettingsBindingBase
 
@@ -26,7 +26,7 @@ class DailyRemindersFragment : BaseFragment<DailyRemindersComponent, SettingsBin
 
     override fun createFragmentComponent(): FragmentComponent {
         val appComponent = component
-        val fragmentModule = FragmentModule(this)
+        val fragmentModule = ProviderModule(this)
         val remindersComponent = DailyRemindersComponent()
         remindersComponent.appComponent = appComponent
         remindersComponent.fragmentModule = fragmentModule

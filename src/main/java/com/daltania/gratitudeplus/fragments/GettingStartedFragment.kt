@@ -21,7 +21,7 @@ import components.ComponentProvider
 import components.FragmentComponent
 import components.GettingStartedComponent
 import factories.FragmentFactory
-import modules.FragmentModule
+import app.fragment.ProviderModule
 import scoping.ScopedProvider
 import rx.android.schedulers.AndroidSchedulers
 import app.binding.PagerBinding
@@ -35,7 +35,7 @@ class GettingStartedFragment : BaseFragment<GettingStartedComponent, PagerBindin
 
     override fun createFragmentComponent(): FragmentComponent {
         val appComponent = component
-        val fragmentModule = FragmentModule(this)
+        val fragmentModule = ProviderModule(this)
         val startedComponent = GettingStartedComponent()
         startedComponent.appComponent = appComponent
         startedComponent.fragmentModule = fragmentModule

@@ -12,7 +12,7 @@ import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Circle
 import component.AppComponentProvider
 import component.FragmentComponent
-import fragmentdi.FragmentModule
+import app.fragment.ProviderModule
 import fragmentdi.PresenterProvider
 import json.JsonSerializer
 import moduleproviders.ModuleProvider
@@ -32,7 +32,7 @@ class ShareCircleInvitationFragment : BaseFragment<ShareCircleInvitationComponen
 
     override fun createFragmentComponent(): FragmentComponent {
         val appComponent = getAppComponent()
-        val fragmentModule = FragmentModule(this)
+        val fragmentModule = ProviderModule(this)
         val component = ShareCircleInvitationComponent()
         component.appComponent = appComponent
         component.fragmentModule = fragmentModule

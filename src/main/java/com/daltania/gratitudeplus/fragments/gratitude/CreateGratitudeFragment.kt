@@ -14,7 +14,7 @@ import component.AppComponentProvider
 import component.FragmentComponent
 import app.storage.AppDatabaseProvider
 import io.reactivex.rxjava3.internal.functions.Functions
-import fragmentdi.FragmentModule
+import app.fragment.ProviderModule
 import fragmentdi.PresenterProvider
 import gratitudecomponents.CreateGratitudeComponent
 import logging.Logger
@@ -45,7 +45,7 @@ class CreateGratitudeFragment : BaseFragment<CreateGratitudeComponent, ProfileBi
 
     override fun createFragmentComponent(): FragmentComponent {
         val appComponent = getAppComponent()
-        val fragmentModule = FragmentModule(this)
+        val fragmentModule = ProviderModule(this)
         val component = CreateGratitudeComponent()
         component.appComponent = appComponent
         component.fragmentModule = fragmentModule

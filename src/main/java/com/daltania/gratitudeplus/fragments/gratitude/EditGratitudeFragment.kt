@@ -10,7 +10,7 @@ import common.navigateUp
 import component.AppComponentProvider
 import component.FragmentComponent
 import disposables.DisposableUtils
-import fragmentdi.FragmentModule
+import app.fragment.ProviderModule
 import fragmentdi.PresenterProvider
 import gratitudecomponents.EditGratitudeComponent
 import json.JsonSerializer
@@ -32,7 +32,7 @@ class EditGratitudeFragment : BaseFragment<EditGratitudeComponent, EditBindingBa
 
     override fun createFragmentComponent(): FragmentComponent {
         val appComponent = getAppComponent()
-        val fragmentModule = FragmentModule(this)
+        val fragmentModule = ProviderModule(this)
         val component = EditGratitudeComponent()
         component.appComponent = appComponent
         component.fragmentModule = fragmentModule

@@ -11,7 +11,7 @@ import common.navigateUp
 import component.AppComponentProvider
 import component.FragmentComponent
 import extraproviders.ExtraModuleProvider
-import fragmentdi.FragmentModule
+import app.fragment.ProviderModule
 import fragmentdi.PresenterProvider
 import gratitudecomponents.GratitudeDetailsComponent
 import json.JsonSerializer
@@ -28,7 +28,7 @@ class GratitudeDetailsFragment : BaseFragment<GratitudeDetailsComponent, ListBin
 
     override fun createFragmentComponent(): FragmentComponent {
         val appComponent = getAppComponent()
-        val fragmentModule = FragmentModule(this)
+        val fragmentModule = ProviderModule(this)
         val component = GratitudeDetailsComponent()
         component.appComponent = appComponent
         component.fragmentModule = fragmentModule

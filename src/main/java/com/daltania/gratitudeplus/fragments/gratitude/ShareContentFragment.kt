@@ -13,7 +13,7 @@ import component.AppComponentProvider
 import component.FragmentComponent
 import content.ShareContentType
 import extraproviders.ExtraModuleProvider
-import fragmentdi.FragmentModule
+import app.fragment.ProviderModule
 import fragmentdi.PresenterProvider
 import gratitudecomponents.ShareContentComponent
 import json.JsonSerializer
@@ -35,7 +35,7 @@ class ShareContentFragment : BaseFragment<ShareContentComponent, MoodSelectorBin
 
     override fun createFragmentComponent(): FragmentComponent {
         val appComponent = getAppComponent()
-        val fragmentModule = FragmentModule(this)
+        val fragmentModule = ProviderModule(this)
         val component = ShareContentComponent()
         component.appComponent = appComponent
         component.fragmentModule = fragmentModule

@@ -1,3 +1,0 @@
-package fragmentdi
-
-typealias FragmentModule = app.fragment.ProviderModule

@@ -1,3 +1,0 @@
-package modules
-
-typealias FragmentModule = app.fragment.ProviderModule

@@ -3,10 +3,10 @@ package components
 import app.fragment.ProviderModule
 import component.AppComponent
 import javax.inject.Provider
-import presenters.LoginPresenter
+import app.gratitude.loaders.LoginActions
 
 class LoginComponent : FragmentComponent {
     lateinit var appComponent: AppComponent
     lateinit var providerModule: ProviderModule
-    lateinit var presenterProvider: Provider<LoginPresenter>
+    lateinit var presenterProvider: Provider<LoginActions>
 }

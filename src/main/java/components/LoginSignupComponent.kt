@@ -3,10 +3,10 @@ package components
 import app.fragment.ProviderModule
 import component.AppComponent
 import javax.inject.Provider
-import presenters.LoginSignupPresenter
+import app.gratitude.loaders.DrawState
 
 class LoginSignupComponent : FragmentComponent {
     lateinit var appComponent: AppComponent
     lateinit var providerModule: ProviderModule
-    lateinit var presenterProvider: Provider<LoginSignupPresenter>
+    lateinit var presenterProvider: Provider<DrawState>
 }

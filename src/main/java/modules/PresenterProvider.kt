@@ -11,8 +11,8 @@ import com.daltania.gratitudeplus.fragments.LoginSignupFragment
 import com.daltania.gratitudeplus.fragments.MainFragment
 import components.ComponentModule
 import javax.inject.Provider
-import presenters.LoginPresenter
-import presenters.LoginSignupPresenter
+import app.gratitude.loaders.LoginActions
+import app.gratitude.loaders.DrawState
 
 /**
  * Builds the presenter of one screen: kind picks which, with the activity from the component and the fragment from the module.
@@ -24,8 +24,8 @@ class PresenterProvider<T>(val module: ProviderModule, val provider: ComponentMo
         return when (kind) {
             0 -> HomeController(activity, module.provideFragment() as HomeFragment)
             1 -> JournalPresenter(activity, module.provideFragment() as JournalFragment)
-            2 -> LoginPresenter(activity, module.provideFragment() as LoginFragment)
-            3 -> LoginSignupPresenter(activity, module.provideFragment() as LoginSignupFragment)
+            2 -> LoginActions(activity, module.provideFragment() as LoginFragment)
+            3 -> DrawState(activity, module.provideFragment() as LoginSignupFragment)
             else -> MainPresenter(activity, module.provideFragment() as MainFragment)
         } as T
     }

@@ -1,6 +1,6 @@
 package com.daltania.gratitudeplus.fragments
 
-import presenters.LoginPresenter
+import app.gratitude.loaders.LoginActions
 
 import android.content.Context
 import android.os.Bundle
@@ -27,7 +27,7 @@ import disposables.DisposableUtils
 
 class LoginFragment : BaseFragment<LoginComponent, LoginBinding>() {
 
-    lateinit var presenter: LoginPresenter
+    lateinit var presenter: LoginActions
 
     @JvmField
     val layoutRes: Int = R.layout.fragment_login

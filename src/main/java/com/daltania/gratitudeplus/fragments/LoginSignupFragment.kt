@@ -1,6 +1,6 @@
 package com.daltania.gratitudeplus.fragments
 
-import presenters.LoginSignupPresenter
+import app.gratitude.loaders.DrawState
 
 import android.content.Intent
 import android.os.Bundle
@@ -29,7 +29,7 @@ import checks.NullChecks
 
 class LoginSignupFragment : BaseFragment<LoginSignupComponent, GratitudeCircleBinding>() {
 
-    lateinit var presenter: LoginSignupPresenter
+    lateinit var presenter: DrawState
 
     @JvmField
     val layoutRes: Int = R.layout.fragment_login_signup

@@ -1,5 +1,0 @@
-package presenters
-
-typealias LoginPresenter = app.gratitude.loaders.LoginActions
-
-typealias LoginSignupPresenter = app.gratitude.loaders.DrawState

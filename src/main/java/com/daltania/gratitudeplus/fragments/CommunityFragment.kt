@@ -19,7 +19,7 @@ import app.ui.handlers.BackPressHandler
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.app.MainActivity
 import components.CommunityComponent
-import components.ComponentProvider
+import components.AppComponentProvider
 import components.FragmentComponent
 import io.reactivex.rxjava3.internal.functions.Functions
 import factories.FragmentFactory
@@ -50,7 +50,7 @@ class CommunityFragment : BaseFragment<CommunityComponent, JournalsListBindingBa
         val communityComponent = CommunityComponent()
         communityComponent.appComponent = appComponent
         communityComponent.fragmentModule = fragmentModule
-        val appComponentProvider = ComponentProvider(appComponent, 0)
+        val appComponentProvider = AppComponentProvider(appComponent, 0)
         communityComponent.presenterProvider = ScopedProvider.wrap(Dispatcher(fragmentModule, appComponentProvider, 27, false))
         ScopedProvider.wrap(FragmentFactory(fragmentModule, 6))
         return communityComponent

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import app.base.BaseFragment
 import com.daltania.gratitudeplus.R
-import components.ComponentProvider
+import components.AppComponentProvider
 import components.DailyRemindersComponent
 import components.FragmentComponent
 import factories.FragmentFactory
@@ -30,7 +30,7 @@ class DailyRemindersFragment : BaseFragment<DailyRemindersComponent, SettingsBin
         val remindersComponent = DailyRemindersComponent()
         remindersComponent.appComponent = appComponent
         remindersComponent.fragmentModule = fragmentModule
-        val appComponentProvider = ComponentProvider(appComponent, 1)
+        val appComponentProvider = AppComponentProvider(appComponent, 1)
         remindersComponent.presenterProvider = ScopedProvider.wrap(Dispatcher(fragmentModule, appComponentProvider, 28, false))
         ScopedProvider.wrap(FragmentFactory(fragmentModule, 7))
         return remindersComponent

@@ -17,7 +17,7 @@ import app.sheets.ActionCallback
 import app.ui.handlers.BackPressHandler
 import app.adapters.FragmentListAdapter
 import com.daltania.gratitudeplus.R
-import components.ComponentProvider
+import components.AppComponentProvider
 import components.FragmentComponent
 import components.GettingStartedComponent
 import factories.FragmentFactory
@@ -39,7 +39,7 @@ class GettingStartedFragment : BaseFragment<GettingStartedComponent, PagerBindin
         val startedComponent = GettingStartedComponent()
         startedComponent.appComponent = appComponent
         startedComponent.fragmentModule = fragmentModule
-        val appComponentProvider = ComponentProvider(appComponent, 2)
+        val appComponentProvider = AppComponentProvider(appComponent, 2)
         startedComponent.presenterProvider = ScopedProvider.wrap(Dispatcher(fragmentModule, appComponentProvider, 29, false))
         ScopedProvider.wrap(FragmentFactory(fragmentModule, 8))
         return startedComponent

@@ -10,7 +10,7 @@ import com.daltania.gratitudeplus.models.Gratitude
 import common.navigateUp
 import component.AppComponentProvider
 import component.FragmentComponent
-import extraproviders.ExtraModuleProvider
+import factories.FragmentFactory
 import app.fragment.ProviderModule
 import fragmentdi.PresenterProvider
 import gratitudecomponents.GratitudeDetailsComponent
@@ -34,7 +34,7 @@ class GratitudeDetailsFragment : BaseFragment<GratitudeDetailsComponent, ListBin
         component.fragmentModule = fragmentModule
         val appProvider = AppComponentProvider(appComponent, 22)
         component.presenterProvider = CachedProvider.of(PresenterProvider(fragmentModule, appProvider, 20))
-        CachedProvider.of(ExtraModuleProvider(fragmentModule, 0))
+        CachedProvider.of(FragmentFactory(fragmentModule, 0))
         return component
     }
 

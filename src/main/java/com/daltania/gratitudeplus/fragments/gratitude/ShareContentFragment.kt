@@ -12,7 +12,7 @@ import com.daltania.gratitudeplus.models.Note
 import component.AppComponentProvider
 import component.FragmentComponent
 import content.ShareContentType
-import extraproviders.ExtraModuleProvider
+import factories.FragmentFactory
 import app.fragment.ProviderModule
 import fragmentdi.PresenterProvider
 import gratitudecomponents.ShareContentComponent
@@ -41,7 +41,7 @@ class ShareContentFragment : BaseFragment<ShareContentComponent, MoodSelectorBin
         component.fragmentModule = fragmentModule
         val appProvider = AppComponentProvider(appComponent, 23)
         component.presenterProvider = CachedProvider.of(PresenterProvider(fragmentModule, appProvider, 21))
-        CachedProvider.of(ExtraModuleProvider(fragmentModule, 1))
+        CachedProvider.of(FragmentFactory(fragmentModule, 1))
         return component
     }
 

@@ -1,3 +1,0 @@
-package extraproviders
-
-typealias ExtraModuleProvider = factories.FragmentFactory

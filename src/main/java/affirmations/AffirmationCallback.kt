@@ -13,7 +13,7 @@ import com.daltania.gratitudeplus.fragments.profile.UnlockPremiumFragment
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.util.Calendar
 import timber.log.Timber
-import observers.CompleteListenerWrapper
+import observers.SuccessObserver
 import singles.MapSingleObserver
 
 /**
@@ -44,7 +44,7 @@ class AffirmationCallback(val owner: CreateAffirmationPresenter, val kind: Int):
                 // the local insert.
                 if(owner.userSession.isPremium) {
                     val single = owner.loadCurrentAffirmation()
-                    val observer = CompleteListenerWrapper(ListenerAdapter(AffirmationCallback(owner, 3), 29))
+                    val observer = SuccessObserver(ListenerAdapter(AffirmationCallback(owner, 3), 29))
                     // Subscribes the way RxJava wraps failures of subscribeActual
                     try {
                         single.subscribe(MapSingleObserver(observer, ListenerAdapter(ResultMapper(6), 28)))
@@ -91,7 +91,7 @@ class AffirmationCallback(val owner: CreateAffirmationPresenter, val kind: Int):
                         owner.saveAffirmation()
                     } else {
                         owner.loadCurrentAffirmation()
-                            .subscribe(CompleteListenerWrapper(CallbackAdapter(3, AffirmationCallback(owner, 5))))
+                            .subscribe(SuccessObserver(CallbackAdapter(3, AffirmationCallback(owner, 5))))
                     }
                 }
                 return Unit

@@ -12,7 +12,7 @@ import timber.log.Timber
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
-import observers.CompleteListenerWrapper
+import observers.SuccessObserver
 import singles.MapSingleObserver
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.SingleSource
@@ -34,7 +34,7 @@ class AffirmationSaver(val owner: EditAffirmationPresenter, val kind: Int): (Any
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .flatMap(CallbackAdapter(7, ResultMapper(9)) as Function<Any, SingleSource<Any>>)
-                    val observer = CompleteListenerWrapper(CallbackAdapter(6, AffirmationSaver(owner, 1)))
+                    val observer = SuccessObserver(CallbackAdapter(6, AffirmationSaver(owner, 1)))
                     // Subscribes the way RxJava wraps failures of subscribeActual
                     try {
                         single.subscribe(MapSingleObserver(observer, CallbackAdapter(5, ResultMapper(8))))

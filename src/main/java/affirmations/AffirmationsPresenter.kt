@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.functions.Functions
-import observers.CompleteListenerWrapper
+import observers.SuccessObserver
 
 /**
  * Presenter for the two affirmation tabs. It keeps the loaded list, which tab is shown and whether
@@ -100,7 +100,7 @@ class AffirmationsPresenter(context: BaseActivity,fragment: AffirmationsFragment
             .doOnError(Functions.emptyConsumer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(CompleteListenerWrapper(ListenerAdapter(AffirmationsActionHandler(this, 10), 25)))
+            .subscribe(SuccessObserver(ListenerAdapter(AffirmationsActionHandler(this, 10), 25)))
     }
 
     fun showEmptyState() {
@@ -117,7 +117,7 @@ class AffirmationsPresenter(context: BaseActivity,fragment: AffirmationsFragment
             .doOnError(Functions.emptyConsumer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(CompleteListenerWrapper(ListenerAdapter(ResultMapper(3), 19)))
+            .subscribe(SuccessObserver(ListenerAdapter(ResultMapper(3), 19)))
     }
 
     /**

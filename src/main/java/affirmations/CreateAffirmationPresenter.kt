@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.functions.Functions
-import observers.CompleteListenerWrapper
+import observers.SuccessObserver
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.SingleSource
 
@@ -57,7 +57,7 @@ class CreateAffirmationPresenter(activity: BaseActivity, fragment: FragmentHost)
             .doOnError(Functions.emptyConsumer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(CompleteListenerWrapper(ListenerAdapter(AffirmationCallback(this, 2), 27)))
+            .subscribe(SuccessObserver(ListenerAdapter(AffirmationCallback(this, 2), 27)))
     }
 
     /**

@@ -8,7 +8,7 @@ import app.ui.UserSession
 import com.daltania.gratitudeplus.database.AppDatabase
 import com.daltania.gratitudeplus.fragments.affirmation.EditAffirmationFragment
 import com.daltania.gratitudeplus.models.Affirmation
-import observers.CompleteListenerWrapper
+import observers.SuccessObserver
 
 class EditAffirmationPresenter(mActivity: BaseActivity, mFragment: EditAffirmationFragment):
     FragmentBase(mActivity, mFragment) {
@@ -22,7 +22,7 @@ class EditAffirmationPresenter(mActivity: BaseActivity, mFragment: EditAffirmati
     /**
      * Stays null until assigned.
      */
-    var saveObserver : CompleteListenerWrapper? = null
+    var saveObserver : SuccessObserver? = null
 
     var database: AppDatabase? = null
 

@@ -4,4 +4,4 @@ import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 
 /** Subscribes a Single as a Completable (ignoreElement().subscribe(action), RxJava 3). */
-class EmptyCompleteCallback(action: Action) : CompleteListenerWrapper(Consumer { action.run() })
+class EmptyCompleteCallback(action: Action) : SuccessObserver(Consumer { action.run() })

@@ -24,7 +24,7 @@ import app.gratitude.loaders.DatabaseTask
 import logging.Logger
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import navigation.args.CreateGratitudeToShareArgs
-import observers.CompleteListenerWrapper
+import observers.SuccessObserver
 import app.gratitude.presenters.CreateGratitudePresenter
 import app.gratitude.presenters.GratitudeCallback
 import app.gratitude.presenters.SubscribeAction
@@ -150,7 +150,7 @@ class FragmentCreateGratitudeBindingImpl private constructor(
                             .doOnError(Functions.emptyConsumer())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(CompleteListenerWrapper(SubscribeAction(GratitudeCallback(viewModel, 3), 1)))
+                            .subscribe(SuccessObserver(SubscribeAction(GratitudeCallback(viewModel, 3), 1)))
                     } else {
                         viewModel.showSnackbar(R.string.empty_gratitude)
                     }

@@ -22,7 +22,7 @@ import listeners.ClickHandler
 import listeners.ClickListener
 import app.gratitude.loaders.DatabaseTask
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import observers.CompleteListenerWrapper
+import observers.SuccessObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Single
 import app.ui.navigateUp2
@@ -100,7 +100,7 @@ class FragmentEditAffirmationBindingImpl private constructor(
                         .subscribeOn(Schedulers.io())
                         // observe result on main thread
                         .observeOn(AndroidSchedulers.mainThread())
-                    val observer = CompleteListenerWrapper(CallbackAdapter(4, AffirmationSaver(viewModel, 0)))
+                    val observer = SuccessObserver(CallbackAdapter(4, AffirmationSaver(viewModel, 0)))
                     task.subscribe(observer)
                     // The presenter keeps a reference to the observer of the running save.
                     viewModel.saveObserver = observer

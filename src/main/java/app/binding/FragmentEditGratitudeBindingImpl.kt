@@ -25,7 +25,7 @@ import java.util.Locale
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
-import observers.CompleteListenerWrapper
+import observers.SuccessObserver
 
 /**
  * Binds the edit screen to an EditGratitudePresenter. The base-class views come from mapBindings
@@ -199,7 +199,7 @@ class FragmentEditGratitudeBindingImpl private constructor(
                     val single = Single.fromCallable { presenter.saveGratitude(gratitude) }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                    val observer = CompleteListenerWrapper { presenter.onGratitudeSaved(gratitude) }
+                    val observer = SuccessObserver { presenter.onGratitudeSaved(gratitude) }
                     single.subscribe(observer)
                     presenter.saveDisposable = observer
                 }

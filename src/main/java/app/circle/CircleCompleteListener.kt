@@ -7,7 +7,7 @@ import com.daltania.gratitudeplus.models.Circle
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import observers.CompleteListenerWrapper
+import observers.SuccessObserver
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -27,6 +27,6 @@ internal class CircleCompleteListener(
         if (task.isSuccessful) Single.fromCallable(DatabaseTask(4, controller, circle))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(CompleteListenerWrapper(CallbackAdapter(8, JoinClickHandler(controller, binding, kind))))
+            .subscribe(SuccessObserver(CallbackAdapter(8, JoinClickHandler(controller, binding, kind))))
     }
 }

@@ -9,7 +9,7 @@ import com.daltania.gratitudeplus.models.Circle
 import json.JsonSerializer
 import logging.Logger
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import observers.CompleteListenerWrapper
+import observers.SuccessObserver
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -33,6 +33,6 @@ internal class CircleInsertListener(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         val action = CircleAction(owner, circle, retry)
-        complete.subscribe(CompleteListenerWrapper(CallbackAdapter(15, action)))
+        complete.subscribe(SuccessObserver(CallbackAdapter(15, action)))
     }
 }

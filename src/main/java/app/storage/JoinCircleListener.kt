@@ -23,7 +23,7 @@ import com.google.gson.Gson
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
-import observers.CompleteListenerWrapper
+import observers.SuccessObserver
 
 /**
  * Which fields hold what depends on the constructor. onDataChange and onCancelled work only after
@@ -87,7 +87,7 @@ class JoinCircleListener : ValueEventListener {
                 circles.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
                     .flatMap(FunctionAdapter(1, ResultFunction(0)))
                     .subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(CompleteListenerWrapper(ConsumerAdapter(13, JoinCircleHandler(placeholderCircle, presenter, view, circleKey))))
+                    .subscribe(SuccessObserver(ConsumerAdapter(13, JoinCircleHandler(placeholderCircle, presenter, view, circleKey))))
             }
         } else {
             // No match, including an empty snapshot, shows the not-found error.

@@ -1,3 +1,3 @@
 package app.util
 
-typealias CompleteListenerWrapper = observers.CompleteListenerWrapper
+typealias CompleteListenerWrapper = observers.SuccessObserver

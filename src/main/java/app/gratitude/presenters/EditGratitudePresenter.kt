@@ -16,13 +16,13 @@ import app.ui.UserSession
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.fragments.gratitude.EditGratitudeFragment
 import com.daltania.gratitudeplus.models.Gratitude
-import observers.CompleteListenerWrapper
+import observers.SuccessObserver
 
 class EditGratitudePresenter(activity: BaseActivity,
                              fragment: EditGratitudeFragment) : FragmentBase(activity, fragment) {
 
     lateinit var currentGratitude: Gratitude
-    var saveDisposable: CompleteListenerWrapper? = null
+    var saveDisposable: SuccessObserver? = null
     lateinit var userSession: UserSession
     lateinit var preferences: PreferenceStore
     val counter = ObservableField<Int>(0)

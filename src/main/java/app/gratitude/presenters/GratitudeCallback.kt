@@ -18,7 +18,7 @@ import timber.log.Timber
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
-import observers.CompleteListenerWrapper
+import observers.SuccessObserver
 
 /**
  * One callback type serves several events, chosen by id: 0 takes the loaded circles, 1 opens the
@@ -87,7 +87,7 @@ class GratitudeCallback(
                     Single.fromCallable(QueryCallable(presenter, 4))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(CompleteListenerWrapper(ResultHandler(2, ResultCallback(10))))
+                            .subscribe(SuccessObserver(ResultHandler(2, ResultCallback(10))))
                 }
 
 

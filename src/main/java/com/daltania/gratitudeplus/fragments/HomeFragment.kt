@@ -25,7 +25,7 @@ import components.HomeComponent
 
 import java.util.concurrent.TimeUnit
 
-import observers.CompleteListenerWrapper
+import observers.SuccessObserver
 
 import factories.FragmentFactory
 
@@ -123,7 +123,7 @@ class HomeFragment : BaseFragment<HomeComponent, GratitudeListBinding>() {
         val resultSingle = countSingle.flatMap(CallbackAdapter(1, ResultMapper(0)))
                 .subscribeOn(io)
                 .observeOn(Rx3AndroidSchedulers.mainThread())
-        resultSingle.subscribe(CompleteListenerWrapper(CallbackAdapter(25, HomeActionHandler(homePresenter, 2))))
+        resultSingle.subscribe(SuccessObserver(CallbackAdapter(25, HomeActionHandler(homePresenter, 2))))
     }
 
     override fun onResume() {

@@ -20,7 +20,7 @@ import gratitudecomponents.CreateGratitudeComponent
 import logging.Logger
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import moduleproviders.ModuleProvider
-import observers.CompleteListenerWrapper
+import observers.SuccessObserver
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import app.gratitude.loaders.QueryCallable
 import presentation.FunctionAdapter
@@ -89,7 +89,7 @@ class CreateGratitudeFragment : BaseFragment<CreateGratitudeComponent, ProfileBi
         val errorCallback = CallbackWrapper(GratitudeCallback(presenter, 4), 3)
         val completion = Functions.emptyConsumer<Any?>()
         val successCallback = CallbackAdapter(27, GratitudeCallback(presenter, 0))
-        val observer = CompleteListenerWrapper(successCallback)
+        val observer = SuccessObserver(successCallback)
         // Only a NullPointerException may leave subscribe; other failures are reported and wrapped.
         try {
             mapped.subscribe(WrappingObserver(observer, completion, errorCallback))

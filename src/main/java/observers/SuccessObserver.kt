@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
  * single.subscribe(onSuccess) (RxJava 3) as an observer object the code keeps: the value goes to
  * onSuccess, an error to RxJava's missing-error handler.
  */
-open class CompleteListenerWrapper private constructor(observer: ConsumerSingleObserver<Any>) :
+open class SuccessObserver private constructor(observer: ConsumerSingleObserver<Any>) :
     SingleObserver<Any> by observer, Disposable by observer {
 
     constructor(onSuccess: Consumer<in Any>) : this(ConsumerSingleObserver(onSuccess, Functions.ON_ERROR_MISSING))

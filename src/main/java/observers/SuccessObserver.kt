@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 /**
- * single.subscribe(onSuccess) (RxJava 3) as an observer object the code keeps: the value goes to
+ * single.subscribe(onSuccess) (RxJava 3) as an observer object a caller can keep (and dispose): the value goes to
  * onSuccess, an error to RxJava's missing-error handler.
  */
 open class SuccessObserver private constructor(observer: ConsumerSingleObserver<Any>) :

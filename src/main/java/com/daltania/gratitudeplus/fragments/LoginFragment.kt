@@ -23,7 +23,6 @@ import app.fragment.ProviderModule
 import modules.PresenterProvider
 import providers.CachingProvider
 import checks.NullChecks
-import disposables.DisposableUtils
 
 class LoginFragment : BaseFragment<LoginComponent, LoginBinding>() {
 
@@ -90,7 +89,7 @@ class LoginFragment : BaseFragment<LoginComponent, LoginBinding>() {
         val loginPresenter = presenter
         val disposable = loginPresenter.localDataInsertionDisposable
         if (disposable != null && !disposable.isDisposed()) {
-            DisposableUtils.dispose(disposable)
+            disposable.dispose()
         }
         super.onStop()
     }

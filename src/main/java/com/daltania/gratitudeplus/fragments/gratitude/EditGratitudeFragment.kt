@@ -9,7 +9,6 @@ import com.daltania.gratitudeplus.models.Gratitude
 import common.navigateUp
 import component.AppComponentProvider
 import component.FragmentComponent
-import disposables.DisposableUtils
 import app.fragment.ProviderModule
 import fragmentdi.PresenterProvider
 import gratitudecomponents.EditGratitudeComponent
@@ -103,7 +102,7 @@ class EditGratitudeFragment : BaseFragment<EditGratitudeComponent, EditBindingBa
         // Null means no edit was started. Only a live subscription is disposed, and this happens
         // before super.onStop.
         if (editDisposable != null && !editDisposable.isDisposed()) {
-            DisposableUtils.dispose(editDisposable)
+            editDisposable.dispose()
         }
         super.onStop()
     }

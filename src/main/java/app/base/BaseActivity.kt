@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import scoping.ScopedProvider
 import com.daltania.gratitudeplus.app.App
 import inject.FragmentFactory
-import modules.ModuleFactory
+import modules.DialogHelperProvider
 import javax.inject.Provider
 import android.os.Bundle
 
@@ -40,7 +40,7 @@ abstract class BaseActivity : AppCompatActivity(), FragmentManager.OnBackStackCh
             slotE = appComp;
             // Inside apply, this is the new AppComponent, so slotC must already be assigned
             // before this line reads it.
-            slotF = ScopedProvider.wrap(ModuleFactory(fch, this.slotC as Provider<*>, 0));
+            slotF = ScopedProvider.wrap(DialogHelperProvider(fch, this.slotC as Provider<*>, 0));
         }
         super.onCreate(savedInstanceState)
         supportFragmentManager.addOnBackStackChangedListener(this)

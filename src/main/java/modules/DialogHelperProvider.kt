@@ -6,6 +6,6 @@ import inject.FragmentFactory
 import javax.inject.Provider
 
 /** Provides the activity's DialogHelper (kind 0), built on the activity that activityProvider gives. */
-class ModuleFactory(val factory: FragmentFactory, val activityProvider: Provider<*>, val kind: Int) : Provider<DialogHelper> {
+class DialogHelperProvider(val factory: FragmentFactory, val activityProvider: Provider<*>, val kind: Int) : Provider<DialogHelper> {
     override fun get(): DialogHelper = DialogHelper(activityProvider.get() as BaseActivity)
 }

@@ -10,8 +10,11 @@ import app.gratitude.loaders.ResultMapper
 import app.ui.navigateUp2
 import com.daltania.gratitudeplus.fragments.affirmation.CreateAffirmationFragment
 import com.daltania.gratitudeplus.fragments.profile.UnlockPremiumFragment
-import i.a_2
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.util.Calendar
+import timber.log.Timber
+import observers.SuccessObserver
+import singles.MapSingleObserver
 
 /**
  * The step run is chosen by kind. The matching number must be passed at each subscribe site. Every
@@ -21,7 +24,7 @@ class AffirmationCallback(val owner: CreateAffirmationPresenter, val kind: Int):
     override fun invoke(p0: Any?): Any {
         when(kind){
             0 -> {
-                w4.d_2.a("it.size: %d", (p0 as List<*>).size)
+                Timber.d("it.size: %d", (p0 as List<*>).size)
                 // A count of 5 or more stored affirmations opens the unlock screen instead of the
                 // reminder dialog. For example, 5 unlocks and 4 asks about the reminder.
                 if (p0.size >= 5) {
@@ -33,23 +36,23 @@ class AffirmationCallback(val owner: CreateAffirmationPresenter, val kind: Int):
                 return Unit
             }
             1 -> {
-                w4.d_2.a("doOnNext")
+                Timber.d("doOnNext")
 
-                w4.d_2.a("userSession.isPremium(): %b", owner.userSession.isPremium)
+                Timber.d("userSession.isPremium(): %b", owner.userSession.isPremium)
 
                 // Only premium users read the stored list back and sync it. Free users stop after
                 // the local insert.
                 if(owner.userSession.isPremium) {
                     val single = owner.loadCurrentAffirmation()
-                    val observer = k2.d_2(ListenerAdapter(AffirmationCallback(owner, 3), 29))
+                    val observer = SuccessObserver(ListenerAdapter(AffirmationCallback(owner, 3), 29))
                     // Subscribes the way RxJava wraps failures of subscribeActual
                     try {
-                        single.e(o2.n_2(observer, ListenerAdapter(ResultMapper(6), 28)))
+                        single.subscribe(MapSingleObserver(observer, ListenerAdapter(ResultMapper(6), 28)))
                     } catch (error: NullPointerException) {
                         throw error
                     } catch (error: Throwable) {
                         y_2.N(error)
-                        a_2.M(error)
+                        RxJavaPlugins.onError(error)
                         // The caught error stays reachable through getCause().
                         val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
                         npe.initCause(error)
@@ -64,7 +67,7 @@ class AffirmationCallback(val owner: CreateAffirmationPresenter, val kind: Int):
             }
             3 -> {
                 val list = p0 as MutableList<String>
-                w4.d_2.a("List :%d", list.size)
+                Timber.d("List :%d", list.size)
                 // The trimmed text is appended, and the full list is written under the user's
                 // "affirmations" node, not just the new entry.
                 list.add((owner.mBinding as FragmentCreateAffirmationBinding).emailEdit.text.toString().trim())
@@ -88,7 +91,7 @@ class AffirmationCallback(val owner: CreateAffirmationPresenter, val kind: Int):
                         owner.saveAffirmation()
                     } else {
                         owner.loadCurrentAffirmation()
-                            .e(k2.d_2(CallbackAdapter(3, AffirmationCallback(owner, 5))))
+                            .subscribe(SuccessObserver(CallbackAdapter(3, AffirmationCallback(owner, 5))))
                     }
                 }
                 return Unit

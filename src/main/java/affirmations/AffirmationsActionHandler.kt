@@ -29,7 +29,7 @@ import java.util.UUID
 
 // Each index selects one of the presenter's callbacks.
 class AffirmationsActionHandler(private val fragment: AffirmationsPresenter,
-                                private val index: Int) : Callback2 {
+                                private val index: Int) : (Any?) -> Unit {
 
     /**
      * The index picks the branch, and the type of `it` depends on it: a list for 1, 7 and 9, an
@@ -84,7 +84,7 @@ class AffirmationsActionHandler(private val fragment: AffirmationsPresenter,
             }
             3 -> {
 
-                // A null or unlisted option throws UnexpectedOptionException.
+                // A null or unlisted option throws NoWhenBranchMatchedException.
                 when ((it as AffirmationOptionClick?)) {
                     AffirmationOptionClick.REMIND -> {
 
@@ -136,7 +136,7 @@ class AffirmationsActionHandler(private val fragment: AffirmationsPresenter,
                         )
                     }
                     else -> {
-                        throw UnexpectedOptionException()
+                        throw NoWhenBranchMatchedException()
                     }
                 }
             }

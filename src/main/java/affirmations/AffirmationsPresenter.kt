@@ -19,6 +19,12 @@ import com.daltania.gratitudeplus.database.AppDatabase
 import com.daltania.gratitudeplus.fragments.affirmation.AffirmationsFragment
 import com.daltania.gratitudeplus.models.Affirmation
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding.view.RxView
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.functions.Functions
+import observers.SuccessObserver
 
 /**
  * Presenter for the two affirmation tabs. It keeps the loaded list, which tab is shown and whether
@@ -89,10 +95,12 @@ class AffirmationsPresenter(context: BaseActivity,fragment: AffirmationsFragment
     }
 
     fun loadAffirmations() {
-        o2.e(o2.l(AffirmationsQuery(this, 4)), ListenerAdapter(AffirmationsAction(this, 9), 24), i2.c.c)
-            .g(F2.f_2.b)
-            .d(d2.b_2.a())
-            .e(k2.d_2(ListenerAdapter(AffirmationsAction(this, 10), 25)))
+        Single.fromCallable(DatabaseCallable(this, 4))
+            .doOnSuccess(ListenerAdapter(AffirmationsActionHandler(this, 9), 24))
+            .doOnError(Functions.emptyConsumer())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SuccessObserver(ListenerAdapter(AffirmationsActionHandler(this, 10), 25)))
     }
 
     fun showEmptyState() {
@@ -104,10 +112,12 @@ class AffirmationsPresenter(context: BaseActivity,fragment: AffirmationsFragment
     }
 
     fun fetchAffirmationCount() {
-        o2.e(o2.l(AffirmationsQuery(this, 2)), ListenerAdapter(AffirmationsAction(this, 6), 18), i2.c.c)
-            .g(F2.f_2.b)
-            .d(d2.b_2.a())
-            .e(k2.d_2(ListenerAdapter(ResultMapper(3), 19)))
+        Single.fromCallable(DatabaseCallable(this, 2))
+            .doOnSuccess(ListenerAdapter(AffirmationsActionHandler(this, 6), 18))
+            .doOnError(Functions.emptyConsumer())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SuccessObserver(ListenerAdapter(ResultMapper(3), 19)))
     }
 
     /**
@@ -116,9 +126,9 @@ class AffirmationsPresenter(context: BaseActivity,fragment: AffirmationsFragment
      */
     fun setupAddClickListener(){
         val binding = mBinding as FragmentAffirmationsBinding
-        X0.a_2.a(binding.emptyLayout.addButton)
+        RxView.clicks(binding.emptyLayout.addButton)
             .throttleFirst(400,TimeUnit.MILLISECONDS)
-            .subscribe(ListenerAdapter(AffirmationsAction(this, 0), 14))
+            .subscribe(ListenerAdapter(AffirmationsActionHandler(this, 0), 14))
     }
 
     fun showReminderDialog() {
@@ -126,7 +136,7 @@ class AffirmationsPresenter(context: BaseActivity,fragment: AffirmationsFragment
         dialogUtils.showCommonDialog(getStringResource(R.string.daily_reminder),
             getStringResource(R.string.daily_reminder_msg),
              getStringResource(R.string.no),getStringResource(R.string.reminders_setTime))
-            .subscribe(ListenerAdapter(AffirmationsAction(this, 4), 16))
+            .subscribe(ListenerAdapter(AffirmationsActionHandler(this, 4), 16))
     }
 
 }

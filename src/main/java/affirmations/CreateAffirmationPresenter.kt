@@ -14,6 +14,14 @@ import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Affirmation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
+import timber.log.Timber
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.functions.Functions
+import observers.SuccessObserver
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.SingleSource
 
 class CreateAffirmationPresenter(activity: BaseActivity, fragment: FragmentHost):FragmentBase(activity, fragment) {
 
@@ -31,11 +39,11 @@ class CreateAffirmationPresenter(activity: BaseActivity, fragment: FragmentHost)
      * Returns the query without subscribing. Its result passes through ResultMapper(7) before
      * callers receive it.
      */
-    fun loadCurrentAffirmation(): c2.i_2<*> {
-        return o2.l(AffirmationDbTask(this, 0))
-            .g(F2.f_2.b)
-            .d(d2.b_2.a())
-            .b(CallbackAdapter(1, ResultMapper(7)))
+    fun loadCurrentAffirmation(): Single<*> {
+        return Single.fromCallable<Any>(AffirmationDbTask(this, 0))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMap(CallbackAdapter(1, ResultMapper(7)) as Function<Any, SingleSource<Any>>)
     }
 
     /**
@@ -43,11 +51,13 @@ class CreateAffirmationPresenter(activity: BaseActivity, fragment: FragmentHost)
      * completes (kind 2).
      */
     fun saveAffirmation() {
-        w4.d_2.a("insertAffirmation()")
-        o2.e(o2.l(AffirmationDbTask(this, 1)), ListenerAdapter(AffirmationCallback(this, 1), 26), i2.c.c)
-            .g(F2.f_2.b)
-            .d(d2.b_2.a())
-            .e(k2.d_2(ListenerAdapter(AffirmationCallback(this, 2), 27)))
+        Timber.d("insertAffirmation()")
+        Single.fromCallable<Any>(AffirmationDbTask(this, 1))
+            .doOnSuccess(ListenerAdapter(AffirmationCallback(this, 1), 26))
+            .doOnError(Functions.emptyConsumer())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SuccessObserver(ListenerAdapter(AffirmationCallback(this, 2), 27)))
     }
 
     /**

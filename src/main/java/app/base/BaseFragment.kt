@@ -18,11 +18,11 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.PopupWindow
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
-import fragments.AppFragment
-import logging.Logger2
+import androidx.fragment.app.Fragment
+import logging.Logger
 import app.navigation.FragmentHost
 
-open class BaseFragment<C : FragmentComponent, VDB : ViewDataBinding> : AppFragment(), FragmentHost {
+open class BaseFragment<C : FragmentComponent, VDB : ViewDataBinding> : Fragment(), FragmentHost {
 
     val component: AppComponent
         get() = baseActivity.component
@@ -207,7 +207,7 @@ open class BaseFragment<C : FragmentComponent, VDB : ViewDataBinding> : AppFragm
                 }
             }
 
-            Logger2.log("Initializing lastfragment")
+            Logger.log("Initializing lastfragment")
             // Set after the comparison, so the next fragment compares against this one.
             baseActivity.lastFragment = this::class.java.simpleName
 

@@ -14,24 +14,23 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.fragment.app.Fragment
-import callbacks.Callbacks
+import io.reactivex.rxjava3.internal.functions.Functions
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.fragments.gratitude.CreateGratitudeFragment
 import json.JsonSerializer
 import listeners.ClickHandler
 import listeners.ClickListener
 import app.gratitude.loaders.DatabaseTask
-import logging.Logger2
-import mainthread.MainScheduler
+import logging.Logger
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import navigation.args.CreateGratitudeToShareArgs
-import observers.CompleteListenerWrapper
+import observers.SuccessObserver
 import app.gratitude.presenters.CreateGratitudePresenter
 import app.gratitude.presenters.GratitudeCallback
 import app.gratitude.presenters.SubscribeAction
-import scheduling.AppSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.sheets.ActionCallback
-import singles.SingleSideEffect
-import singles.SingleWrapper
+import io.reactivex.rxjava3.core.Single
 import app.ui.navigateWithDirections
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -142,18 +141,16 @@ class FragmentCreateGratitudeBindingImpl private constructor(
                         // An unknown country is passed as an empty string, not null.
                         val gratitude = viewModel.buildGratitude(countryName ?: "")
 
-                        Logger2.info("push gratitude: ${JsonSerializer().serialize(gratitude)}")
+                        Logger.info("push gratitude: ${JsonSerializer().serialize(gratitude)}")
 
                         // The database task runs on the background scheduler and the completion
                         // callback runs on the main thread.
-                        SingleSideEffect(
-                                SingleWrapper(DatabaseTask(5, viewModel, gratitude)),
-                                SubscribeAction(ActionCallback(8, viewModel, gratitude), 0),
-                                Callbacks.NO_OP
-                        )
-                            .subscribeOn(AppSchedulers.background)
-                            .observeOn(MainScheduler.mainThread())
-                            .subscribe(CompleteListenerWrapper(SubscribeAction(GratitudeCallback(viewModel, 3), 1)))
+                        Single.fromCallable(DatabaseTask(5, viewModel, gratitude))
+                            .doOnSuccess(SubscribeAction(ActionCallback(8, viewModel, gratitude), 0))
+                            .doOnError(Functions.emptyConsumer())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(SuccessObserver(SubscribeAction(GratitudeCallback(viewModel, 3), 1)))
                     } else {
                         viewModel.showSnackbar(R.string.empty_gratitude)
                     }

@@ -21,10 +21,10 @@ import com.daltania.gratitudeplus.models.Affirmation
 import listeners.ClickHandler
 import listeners.ClickListener
 import app.gratitude.loaders.DatabaseTask
-import mainthread.MainScheduler
-import observers.CompleteListenerWrapper
-import scheduling.AppSchedulers
-import singles.SingleWrapper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import observers.SuccessObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
 import app.ui.navigateUp2
 
 /**
@@ -96,11 +96,11 @@ class FragmentEditAffirmationBindingImpl private constructor(
 
                     // The save runs on the background scheduler and its result is observed on the
                     // main thread.
-                    val task = SingleWrapper(DatabaseTask(2, updatedAffirmation, viewModel))
-                        .subscribeOn(AppSchedulers.background)
+                    val task = Single.fromCallable(DatabaseTask(2, updatedAffirmation, viewModel))
+                        .subscribeOn(Schedulers.io())
                         // observe result on main thread
-                        .observeOn(MainScheduler.mainThread())
-                    val observer = CompleteListenerWrapper(CallbackAdapter(4, AffirmationSaver(viewModel, 0)))
+                        .observeOn(AndroidSchedulers.mainThread())
+                    val observer = SuccessObserver(CallbackAdapter(4, AffirmationSaver(viewModel, 0)))
                     task.subscribe(observer)
                     // The presenter keeps a reference to the observer of the running save.
                     viewModel.saveObserver = observer

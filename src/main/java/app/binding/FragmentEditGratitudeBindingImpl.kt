@@ -22,6 +22,10 @@ import com.daltania.gratitudeplus.fragments.gratitude.EditGratitudeFragment
 import com.daltania.gratitudeplus.models.Gratitude
 import java.text.SimpleDateFormat
 import java.util.Locale
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import observers.SuccessObserver
 
 /**
  * Binds the edit screen to an EditGratitudePresenter. The base-class views come from mapBindings
@@ -192,11 +196,11 @@ class FragmentEditGratitudeBindingImpl private constructor(
                     gratitude.userID = presenter.userSession.currentUserId()
 
                     // save asynchronously and keep the subscription on the presenter
-                    val single = o2.l { presenter.saveGratitude(gratitude) }
-                        .g(F2.f_2.b)
-                        .d(d2.b_2.a())
-                    val observer = k2.d_2 { presenter.onGratitudeSaved(gratitude) }
-                    single.e(observer)
+                    val single = Single.fromCallable { presenter.saveGratitude(gratitude) }
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                    val observer = SuccessObserver { presenter.onGratitudeSaved(gratitude) }
+                    single.subscribe(observer)
                     presenter.saveDisposable = observer
                 }
             }

@@ -8,14 +8,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import click.ClickHandler
-import click.ClickListener
+import listeners.ClickHandler
+import listeners.ClickListener
 import com.rafakob.drawme.DrawMeButton
 import com.rafakob.drawme.DrawMeEditText
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.fragments.LoginFragment
-import log.Logger2
-import message.MessageBuilder
+import logging.Logger
+import messages.MessageBuilder
 import viewmodel.DialogAction
 import viewmodel.FailureListener
 import app.gratitude.loaders.LoginActions
@@ -129,7 +129,7 @@ class FragmentLoginBindingImpl : FragmentLoginBinding, ClickHandler {
                         val loginBinding = vm.getBinding() as FragmentLoginBinding
                         val email = loginBinding.emailText.text.toString().trim()
                         val password = loginBinding.passwordText.text.toString().trim()
-                        Logger2.log("MNBVC Start time: " + System.currentTimeMillis())
+                        Logger.log("MNBVC Start time: " + System.currentTimeMillis())
                         val task = vm.auth.signInWithEmailAndPassword(email, password)
                         val resultHandler = ListenerAdapter(vm, 1)
                         // The completed task goes to ListenerAdapter with id 1. Failures are also

@@ -6,10 +6,10 @@ import app.gratitude.loaders.DatabaseTask
 import com.daltania.gratitudeplus.models.Circle
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import reactive.android.MainScheduler
-import reactive.observers.CompleteListenerWrapper
-import reactive.operators.SingleWrapper
-import reactive.schedulers.AppSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import observers.SuccessObserver
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * The joined circle is recorded under the user: it is stored in Room as a created circle is
@@ -24,9 +24,9 @@ internal class CircleCompleteListener(
 ) : OnCompleteListener<Void> {
     override fun onComplete(task: Task<Void>) {
         // A failed write is JoinFailureListener's.
-        if (task.isSuccessful) SingleWrapper(DatabaseTask(4, controller, circle))
-            .subscribeOn(AppSchedulers.io)
-            .observeOn(MainScheduler.instance())
-            .subscribe(CompleteListenerWrapper(CallbackAdapter(8, JoinClickHandler(controller, binding, kind))))
+        if (task.isSuccessful) Single.fromCallable(DatabaseTask(4, controller, circle))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SuccessObserver(CallbackAdapter(8, JoinClickHandler(controller, binding, kind))))
     }
 }

@@ -7,11 +7,11 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.daltania.gratitudeplus.models.Circle
 import json.JsonSerializer
-import logging.Logger2
-import reactive.android.MainScheduler
-import reactive.observers.CompleteListenerWrapper
-import reactive.operators.SingleWrapper
-import reactive.schedulers.AppSchedulers
+import logging.Logger
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import observers.SuccessObserver
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class CircleInsertListener(
     private val owner: CircleSession,
@@ -25,14 +25,14 @@ internal class CircleInsertListener(
         val owner = owner
         val jsonSerializer = JsonSerializer()
         val circle = circle
-        Logger2.log("Inserting circle: " + jsonSerializer.serialize(circle))
+        Logger.log("Inserting circle: " + jsonSerializer.serialize(circle))
         // DatabaseTask kind 4 runs on the io scheduler. Its result arrives on the main thread,
         // where CircleAction runs with the retry flag.
         val complete =
-            SingleWrapper(DatabaseTask(4, owner, circle))
-                .subscribeOn(AppSchedulers.io)
-                .observeOn(MainScheduler.instance())
+            Single.fromCallable(DatabaseTask(4, owner, circle))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         val action = CircleAction(owner, circle, retry)
-        complete.subscribe(CompleteListenerWrapper(CallbackAdapter(15, action)))
+        complete.subscribe(SuccessObserver(CallbackAdapter(15, action)))
     }
 }

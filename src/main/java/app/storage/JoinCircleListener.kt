@@ -19,6 +19,11 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Circle
+import com.google.gson.Gson
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import observers.SuccessObserver
 
 /**
  * Which fields hold what depends on the constructor. onDataChange and onCancelled work only after
@@ -73,16 +78,16 @@ class JoinCircleListener : ValueEventListener {
             // circleKey is set together with the match flag, so this holds whenever a match was
             // found.
             if (circleKey != null) {
-                Logger.d("circle to join: ${B0.k_2().f(placeholderCircle)}")
+                Logger.d("circle to join: ${Gson().toJson(placeholderCircle)}")
                 val db = AppDatabaseProvider[presenter.view.context]
                 // The join continues asynchronously, and JoinCircleHandler receives the matched
                 // circle, its snapshot, the presenter and the view.
-                val circles: c2.i_2<*> = o2.l(DatabaseCallable(db, 1))
-                val scheduler = F2.f_2.b
-                circles.g(scheduler).d(d2.b_2.a())
-                    .b(FunctionAdapter(1, ResultFunction(0)))
-                    .g(scheduler).d(d2.b_2.a())
-                    .e(k2.d_2(ConsumerAdapter(13, JoinCircleHandler(placeholderCircle, presenter, view, circleKey))))
+                val circles: Single<*> = Single.fromCallable(DatabaseCallable(db, 1))
+                val scheduler = Schedulers.io()
+                circles.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
+                    .flatMap(FunctionAdapter(1, ResultFunction(0)))
+                    .subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(SuccessObserver(ConsumerAdapter(13, JoinCircleHandler(placeholderCircle, presenter, view, circleKey))))
             }
         } else {
             // No match, including an empty snapshot, shows the not-found error.

@@ -14,6 +14,11 @@ import app.sheets.ShareGratitudeSheet
 import app.ui.handlers.ActionDispatcher
 import com.daltania.gratitudeplus.fragments.gratitude.CreateGratitudeFragment
 import com.daltania.gratitudeplus.models.Circle
+import timber.log.Timber
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import observers.SuccessObserver
 
 /**
  * One callback type serves several events, chosen by id: 0 takes the loaded circles, 1 opens the
@@ -50,11 +55,11 @@ class GratitudeCallback(
                 //show sharing dialog
                 val sheet = ShareGratitudeSheet()
                 val args = Bundle()
-                w4.d_2.a("getInstance size: ${aList.size}")
+                Timber.d("getInstance size: ${aList.size}")
                 args.putBoolean("IS_PUBLIC_SHARING_ENABLED", sharingEnabled)
                 args.putParcelableArrayList("CIRCLES", aList)
                 sheet.arguments = args
-                w4.d_2.a("aList size: ${aList.size}")
+                Timber.d("aList size: ${aList.size}")
                 (presenter.fragment as CreateGratitudeFragment).fragmentManager?.let {
                     sheet.show(it, "gratitude_sharing_options")
                 }
@@ -68,7 +73,7 @@ class GratitudeCallback(
                 // changed.
                 val result = value as Triple<List<Circle>, Boolean, Boolean>
                 presenter.selectedCircles = result.first
-                w4.d_2.a("Setting the selected circles: ${presenter.selectedCircles.size}")
+                Timber.d("Setting the selected circles: ${presenter.selectedCircles.size}")
                 presenter.publicSharing = result.second
                 presenter.sharingChanged = result.third
                 presenter.updateSharingLabel()
@@ -79,10 +84,10 @@ class GratitudeCallback(
                     for (stringListCircle in presenter.selectedCircles) {
                         stringListCircle.sharingEnabled = true
                     }
-                    o2.l(QueryCallable(presenter, 4))
-                            .g(F2.f_2.b)
-                            .d(d2.b_2.a())
-                            .e(k2.d_2(ResultHandler(2, ResultCallback(10))))
+                    Single.fromCallable(QueryCallable(presenter, 4))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(SuccessObserver(ResultHandler(2, ResultCallback(10))))
                 }
 
 

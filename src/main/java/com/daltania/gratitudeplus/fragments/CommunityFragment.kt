@@ -6,7 +6,7 @@ import app.gratitude.loaders.CommunityNotePresenter
 import app.gratitude.loaders.PresenterRunnable
 import app.gratitude.loaders.QueryCallable
 import app.gratitude.loaders.RefreshListener
-import schedulers.AppSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -19,15 +19,15 @@ import app.ui.handlers.BackPressHandler
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.app.MainActivity
 import components.CommunityComponent
-import components.ComponentProvider
+import components.AppComponentProvider
 import components.FragmentComponent
-import defaults.DefaultCallbacks
+import io.reactivex.rxjava3.internal.functions.Functions
 import factories.FragmentFactory
-import modules.FragmentModule
+import app.fragment.ProviderModule
 import observers.EmptyCompleteCallback
-import providers.ScopedProvider
-import singles.SingleWrapper
-import logging.Logger2
+import scoping.ScopedProvider
+import io.reactivex.rxjava3.core.Single
+import logging.Logger
 import app.binding.FragmentCommunityBinding
 import app.binding.FragmentHomeBinding
 
@@ -46,11 +46,11 @@ class CommunityFragment : BaseFragment<CommunityComponent, FragmentCommunityBind
 
     override fun createFragmentComponent(): FragmentComponent {
         val appComponent = component
-        val fragmentModule = FragmentModule(this)
+        val fragmentModule = ProviderModule(this)
         val communityComponent = CommunityComponent()
         communityComponent.appComponent = appComponent
         communityComponent.fragmentModule = fragmentModule
-        val appComponentProvider = ComponentProvider(appComponent, 0)
+        val appComponentProvider = AppComponentProvider(appComponent, 0)
         communityComponent.presenterProvider = ScopedProvider.wrap(Dispatcher(fragmentModule, appComponentProvider, 27, false))
         ScopedProvider.wrap(FragmentFactory(fragmentModule, 6))
         return communityComponent
@@ -71,7 +71,7 @@ class CommunityFragment : BaseFragment<CommunityComponent, FragmentCommunityBind
     }
 
     override fun onStateRestored() {
-        Logger2.log("MainActivity.i: " + MainActivity.sessionStarted)
+        Logger.log("MainActivity.i: " + MainActivity.sessionStarted)
         // Marks the session as started the first time any CommunityFragment restores state. Later
         // restores leave it true.
         if (!MainActivity.sessionStarted) {
@@ -82,9 +82,9 @@ class CommunityFragment : BaseFragment<CommunityComponent, FragmentCommunityBind
         presenter.layoutManager = LinearLayoutManager(presenter.view.context)
         // Runs the query on the io scheduler. Its outcome goes to empty callbacks, so errors are
         // not surfaced here.
-        SingleWrapper(QueryCallable(presenter, 0))
-                .subscribeOn(AppSchedulers.io)
-                .subscribe(EmptyCompleteCallback(DefaultCallbacks.empty))
+        Single.fromCallable(QueryCallable(presenter, 0))
+                .subscribeOn(Schedulers.io())
+                .subscribe(EmptyCompleteCallback(Functions.EMPTY_ACTION))
 
         val communityFragment = presenter.view as CommunityFragment
         communityFragment.isVisibleToUser = false
@@ -108,8 +108,8 @@ class CommunityFragment : BaseFragment<CommunityComponent, FragmentCommunityBind
 
     override fun onPause() {
         super.onPause()
-        Logger2.log("onPause")
-        Logger2.log("Is initialized: " + presenter.isGlobalLayoutListenerInitialized)
+        Logger.log("onPause")
+        Logger.log("Is initialized: " + presenter.isGlobalLayoutListenerInitialized)
         presenter.detached = true
         // Removes the listener only if it was registered, and only from the activity's root view,
         // where the presenter attaches it.
@@ -122,7 +122,7 @@ class CommunityFragment : BaseFragment<CommunityComponent, FragmentCommunityBind
 
     override fun onStop() {
         super.onStop()
-        Logger2.log("onStop")
+        Logger.log("onStop")
         isVisibleToUser = false
     }
 

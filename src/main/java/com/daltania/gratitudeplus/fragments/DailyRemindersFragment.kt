@@ -9,12 +9,12 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import app.base.BaseFragment
 import com.daltania.gratitudeplus.R
-import components.ComponentProvider
+import components.AppComponentProvider
 import components.DailyRemindersComponent
 import components.FragmentComponent
 import factories.FragmentFactory
-import modules.FragmentModule
-import providers.ScopedProvider
+import app.fragment.ProviderModule
+import scoping.ScopedProvider
 import app.binding.SettingsBindingBase
 
 class DailyRemindersFragment : BaseFragment<DailyRemindersComponent, SettingsBindingBase>() {
@@ -26,11 +26,11 @@ class DailyRemindersFragment : BaseFragment<DailyRemindersComponent, SettingsBin
 
     override fun createFragmentComponent(): FragmentComponent {
         val appComponent = component
-        val fragmentModule = FragmentModule(this)
+        val fragmentModule = ProviderModule(this)
         val remindersComponent = DailyRemindersComponent()
         remindersComponent.appComponent = appComponent
         remindersComponent.fragmentModule = fragmentModule
-        val appComponentProvider = ComponentProvider(appComponent, 1)
+        val appComponentProvider = AppComponentProvider(appComponent, 1)
         remindersComponent.presenterProvider = ScopedProvider.wrap(Dispatcher(fragmentModule, appComponentProvider, 28, false))
         ScopedProvider.wrap(FragmentFactory(fragmentModule, 7))
         return remindersComponent

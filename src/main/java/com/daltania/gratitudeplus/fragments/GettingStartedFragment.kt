@@ -17,12 +17,12 @@ import app.sheets.ActionCallback
 import app.ui.handlers.BackPressHandler
 import app.adapters.FragmentListAdapter
 import com.daltania.gratitudeplus.R
-import components.ComponentProvider
+import components.AppComponentProvider
 import components.FragmentComponent
 import components.GettingStartedComponent
 import factories.FragmentFactory
-import modules.FragmentModule
-import providers.ScopedProvider
+import app.fragment.ProviderModule
+import scoping.ScopedProvider
 import rx.android.schedulers.AndroidSchedulers
 import app.binding.FragmentGettingStartedBinding
 
@@ -35,11 +35,11 @@ class GettingStartedFragment : BaseFragment<GettingStartedComponent, FragmentGet
 
     override fun createFragmentComponent(): FragmentComponent {
         val appComponent = component
-        val fragmentModule = FragmentModule(this)
+        val fragmentModule = ProviderModule(this)
         val startedComponent = GettingStartedComponent()
         startedComponent.appComponent = appComponent
         startedComponent.fragmentModule = fragmentModule
-        val appComponentProvider = ComponentProvider(appComponent, 2)
+        val appComponentProvider = AppComponentProvider(appComponent, 2)
         startedComponent.presenterProvider = ScopedProvider.wrap(Dispatcher(fragmentModule, appComponentProvider, 29, false))
         ScopedProvider.wrap(FragmentFactory(fragmentModule, 8))
         return startedComponent

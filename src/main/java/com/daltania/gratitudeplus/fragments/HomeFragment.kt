@@ -25,11 +25,11 @@ import components.HomeComponent
 
 import java.util.concurrent.TimeUnit
 
-import observers.CompleteListenerWrapper
+import observers.SuccessObserver
 
 import factories.FragmentFactory
 
-import singles.SingleWrapper
+import io.reactivex.rxjava3.core.Single
 
 import rx.android.schedulers.AndroidSchedulers
 
@@ -40,12 +40,12 @@ import app.fragment.ProviderModule
 import modules.PresenterProvider
 import providers.CachingProvider
 import checks.NullChecks
-import callbacks.FragmentAction
-import callbacks.ObserverAdapter
-import rxviews.ObservableUtils
-import schedulers.AppSchedulers
-import mainthread.MainScheduler
-import logging.Logger2
+import app.ui.handlers.ActionDispatcher
+import app.ui.handlers.FunctionObserver
+import com.jakewharton.rxbinding.view.RxView
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as Rx3AndroidSchedulers
+import logging.Logger
 
 /**
  * Home screen fragment. It builds its own component, takes the presenter from it, and routes
@@ -104,26 +104,26 @@ class HomeFragment : BaseFragment<HomeComponent, FragmentHomeBinding>() {
         val unit = TimeUnit.MILLISECONDS
         // A burst of taps within 200 ms emits only the last one. RxJava's debounce emits on its
         // own timer scheduler, so observeOn brings the result back to the main thread.
-        ObservableUtils.clicks((homePresenter.binding as FragmentHomeBinding).fab)
+        RxView.clicks((homePresenter.binding as FragmentHomeBinding).fab)
                 .debounce(200L, unit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallbackAdapter(23, HomeActionHandler(homePresenter, 0)))
-        ObservableUtils.clicks((homePresenter.binding as FragmentHomeBinding).emptyState.addButton)
+        RxView.clicks((homePresenter.binding as FragmentHomeBinding).emptyState.addButton)
                 .debounce(200L, unit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallbackAdapter(24, HomeActionHandler(homePresenter, 1)))
 
         val context = homePresenter.view.getContext()
         val database = AppDatabaseProvider.getInstance(context)
-        val querySingle = SingleWrapper(QueryCallable(database, 1))
-        val io = AppSchedulers.io
+        val querySingle = Single.fromCallable(QueryCallable(database, 1))
+        val io = Schedulers.io()
         // The count query runs on the io scheduler and the mapped result is delivered on the main
         // scheduler before the handler touches views.
-        val countSingle = querySingle.subscribeOn(io).observeOn(MainScheduler.get())
+        val countSingle = querySingle.subscribeOn(io).observeOn(Rx3AndroidSchedulers.mainThread())
         val resultSingle = countSingle.flatMap(CallbackAdapter(1, ResultMapper(0)))
                 .subscribeOn(io)
-                .observeOn(MainScheduler.get())
-        resultSingle.subscribe(CompleteListenerWrapper(CallbackAdapter(25, HomeActionHandler(homePresenter, 2))))
+                .observeOn(Rx3AndroidSchedulers.mainThread())
+        resultSingle.subscribe(SuccessObserver(CallbackAdapter(25, HomeActionHandler(homePresenter, 2))))
     }
 
     override fun onResume() {
@@ -158,11 +158,11 @@ class HomeFragment : BaseFragment<HomeComponent, FragmentHomeBinding>() {
         homeViewModel = ViewModelProvider(activity).get(HomeViewModel::class.java)
 
         val fragment = childFragmentManager.findFragmentById(R.id.home_container)
-        Logger2.log("a is community: " + (fragment is CommunityFragment))
-        Logger2.log("a is NavHostFragment: " + (fragment is NavHostFragment))
+        Logger.log("a is community: " + (fragment is CommunityFragment))
+        Logger.log("a is NavHostFragment: " + (fragment is NavHostFragment))
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, even if
         // the fragment itself survives.
-        homeViewModel.liveData.observe(viewLifecycleOwner, ObserverAdapter(4, FragmentAction(this, 22)))
+        homeViewModel.liveData.observe(viewLifecycleOwner, FunctionObserver(4, ActionDispatcher(this, 22)))
     }
 }

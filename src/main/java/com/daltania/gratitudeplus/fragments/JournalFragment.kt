@@ -3,7 +3,7 @@ package com.daltania.gratitudeplus.fragments
 import app.gratitude.loaders.JournalPresenter
 import presenters.JournalTask
 
-import session.PromptType
+import app.ui.PromptMode
 
 import android.os.Bundle
 import android.os.Handler
@@ -29,7 +29,7 @@ import app.fragment.ProviderModule
 import modules.PresenterProvider
 import providers.CachingProvider
 import checks.NullChecks
-import logging.Logger2
+import logging.Logger
 
 /**
  * Registered as a swipe-refresh listener. A pull only shows a toast and reloads nothing.
@@ -80,12 +80,12 @@ class JournalFragment : BaseFragment<JournalComponent, FragmentJournalBinding>()
         super.onViewCreated(view, bundle)
 
         val journalPresenter = presenter
-        Logger2.log("userSession.getUserID(): %s", journalPresenter.userSession.getUserID())
+        Logger.log("userSession.getUserID(): %s", journalPresenter.userSession.getUserID())
         val journalView = journalPresenter.view
         // The presenter's view must be this fragment type, otherwise this throws
         // ClassCastException.
         journalView as JournalFragment
-        val promptType = PromptType.PROMPT
+        val promptType = PromptMode.PROMPT
         journalPresenter.preferences.prefs.getBoolean("SHOULD_SHOW_BACKUP_ALERT", false)
         // JournalTask runs on the main thread 300 ms after the view is created.
         Handler(Looper.getMainLooper()).postDelayed(JournalTask(journalPresenter, 0), 300L)

@@ -1,6 +1,6 @@
 package com.daltania.gratitudeplus.fragments
 
-import presenters.LoginPresenter
+import app.gratitude.loaders.LoginActions
 
 import android.content.Context
 import android.os.Bundle
@@ -23,11 +23,10 @@ import app.fragment.ProviderModule
 import modules.PresenterProvider
 import providers.CachingProvider
 import checks.NullChecks
-import disposal.DisposableUtils
 
 class LoginFragment : BaseFragment<LoginComponent, FragmentLoginBinding>() {
 
-    lateinit var presenter: LoginPresenter
+    lateinit var presenter: LoginActions
 
     @JvmField
     val layoutRes: Int = R.layout.fragment_login
@@ -90,7 +89,7 @@ class LoginFragment : BaseFragment<LoginComponent, FragmentLoginBinding>() {
         val loginPresenter = presenter
         val disposable = loginPresenter.localDataInsertionDisposable
         if (disposable != null && !disposable.isDisposed()) {
-            DisposableUtils.dispose(disposable)
+            disposable.dispose()
         }
         super.onStop()
     }

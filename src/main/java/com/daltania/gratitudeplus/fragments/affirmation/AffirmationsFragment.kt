@@ -7,8 +7,8 @@ import affirmations.CallbackAction
 import affirmations.AffirmationsActionHandler
 import app.gratitude.loaders.ListenerAdapter
 import app.gratitude.loaders.PresenterRunnable
-import reactive.ObservableUtils
-import logging.Logger2
+import com.jakewharton.rxbinding.view.RxView
+import logging.Logger
 import app.binding.FragmentAffirmationsBinding
 import affirmationcomponent.AffirmationsComponent
 import android.os.Bundle
@@ -83,7 +83,7 @@ class AffirmationsFragment : BaseFragment<AffirmationsComponent, FragmentAffirma
     }
 
     override fun onStateRestored() {
-        Logger2.debug("userSession.getUserID(): %s", presenter.preferences.loadUser().id)
+        Logger.debug("userSession.getUserID(): %s", presenter.preferences.loadUser().id)
 
         // The tab is reset and the list cleared before showing the empty state, so no earlier
         // items remain visible.
@@ -94,7 +94,7 @@ class AffirmationsFragment : BaseFragment<AffirmationsComponent, FragmentAffirma
         // This text is compared exactly with the stored LAST_QUOTE_DATE, so the pattern must match
         // the one used when that date was saved.
         val currentDate = SimpleDateFormat("dd/M/yyyy", Locale.getDefault()).format(Date())
-        Logger2.debug("currentDate: %s", currentDate)
+        Logger.debug("currentDate: %s", currentDate)
 
         val host = presenter.host
         val quote: String?
@@ -146,7 +146,7 @@ class AffirmationsFragment : BaseFragment<AffirmationsComponent, FragmentAffirma
 
         // throttleFirst passes only the first click in each 400 ms window, so a double tap fires
         // the action once.
-        ObservableUtils.clicks((presenter.binding as FragmentAffirmationsBinding).title)
+        RxView.clicks((presenter.binding as FragmentAffirmationsBinding).title)
             .throttleFirst(400L, TimeUnit.MILLISECONDS)
             .subscribe(ListenerAdapter(CallbackAction(quote, author, presenter, 0), 11))
         // The runnable is posted to the main looper and runs 300 ms later, after this method

@@ -21,10 +21,9 @@ import di.Providers
 import factories.FragmentFactory
 import app.fragment.FragmentWrapper
 import modules.ModuleProvider
-import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
-import rxtext.TextChangeSource
-import rxviews.ObservableUtils
+import com.jakewharton.rxbinding.widget.RxTextView
+import com.jakewharton.rxbinding.view.RxView
 import java.util.concurrent.TimeUnit
 
 /**
@@ -81,17 +80,17 @@ class CircleJoinFragment : BaseFragment<CircleJoinComponent, ComposeBindingBase>
         val inputMgr: InputMethodManager =
             context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMgr.showSoftInput(binding.circleCodeText, 1)
-        ObservableUtils.clicks(binding.closeButton)
+        RxView.clicks(binding.closeButton)
             .debounce(200L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackAdapter(10, CircleJoinNavLambda(presenter, 0)))
-        ObservableUtils.clicks(binding.contentLayout)
+        RxView.clicks(binding.contentLayout)
             .debounce(200L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackAdapter(11, JoinClickHandler(presenter, binding, 1)))
         // The text stream has neither debounce nor observeOn, so each edit reaches the handler at
         // once, on the thread that raised it.
-        Observable.create(TextChangeSource(binding.circleCodeText))
+        RxTextView.textChanges(binding.circleCodeText)
             .subscribe(CallbackAdapter(12, ActionDispatcher(binding, 4)))
     }
 

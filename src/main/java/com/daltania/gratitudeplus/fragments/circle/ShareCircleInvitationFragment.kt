@@ -5,20 +5,20 @@ import android.view.View
 import app.base.BaseFragment
 import app.binding.FragmentShareCircleInvitationBinding
 import app.circle.ShareInvitationHandler
-import callbacks.CallbackAdapter
+import affirmations.CallbackAdapter
 import circlecomponents.ShareCircleInvitationComponent
 import circlepresenters.ShareCirclePresenter
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Circle
 import component.AppComponentProvider
 import component.FragmentComponent
-import fragmentdi.FragmentModule
+import app.fragment.ProviderModule
 import fragmentdi.PresenterProvider
 import json.JsonSerializer
 import moduleproviders.ModuleProvider
 import providers.CachedProvider
 import rx.android.schedulers.AndroidSchedulers
-import rxviews.ObservableUtils
+import com.jakewharton.rxbinding.view.RxView
 import util.Checks
 import java.util.concurrent.TimeUnit
 
@@ -32,7 +32,7 @@ class ShareCircleInvitationFragment : BaseFragment<ShareCircleInvitationComponen
 
     override fun createFragmentComponent(): FragmentComponent {
         val appComponent = getAppComponent()
-        val fragmentModule = FragmentModule(this)
+        val fragmentModule = ProviderModule(this)
         val component = ShareCircleInvitationComponent()
         component.appComponent = appComponent
         component.fragmentModule = fragmentModule
@@ -71,11 +71,11 @@ class ShareCircleInvitationFragment : BaseFragment<ShareCircleInvitationComponen
         // Debounce emits the latest tap once 200 ms pass with no further tap, and it emits off
         // the main thread. observeOn moves delivery back to the main thread before the presenter
         // callback runs.
-        ObservableUtils.clicks((presenter.binding() as FragmentShareCircleInvitationBinding).shareLayout)
+        RxView.clicks((presenter.binding() as FragmentShareCircleInvitationBinding).shareLayout)
             .debounce(200L, unit)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackAdapter(25, ShareInvitationHandler(presenter, 0)))
-        ObservableUtils.clicks((presenter.binding() as FragmentShareCircleInvitationBinding).toolbarTitle)
+        RxView.clicks((presenter.binding() as FragmentShareCircleInvitationBinding).toolbarTitle)
             .debounce(200L, unit)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackAdapter(26, ShareInvitationHandler(presenter, 1)))

@@ -8,21 +8,21 @@ import android.view.inputmethod.InputMethodManager
 import app.ui.handlers.BackPressHandler
 import app.base.BaseFragment
 import app.binding.ProfileBindingBase
-import callbacks.CallbackAdapter
+import affirmations.CallbackAdapter
 import com.daltania.gratitudeplus.R
 import component.AppComponentProvider
 import component.FragmentComponent
 import app.storage.AppDatabaseProvider
-import defaults.DefaultHandlers
-import fragmentdi.FragmentModule
+import io.reactivex.rxjava3.internal.functions.Functions
+import app.fragment.ProviderModule
 import fragmentdi.PresenterProvider
 import gratitudecomponents.CreateGratitudeComponent
 import logging.Logger
-import mainthread.MainScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import moduleproviders.ModuleProvider
-import observers.CompleteListenerWrapper
-import plugins.ErrorReporter
-import presentation.DatabaseQuery
+import observers.SuccessObserver
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import app.gratitude.loaders.QueryCallable
 import presentation.FunctionAdapter
 import app.gratitude.loaders.ResultMapper
 import presenters.CallbackWrapper
@@ -30,9 +30,9 @@ import app.gratitude.presenters.CreateGratitudePresenter
 import app.gratitude.presenters.DelayedAction
 import app.gratitude.presenters.GratitudeCallback
 import providers.CachedProvider
-import rxops.CallableSingle
+import io.reactivex.rxjava3.core.Single
 import rxops.WrappingObserver
-import rxschedulers.AppSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import util.Checks
 
 /**
@@ -45,7 +45,7 @@ class CreateGratitudeFragment : BaseFragment<CreateGratitudeComponent, ProfileBi
 
     override fun createFragmentComponent(): FragmentComponent {
         val appComponent = getAppComponent()
-        val fragmentModule = FragmentModule(this)
+        val fragmentModule = ProviderModule(this)
         val component = CreateGratitudeComponent()
         component.appComponent = appComponent
         component.fragmentModule = fragmentModule
@@ -78,18 +78,18 @@ class CreateGratitudeFragment : BaseFragment<CreateGratitudeComponent, ProfileBi
         Logger.debug("sharePublicly: " + presenter.publicSharing)
         val context = presenter.view.context
         val database = AppDatabaseProvider.getInstance(context)
-        val query = DatabaseQuery(database, 1)
-        val single = CallableSingle(query)
-        val io = AppSchedulers.io
+        val query = QueryCallable(database, 1)
+        val single = Single.fromCallable(query)
+        val io = Schedulers.io()
         // The query runs on io, and results are observed on the main scheduler. The mapping step
         // then hops to io and back to main again, so both callbacks run on the main scheduler.
-        val loaded = single.subscribeOn(io).observeOn(MainScheduler.get())
+        val loaded = single.subscribeOn(io).observeOn(AndroidSchedulers.mainThread())
         val mapper = ResultMapper(0)
-        val mapped = loaded.flatMap(FunctionAdapter(1, mapper)).subscribeOn(io).observeOn(MainScheduler.get())
+        val mapped = loaded.flatMap(FunctionAdapter(1, mapper)).subscribeOn(io).observeOn(AndroidSchedulers.mainThread())
         val errorCallback = CallbackWrapper(GratitudeCallback(presenter, 4), 3)
-        val completion = DefaultHandlers.NO_OP
+        val completion = Functions.emptyConsumer<Any?>()
         val successCallback = CallbackAdapter(27, GratitudeCallback(presenter, 0))
-        val observer = CompleteListenerWrapper(successCallback)
+        val observer = SuccessObserver(successCallback)
         // Only a NullPointerException may leave subscribe; other failures are reported and wrapped.
         try {
             mapped.subscribe(WrappingObserver(observer, completion, errorCallback))
@@ -97,7 +97,7 @@ class CreateGratitudeFragment : BaseFragment<CreateGratitudeComponent, ProfileBi
             throw e
         } catch (e: Throwable) {
             Checks.throwIfFatal(e)
-            ErrorReporter.report(e)
+            RxJavaPlugins.onError(e)
             // The original failure is kept as the cause, so the rethrown exception still carries
             // it.
             val wrapped = NullPointerException("Actually not, but can't throw other exceptions due to RS")

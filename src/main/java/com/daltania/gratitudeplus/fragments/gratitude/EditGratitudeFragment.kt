@@ -9,8 +9,7 @@ import com.daltania.gratitudeplus.models.Gratitude
 import common.navigateUp
 import component.AppComponentProvider
 import component.FragmentComponent
-import disposables.DisposableUtils
-import fragmentdi.FragmentModule
+import app.fragment.ProviderModule
 import fragmentdi.PresenterProvider
 import gratitudecomponents.EditGratitudeComponent
 import json.JsonSerializer
@@ -32,7 +31,7 @@ class EditGratitudeFragment : BaseFragment<EditGratitudeComponent, FragmentEditG
 
     override fun createFragmentComponent(): FragmentComponent {
         val appComponent = getAppComponent()
-        val fragmentModule = FragmentModule(this)
+        val fragmentModule = ProviderModule(this)
         val component = EditGratitudeComponent()
         component.appComponent = appComponent
         component.fragmentModule = fragmentModule
@@ -103,7 +102,7 @@ class EditGratitudeFragment : BaseFragment<EditGratitudeComponent, FragmentEditG
         // Null means no edit was started. Only a live subscription is disposed, and this happens
         // before super.onStop.
         if (editDisposable != null && !editDisposable.isDisposed()) {
-            DisposableUtils.dispose(editDisposable)
+            editDisposable.dispose()
         }
         super.onStop()
     }

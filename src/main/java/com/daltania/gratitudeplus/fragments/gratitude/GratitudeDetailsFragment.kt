@@ -10,8 +10,8 @@ import com.daltania.gratitudeplus.models.Gratitude
 import common.navigateUp
 import component.AppComponentProvider
 import component.FragmentComponent
-import extraproviders.ExtraModuleProvider
-import fragmentdi.FragmentModule
+import factories.FragmentFactory
+import app.fragment.ProviderModule
 import fragmentdi.PresenterProvider
 import gratitudecomponents.GratitudeDetailsComponent
 import json.JsonSerializer
@@ -28,13 +28,13 @@ class GratitudeDetailsFragment : BaseFragment<GratitudeDetailsComponent, Fragmen
 
     override fun createFragmentComponent(): FragmentComponent {
         val appComponent = getAppComponent()
-        val fragmentModule = FragmentModule(this)
+        val fragmentModule = ProviderModule(this)
         val component = GratitudeDetailsComponent()
         component.appComponent = appComponent
         component.fragmentModule = fragmentModule
         val appProvider = AppComponentProvider(appComponent, 22)
         component.presenterProvider = CachedProvider.of(PresenterProvider(fragmentModule, appProvider, 20))
-        CachedProvider.of(ExtraModuleProvider(fragmentModule, 0))
+        CachedProvider.of(FragmentFactory(fragmentModule, 0))
         return component
     }
 

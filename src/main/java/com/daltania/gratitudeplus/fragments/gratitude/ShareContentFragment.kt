@@ -12,8 +12,8 @@ import com.daltania.gratitudeplus.models.Note
 import component.AppComponentProvider
 import component.FragmentComponent
 import content.ShareContentType
-import extraproviders.ExtraModuleProvider
-import fragmentdi.FragmentModule
+import factories.FragmentFactory
+import app.fragment.ProviderModule
 import fragmentdi.PresenterProvider
 import gratitudecomponents.ShareContentComponent
 import json.JsonSerializer
@@ -35,13 +35,13 @@ class ShareContentFragment : BaseFragment<ShareContentComponent, FragmentShareCo
 
     override fun createFragmentComponent(): FragmentComponent {
         val appComponent = getAppComponent()
-        val fragmentModule = FragmentModule(this)
+        val fragmentModule = ProviderModule(this)
         val component = ShareContentComponent()
         component.appComponent = appComponent
         component.fragmentModule = fragmentModule
         val appProvider = AppComponentProvider(appComponent, 23)
         component.presenterProvider = CachedProvider.of(PresenterProvider(fragmentModule, appProvider, 21))
-        CachedProvider.of(ExtraModuleProvider(fragmentModule, 1))
+        CachedProvider.of(FragmentFactory(fragmentModule, 1))
         return component
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AffirmationItemBindingBase
-import app.logging.Logger
+import logging.Logger2
 import app.utils.ObservableUtils
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Affirmation
@@ -15,7 +15,7 @@ class AffirmationsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var affirmations: ArrayList<Affirmation>
 
     override fun getItemCount(): Int {
-        Logger.log("Getting count:")
+        Logger2.log("Getting count:")
         // Reports no rows until affirmations is assigned.
         return if (::affirmations.isInitialized) affirmations.size else 0
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import affirmations.CallbackAction
 import app.gratitude.presenters.SubscribeAction
 import app.ui.handlers.ActionDispatcher
-import app.logging.Logger2
+import logging.Logger2
 import app.utils.ObservableUtils
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Gratitude

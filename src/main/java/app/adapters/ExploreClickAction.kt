@@ -3,7 +3,7 @@ package app.adapters
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.Callback2
-import app.logging.Logger2
+import logging.Logger2
 import databinding.RowExploreBinding
 
 // kind 0: options icon, 1: whole row, anything else: share icon

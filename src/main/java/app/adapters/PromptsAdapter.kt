@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TextBinding
-import app.logging.Logger
+import logging.Logger2
 import app.utils.ObservableUtils
 import com.daltania.gratitudeplus.R
 import rx.subjects.PublishSubject
@@ -52,8 +52,8 @@ class PromptsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as PromptViewHolder
-        Logger.log("position: $position")
-        Logger.log("prompts[position]: ${prompts.getOrNull(position)}")
+        Logger2.log("position: $position")
+        Logger2.log("prompts[position]: ${prompts.getOrNull(position)}")
         // The add-custom row has nothing to bind; only prompt rows receive text.
         if (position < count - 1) {
             val binding = holder.binding as TextBinding

@@ -2,7 +2,7 @@ package app.callbacks
 
 import app.gratitude.loaders.CirclesViewModel
 import app.gratitude.loaders.GratitudeSyncTask
-import app.work.Logger2
+import logging.Logger2
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener

@@ -26,7 +26,7 @@ import app.gratitude.loaders.SignupViewModel
 import app.gratitude.presenters.CreateGratitudePresenter
 import app.gratitude.presenters.EditGratitudePresenter
 import app.gratitude.presenters.StreakCallback
-import app.logging.Logger2
+import logging.Logger2
 import app.ui.SingleEventLiveData
 import app.ui.navigateToDestination
 import app.ui.navigateUp

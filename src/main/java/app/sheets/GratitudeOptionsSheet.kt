@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.base.BaseSheetDialog
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Gratitude
-import app.logging.Logger2
+import logging.Logger2
 import java.text.SimpleDateFormat
 import java.util.Locale
 import rx.subjects.PublishSubject

@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.callbacks.ConsumerAdapter
 import app.circle.CircleJoinController
 import app.circle.JoinCircleHandler
-import app.logging.Logger
+import logging.Logger2
 import app.reactive.DatabaseCallable
 import app.reactive.FunctionAdapter
 import app.reactive.ResultFunction
@@ -73,7 +73,7 @@ class JoinCircleListener : ValueEventListener {
             // circleKey is set together with the match flag, so this holds whenever a match was
             // found.
             if (circleKey != null) {
-                Logger.d("circle to join: ${B0.k_2().f(placeholderCircle)}")
+                Logger2.d("circle to join: ${B0.k_2().f(placeholderCircle)}")
                 val db = AppDatabaseProvider[presenter.view.context]
                 // The join continues asynchronously, and JoinCircleHandler receives the matched
                 // circle, its snapshot, the presenter and the view.

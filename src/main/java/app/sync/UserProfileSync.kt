@@ -33,7 +33,7 @@ import app.types.TypeRecord
 import app.upload.UploaderFactory
 import app.util.Lists
 import app.visit.ValueListVisitor
-import app.work.Logger2
+import logging.Logger2
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener

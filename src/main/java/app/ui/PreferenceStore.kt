@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import android.text.TextUtils
 import app.json.JsonSerializer
-import app.logging.Logger2
+import logging.Logger2
 import com.daltania.gratitudeplus.models.User
 
 class PreferenceStore(context: Context) {

@@ -5,7 +5,7 @@ import android.widget.TimePicker
 import androidx.work.Data
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
-import app.logging.Logger2
+import logging.Logger2
 import com.daltania.gratitudeplus.workers.ReminderWorker
 import java.util.Calendar
 import java.util.concurrent.TimeUnit

@@ -3,7 +3,7 @@ package app.ui
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.logging.Logger2
+import logging.Logger2
 import app.ui.handlers.FunctionObserver
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -3,7 +3,7 @@ package app.gratitude.loaders
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.adapters.GratitudeClick
-import app.logging.Logger
+import logging.Logger2
 import app.navigation.HomeToEditGratitudeDirections
 import app.navigation.HomeToShareContentDirections
 import app.sheets.GratitudeOption
@@ -38,7 +38,7 @@ class GratitudeEventHandler(
 
   private fun selectGratitude(gratitude: Gratitude) {
     controller.selectedGratitude = gratitude
-    Logger.log("MNBNM selected gratitude: " + Gson().toJson(controller.selectedGratitude))
+    Logger2.log("MNBNM selected gratitude: " + Gson().toJson(controller.selectedGratitude))
     controller.shareGratitude()
   }
 
@@ -73,7 +73,7 @@ class GratitudeEventHandler(
       }
 
       GratitudeOption.DELETE -> {
-        Logger.log("selectedGratitude: %s", Gson().toJson(controller.selectedGratitude))
+        Logger2.log("selectedGratitude: %s", Gson().toJson(controller.selectedGratitude))
         // The delete runs on the IO scheduler; its result is handled on the main thread because it
         // changes the adapter.
         Single.fromCallable {

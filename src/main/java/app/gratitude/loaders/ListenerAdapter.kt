@@ -6,7 +6,7 @@ import affirmations.CallbackAction
 import app.data.DatabaseRefs
 import app.listeners.UserSnapshotListener
 import app.sheets.ActionCallback
-import app.types.Logger2
+import logging.Logger2
 import app.ui.handlers.ActionDispatcher
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener

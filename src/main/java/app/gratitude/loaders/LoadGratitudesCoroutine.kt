@@ -1,6 +1,6 @@
 package app.gratitude.loaders
 
-import app.logging.Logger
+import logging.Logger2
 import com.daltania.gratitudeplus.models.Gratitude
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +23,7 @@ class LoadGratitudesCoroutine(
         }
       }
 
-      Logger.log("list: " + list?.size)
+      Logger2.log("list: " + list?.size)
 
       if (!list.isNullOrEmpty()) {
         loadedGratitudes.addAll(list)
@@ -44,7 +44,7 @@ class LoadGratitudesCoroutine(
       }
     } catch (e: Throwable) {
       // Failures are reported and not rethrown.
-      Logger.reporter.report(e)
+      Logger2.reporter.report(e)
     } finally {
       // Cleared in finally so a failed load never leaves isLoading set.
       owner.isLoading = false

@@ -1,6 +1,6 @@
 package app.gratitude.loaders
 
-import app.logging.Logger2
+import logging.Logger2
 
 /** Kind 10: the sharing circles were saved. */
 class ResultCallback(private val kind: Int) : (Any?) -> Any? {

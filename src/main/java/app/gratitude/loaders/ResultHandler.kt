@@ -5,7 +5,7 @@ import android.database.Cursor
 import android.util.Base64
 import androidx.arch.core.util.Function
 import androidx.work.impl.model.WorkSpec
-import app.types.Logger2
+import logging.Logger2
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener

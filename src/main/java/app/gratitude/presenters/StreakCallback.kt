@@ -1,6 +1,6 @@
 package app.gratitude.presenters
 
-import app.logging.Logger2
+import logging.Logger2
 import com.google.android.gms.tasks.OnSuccessListener
 
 /** Runs once the new longest streak is stored remotely. */

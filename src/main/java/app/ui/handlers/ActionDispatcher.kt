@@ -11,7 +11,7 @@ import app.adapters.NotesAdapter
 import app.adapters.PromptsAdapter
 import app.circle.CircleFragment2
 import circles.CircleWelcomePresenter
-import app.logging.Logger
+import logging.Logger2
 import app.premium.PremiumPresenter
 import app.presenters.HomeSection
 import app.presenters.PageOnePresenter
@@ -46,7 +46,7 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
         when (kind) {
             0 -> {
                 val circle = p1 as Circle
-                Logger.log("Selected circle: ${ModelSerializer().serialize(circle)}")
+                Logger2.log("Selected circle: ${ModelSerializer().serialize(circle)}")
                 val fragment = value as CircleFragment
                 val selected = fragment.selectedCircle
                 // Reloads only when the circle changes, so tapping the already selected circle
@@ -95,7 +95,7 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
             )
             7 -> {
                 val uri = p1 as Uri?
-                Logger.log("uri: $uri")
+                Logger2.log("uri: $uri")
                 // A null URI is only logged; no chooser opens.
                 if (uri != null) {
                     val intent = Intent(Intent.ACTION_SEND)
@@ -119,7 +119,7 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
             21 -> (value as WebViewActivity).finish()
             22 -> {
                 val target = p1 as String?
-                Logger.log("targetFragment: $target")
+                Logger2.log("targetFragment: $target")
                 if (target == "CommunityFragment") {
                     val fragment = value as HomeFragment
                     val controller = fragment.presenter

@@ -1,3 +1,0 @@
-package app.types
-
-typealias Logger2 = logging.Logger2

@@ -1,3 +1,0 @@
-package app.work
-
-typealias Logger2 = logging.Logger2

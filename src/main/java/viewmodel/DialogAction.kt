@@ -1,7 +1,7 @@
 package viewmodel
 
 import app.gratitude.loaders.LoginActions
-import app.ui.MessageBuilder
+import messages.MessageBuilder
 import com.daltania.gratitudeplus.R
 
 /**

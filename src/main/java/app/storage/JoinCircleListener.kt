@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Paint
 import android.os.Bundle
-import app.callbacks.ConsumerAdapter
+import affirmations.CallbackAdapter
 import app.circle.CircleJoinController
 import app.circle.JoinCircleHandler
 import logging.Logger2
 import app.reactive.DatabaseCallable
-import app.reactive.FunctionAdapter
+import presentation.FunctionAdapter
 import app.reactive.ResultFunction
 import app.binding.ComposeBindingBase
 import com.google.android.material.datepicker.c
@@ -82,7 +82,7 @@ class JoinCircleListener : ValueEventListener {
                 circles.g(scheduler).d(d2.b_2.a())
                     .b(FunctionAdapter(1, ResultFunction(0)))
                     .g(scheduler).d(d2.b_2.a())
-                    .e(k2.d_2(ConsumerAdapter(13, JoinCircleHandler(placeholderCircle, presenter, view, circleKey))))
+                    .e(k2.d_2(CallbackAdapter(13, JoinCircleHandler(placeholderCircle, presenter, view, circleKey))))
             }
         } else {
             // No match, including an empty snapshot, shows the not-found error.

@@ -14,7 +14,7 @@ import app.graph.ProfileRequestCallback
 import app.gratitude.loaders.CollectCirclesCoroutine
 import app.gratitude.loaders.ProfileHost
 import app.inject.Factory
-import app.json.JsonSerializer
+import json.JsonSerializer
 import app.model.ClassHandle
 import app.names.QualifiedName
 import app.names.SimpleName
@@ -31,7 +31,7 @@ import app.types.ConditionRecord
 import app.types.EntryRecord
 import app.types.TypeRecord
 import app.upload.UploaderFactory
-import app.util.Lists
+import utils.CollectionUtils
 import app.visit.ValueListVisitor
 import logging.Logger2
 import com.google.firebase.database.DataSnapshot
@@ -132,7 +132,7 @@ class UserProfileSync : Factory, ValueEventListener, ProfileRequestCallback, Val
         val parameter = Lookup.findParameter(name, owner)
         if (parameter != null) {
             val fields = dao.values as HashMap<Any?, Any?>
-            val values = Lists.compact(target as ArrayList<Any?>)
+            val values = CollectionUtils.compact(target as ArrayList<Any?>)
             val type = (parameter as TypedParameter).type
             // The parameter is stored only when Lookup finds one; otherwise the collected values
             // are dropped.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import android.text.TextUtils
-import app.json.JsonSerializer
+import json.JsonSerializer
 import logging.Logger2
 import com.daltania.gratitudeplus.models.User
 

@@ -1,8 +1,8 @@
 package metadata.types
 
-import app.dispatch.NumberedVersion
+import app.dispatch.BinaryVersion
 
-class MetadataVersion(versionArray: IntArray, val isStrict: Boolean) : NumberedVersion(*versionArray) {
+class MetadataVersion(versionArray: IntArray, val isStrict: Boolean) : BinaryVersion(*versionArray) {
 
     val isCompatibleWithCurrentCompilerVersion: Boolean
         get() {

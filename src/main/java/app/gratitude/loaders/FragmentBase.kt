@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import app.base.BaseActivity
 import app.base.BaseFragment
 import app.navigation.FragmentHost
-import app.ui.MessageBuilder
+import messages.MessageBuilder
 
 abstract class FragmentBase(val activity: BaseActivity, val fragment: FragmentHost) :
     BaseObservable() {

@@ -4,7 +4,7 @@ import affirmations.AffirmationCallback
 import affirmations.AffirmationsActionHandler
 import affirmations.CallbackAction
 import app.data.DatabaseRefs
-import app.listeners.UserSnapshotListener
+import app.sync.UserProfileSync
 import app.sheets.ActionCallback
 import logging.Logger2
 import app.ui.handlers.ActionDispatcher
@@ -94,7 +94,7 @@ class ListenerAdapter(
                             val id = user.id
                             if (id != null) {
                                 Logger2.debug("User id: $id")
-                                DatabaseRefs.users.child(id).addListenerForSingleValueEvent(UserSnapshotListener(presenter, user, id))
+                                DatabaseRefs.users.child(id).addListenerForSingleValueEvent(UserProfileSync(presenter, user, id))
                             }
                         }
                     } else {

@@ -8,7 +8,7 @@ import app.ui.PreferenceStore
 import app.ui.UserSession
 import app.ui.navigateToDestination
 import app.ui.navigateUp2
-import app.util.CompleteListenerWrapper
+import observers.CompleteListenerWrapper
 import com.google.firebase.auth.FirebaseAuth
 import io.reactivex.disposables.Disposable
 import com.daltania.gratitudeplus.R

@@ -17,7 +17,7 @@ import app.presenters.HomeSection
 import app.presenters.PageOnePresenter
 import app.presenters.PagerTarget
 import app.presenters.PromptPresenter
-import app.serialization.ModelSerializer
+import json.JsonSerializer
 import app.gratitude.presenters.ShareContentPresenter
 import app.sheets.ShareGratitudeSheet
 import app.ui.NavigationHelper
@@ -46,7 +46,7 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
         when (kind) {
             0 -> {
                 val circle = p1 as Circle
-                Logger2.log("Selected circle: ${ModelSerializer().serialize(circle)}")
+                Logger2.log("Selected circle: ${JsonSerializer().serialize(circle)}")
                 val fragment = value as CircleFragment
                 val selected = fragment.selectedCircle
                 // Reloads only when the circle changes, so tapping the already selected circle

@@ -1,3 +1,0 @@
-package app.json
-
-typealias JsonSerializer = json.JsonSerializer

@@ -1,3 +1,0 @@
-package app.reactive
-
-typealias FunctionAdapter = presentation.FunctionAdapter

@@ -1,3 +1,0 @@
-package app.serialization
-
-typealias ModelSerializer = json.JsonSerializer

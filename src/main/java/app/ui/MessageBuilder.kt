@@ -1,3 +1,0 @@
-package app.ui
-
-typealias MessageBuilder = messages.MessageBuilder

@@ -1,4 +1,0 @@
-package app.util
-
-/** kotlin-reflect's compact() as app/sync/UserProfileSync.kt names it. */
-typealias Lists = utils.CollectionUtils

@@ -2,14 +2,13 @@ package app.adapters
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.Callback2
 import logging.Logger2
 import databinding.RowExploreBinding
 
 // kind 0: options icon, 1: whole row, anything else: share icon
 class ExploreClickAction(val adapter: ExploreAdapter, val kind: Int) :
 
-    Callback2 {
+    (Any?) -> Any {
     /**
      * A null binding is passed through only for kind 1, which then emits a null gratitude. Kind 0
      * and the other kinds throw on null.

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.fragment.app.Fragment
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import listeners.ClickHandler
+import listeners.ClickListener
 import app.gratitude.presenters.EditGratitudePresenter
 import app.ui.PromptMode
 import app.ui.navigateUp

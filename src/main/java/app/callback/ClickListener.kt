@@ -1,4 +1,0 @@
-package app.callback
-
-typealias ClickListener = listeners.ClickListener
-typealias ClickHandler = listeners.ClickHandler

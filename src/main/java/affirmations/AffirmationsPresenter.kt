@@ -10,7 +10,7 @@ import app.binding.NotesListBinding
 import app.gratitude.loaders.FragmentBase
 import app.gratitude.loaders.ListenerAdapter
 import app.gratitude.loaders.ResultMapper
-import app.ui.AppUtils
+import app.ui.ReminderUtils
 import app.ui.DialogHelper
 import app.ui.PreferenceStore
 import app.ui.UserSession
@@ -29,7 +29,7 @@ class AffirmationsPresenter(context: BaseActivity,fragment: AffirmationsFragment
     lateinit var userSession: UserSession
     lateinit var preferences: PreferenceStore
     lateinit var dialogUtils: DialogHelper
-    lateinit var reminderUtils: AppUtils
+    lateinit var reminderUtils: ReminderUtils
 
     var database: AppDatabase? = null
 

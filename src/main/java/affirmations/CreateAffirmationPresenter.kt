@@ -5,7 +5,7 @@ import app.gratitude.loaders.FragmentBase
 import app.gratitude.loaders.ListenerAdapter
 import app.gratitude.loaders.ResultMapper
 import app.navigation.FragmentHost
-import app.ui.AppUtils
+import app.ui.ReminderUtils
 import app.ui.DialogHelper
 import app.ui.UserSession
 import com.google.android.gms.tasks.Task
@@ -19,7 +19,7 @@ class CreateAffirmationPresenter(activity: BaseActivity, fragment: FragmentHost)
 
     lateinit var userSession: UserSession
     lateinit var dialogUtils: DialogHelper
-    lateinit var reminderUtils: AppUtils
+    lateinit var reminderUtils: ReminderUtils
 
     /**
      * Must be assigned before saveAffirmation runs, or the insert throws

@@ -14,7 +14,7 @@ import app.dispatch.Dispatcher
 import app.storage.CircleDao
 import app.ui.DialogHelper
 import app.ui.PreferenceStore
-import app.ui.ReminderScheduler
+import app.ui.ReminderUtils
 import app.ui.SyncManager
 import app.ui.UserSession
 import app.version.AppVersion
@@ -95,10 +95,10 @@ class AppComponent : ValueFactory, ClassDataSource {
         return (this.slotF as InstanceProvider<*>).get() as DialogHelper
     }
 
-    fun reminderScheduler(): ReminderScheduler {
+    fun reminderScheduler(): ReminderUtils {
         // Here slotE holds another AppComponent whose slots are providers. A null result is
         // reported by checkResult before the !! can throw.
-        val scheduler = ((this.slotE as AppComponent).slotD as InstanceProvider<*>).get() as ReminderScheduler?
+        val scheduler = ((this.slotE as AppComponent).slotD as InstanceProvider<*>).get() as ReminderUtils?
         Checks.checkResult(scheduler, "Cannot return null from a non-@Nullable component method")
         return scheduler!!
     }
@@ -115,7 +115,7 @@ class AppComponent : ValueFactory, ClassDataSource {
         return session!!
     }
 
-    fun reminderUtils(): ReminderScheduler = reminderScheduler()
+    fun reminderUtils(): ReminderUtils = reminderScheduler()
 
     fun preferences(): PreferenceStore = preferenceStore()
 

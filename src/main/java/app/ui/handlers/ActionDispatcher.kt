@@ -21,7 +21,7 @@ import json.JsonSerializer
 import app.gratitude.presenters.ShareContentPresenter
 import app.sheets.ShareGratitudeSheet
 import app.ui.NavigationHelper
-import app.ui.PreferenceKey
+import app.ui.PromptMode
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.app.WebViewActivity
 import com.daltania.gratitudeplus.databinding.RowAffirmationSuggestionBinding
@@ -70,11 +70,11 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
                     val presenter = value as PromptPresenter
                     // "PROMPT" keeps the latest prompt; the numbered keys below keep each one.
                     presenter.preferences.putString("PROMPT", prompt!!)
-                    // With no stored counter the first prompt is saved under PreferenceKey.PROMPT
+                    // With no stored counter the first prompt is saved under PromptMode.PROMPT
                     // + "1" and the counter becomes 1.
                     val counter = presenter.preferences.sharedPreferences.getInt("PROMPT_COUNTER", 0) + 1
                     presenter.preferences.putInt("PROMPT_COUNTER", counter)
-                    presenter.preferences.putString("${PreferenceKey.PROMPT}$counter", prompt)
+                    presenter.preferences.putString("${PromptMode.PROMPT}$counter", prompt)
                     presenter.refresh()
                 }
             }

@@ -9,8 +9,8 @@ class AffirmationClickHandler(private val adapter: AffirmationsAdapter, private 
         when(kind) {
             // The position comes from the row's holder at click time, so it follows moves. The
             // root must be a direct child of a RecyclerView for this cast to hold.
-            0 -> adapter.affirmationClicks.onNext(AffirmationPosition(binding.affirmation, ((binding.root.getParent() as RecyclerView).getChildViewHolder(binding.root) as AffirmationViewHolder).adapterPosition))
-            else -> adapter.affirmationClicks.onNext(AffirmationPosition(binding.affirmation, ((binding.root.getParent() as RecyclerView).getChildViewHolder(binding.root) as AffirmationViewHolder).adapterPosition))
+            0 -> adapter.affirmationClicks.onNext(AffirmationPosition(binding.affirmation, ((binding.root.getParent() as RecyclerView).getChildViewHolder(binding.root) as AffirmationItemViewHolder).adapterPosition))
+            else -> adapter.affirmationClicks.onNext(AffirmationPosition(binding.affirmation, ((binding.root.getParent() as RecyclerView).getChildViewHolder(binding.root) as AffirmationItemViewHolder).adapterPosition))
         }
     }
 }

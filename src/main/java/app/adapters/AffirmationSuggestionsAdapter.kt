@@ -27,11 +27,11 @@ class AffirmationSuggestionsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolde
                 .takeUntil(ObservableUtils.detachEvents(parent))
                 .map{binding.text}
                 .subscribe { suggestionClicks.onNext(it) }
-        return SuggestionViewHolder(binding)
+        return ButtonViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val suggestionHolder = holder as SuggestionViewHolder
+        val suggestionHolder = holder as ButtonViewHolder
         (suggestionHolder.binding as ButtonBindingBase).setText(suggestions.get(position))
     }
 

@@ -21,7 +21,7 @@ class AffirmationsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
-        val holder = viewHolder as AffirmationViewHolder
+        val holder = viewHolder as AffirmationItemViewHolder
         val binding = holder.binding as AffirmationItemBindingBase
         // The click handlers read this value back from the binding.
         binding.setAffirmation(affirmations[i])
@@ -41,7 +41,7 @@ class AffirmationsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 .takeUntil(ObservableUtils.detachEvents(parent))
                 .map { binding }
                 .subscribe(AffirmationClickHandler(this, 1)::invoke)
-        return AffirmationViewHolder(binding)
+        return AffirmationItemViewHolder(binding)
     }
 
     val affirmationClicks = PublishSubject.create<Any>()

@@ -43,19 +43,19 @@ class CircleGratitudesAdapter(val gratitudes: ArrayList<Gratitude>) : RecyclerVi
                     .takeUntil(ObservableUtils.detachEvents(parent))
                     .map{binding}
                     .subscribe(GratitudeClickHandler(this, 1)::invoke)
-            viewHolder = GratitudeViewHolder(binding)
+            viewHolder = GratitudeItemViewHolder(binding)
         } else {
             val itemView = LayoutInflater.from(parent.context).inflate(R.layout.row_list_loader, parent, false)
             val binding: ProgressBarBinding =  DataBindingUtil.bind(itemView)!!
             // The loader row has no binding of its own, and onBindViewHolder skips it because it
-            // is not a GratitudeViewHolder.
+            // is not a GratitudeItemViewHolder.
             viewHolder = object : RecyclerView.ViewHolder(binding.root) {}
         }
         return viewHolder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is GratitudeViewHolder) {
+        if (holder is GratitudeItemViewHolder) {
             val gratitudeHolder = holder
             val gratBinding = gratitudeHolder.binding as GratitudeItemBindingBase
             val gratitude = gratitudes[position]

@@ -52,7 +52,7 @@ class ExploreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         Logger2.log("holder is loading: " + (holder is LoadingViewHolder))
         // Loader rows have nothing to bind.
-        if (holder !is ItemViewHolder) {
+        if (holder !is GratitudeDetailsViewHolder) {
             return
         }
         val binding = holder.binding
@@ -129,17 +129,17 @@ class ExploreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
              )!!
              val rootClicks = ObservableUtils.clicks(binding.root)
              val rowClicks =
-                 rootClicks.takeUntil(ObservableUtils.detaches(viewGroup)).map(BindingMapper(ActionDispatcher(binding, 14), 1))
+                 rootClicks.takeUntil(ObservableUtils.detaches(viewGroup)).map(GratitudeDetailsBindingMapper(ActionDispatcher(binding, 14), 1))
              rowClicks.subscribe(SubscribeAction(ExploreClickAction(this, 1), 25))
              val shareClicks =
                  ObservableUtils.clicks(binding.shareIcon).takeUntil(ObservableUtils.detaches(viewGroup))
-                     .map<Any>(BindingMapper(ActionDispatcher(binding, 14), 2))
+                     .map<Any>(GratitudeDetailsBindingMapper(ActionDispatcher(binding, 14), 2))
              shareClicks.subscribe(SubscribeAction(ExploreClickAction(this, 2), 22))
              val optionsIconClicks =
                  ObservableUtils.clicks(binding.optionsIcon).takeUntil(ObservableUtils.detaches(viewGroup))
-                     .map<Any>(BindingMapper(ActionDispatcher(binding, 14), 0))
+                     .map<Any>(GratitudeDetailsBindingMapper(ActionDispatcher(binding, 14), 0))
              optionsIconClicks.subscribe(SubscribeAction(ExploreClickAction(this, 0), 24))
-             return ItemViewHolder(binding)
+             return GratitudeDetailsViewHolder(binding)
          }
          // Any type other than 1 gets the loader layout.
          val progressBar = DataBindingUtil.bind<ProgressBarBinding>(

@@ -35,7 +35,7 @@ class GratitudeAdapter(val items: MutableList<Gratitude>) : RecyclerView.Adapter
         binding.root.setOnClickListener { gratitudeSelected.onNext(items[holder.bindingAdapterPosition]) }
         binding.root.findViewById<View>(R.id.options_icon).setOnClickListener {
             val position = holder.bindingAdapterPosition
-            gratitudeOptionsSelected.onNext(GratitudeClick(items[position], position))
+            gratitudeOptionsSelected.onNext(PositionedGratitude(items[position], position))
         }
         return holder
     }

@@ -10,7 +10,7 @@ class GratitudeClickHandler(private val adapter: CircleGratitudesAdapter, privat
             // An edit click passes gratitude as is, which may be null. A delete click throws if no
             // gratitude has been bound yet.
             0 -> adapter.editClicks.onNext(binding.gratitude)
-            else -> adapter.deleteClicks.onNext(PositionedGratitude(binding.gratitude!!, ((binding.root.getParent() as RecyclerView).getChildViewHolder(binding.root) as GratitudeViewHolder).adapterPosition))
+            else -> adapter.deleteClicks.onNext(PositionedGratitude(binding.gratitude!!, ((binding.root.getParent() as RecyclerView).getChildViewHolder(binding.root) as GratitudeItemViewHolder).adapterPosition))
         }
     }
 }

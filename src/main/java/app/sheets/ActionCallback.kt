@@ -10,7 +10,7 @@ import androidx.navigation.NavOptions
 import app.adapters.BindingViewHolder
 import app.adapters.CircleOptionsAdapter
 import app.adapters.GratitudeAdapter
-import app.adapters.GratitudeClick
+import app.adapters.PositionedGratitude
 import app.analytics.identify
 import app.binding.PagerBinding
 import app.binding.SelectionBinding
@@ -313,7 +313,7 @@ class ActionCallback constructor(
                 (second as SelectionBinding).selection
             else -> with(first as GratitudeAdapter) {
                 clickSubject.onNext(
-                    GratitudeClick(
+                    PositionedGratitude(
                         (p1 as RowJournalBinding).gratitude!!,
                         (second as BindingViewHolder).adapterPosition
                     )

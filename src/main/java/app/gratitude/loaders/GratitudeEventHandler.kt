@@ -2,7 +2,7 @@ package app.gratitude.loaders
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.adapters.GratitudeClick
+import app.adapters.PositionedGratitude
 import logging.Logger2
 import app.navigation.HomeToEditGratitudeDirections
 import app.navigation.HomeToShareContentDirections
@@ -30,7 +30,7 @@ class GratitudeEventHandler(
     // The action code selects which journal callback this handler serves
     when (action) {
       0 -> selectGratitude(value as Gratitude)
-      1 -> showOptions(value as GratitudeClick)
+      1 -> showOptions(value as PositionedGratitude)
       2 -> onOptionSelected(value as GratitudeOption?)
       else -> onGratitudeDeleted()
     }
@@ -42,7 +42,7 @@ class GratitudeEventHandler(
     controller.shareGratitude()
   }
 
-  private fun showOptions(click: GratitudeClick) {
+  private fun showOptions(click: PositionedGratitude) {
     val gratitude = click.gratitude
     controller.selectedGratitude = gratitude
     // The clicked position is kept so a later delete removes the same row from both lists.

@@ -1,3 +1,0 @@
-package app.adapters
-
-typealias GratitudeClick = PositionedGratitude

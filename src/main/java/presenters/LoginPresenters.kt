@@ -1,5 +1,5 @@
 package presenters
 
-typealias LoginPresenter = app.gratitude.loaders.LoginActions
+typealias LoginPresenter = app.gratitude.loaders.LoginPresenter
 
-typealias LoginSignupPresenter = app.gratitude.loaders.DrawState
+typealias LoginSignupPresenter = app.gratitude.loaders.LoginSignupPresenter

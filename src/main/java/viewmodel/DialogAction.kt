@@ -1,6 +1,6 @@
 package viewmodel
 
-import app.gratitude.loaders.LoginActions
+import app.gratitude.loaders.LoginPresenter
 import messages.MessageBuilder
 import com.daltania.gratitudeplus.R
 
@@ -8,7 +8,7 @@ import com.daltania.gratitudeplus.R
  * Kind 0: the forgot-password dialog's answer, the e-mail address typed into it. A password-reset
  * request goes to that address; the log-in screen shows the outcome.
  */
-class DialogAction(val presenter: LoginActions, val kind: Int) : (Any?) -> Unit {
+class DialogAction(val presenter: LoginPresenter, val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         presenter.auth.sendPasswordResetEmail(p1 as String)
             .addOnSuccessListener(presenter.activity) { presenter.showSnackbar(R.string.forgot_sent) }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import app.gratitude.loaders.DrawState
+import app.gratitude.loaders.LoginSignupPresenter
 import app.gratitude.loaders.ListenerAdapter
 import app.storage.JoinCircleListener
 import app.sync.AccessToken
@@ -197,7 +197,7 @@ class FacebookLoginManager {
               Logger2.debug("onSuccess")
 
                 val token = loginResult!!.primary as AccessToken
-                val owner = it.owner as DrawState
+                val owner = it.owner as LoginSignupPresenter
                 Logger2.debug("handleFacebookAccessToken: %s", token)
                 // Firebase signs in with the raw Facebook token string; the result goes to
                 // ListenerAdapter(owner, 5).

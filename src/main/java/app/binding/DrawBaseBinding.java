@@ -7,12 +7,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.gratitude.loaders.DrawState;
+import app.gratitude.loaders.LoginSignupPresenter;
 
 import com.rafakob.drawme.DrawMeLinearLayout;
 
 /**
- * Base for a card with a title, a message and an actions row. The DrawState it shows is replaced
+ * Base for a card with a title, a message and an actions row. The LoginSignupPresenter it shows is replaced
  * through setPresenter.
  */
 public abstract class DrawBaseBinding extends ViewDataBinding {
@@ -22,7 +22,7 @@ public abstract class DrawBaseBinding extends ViewDataBinding {
   public final TextView messageText;
   public final DrawMeLinearLayout actionsLayout;
 
-  public DrawState drawState;
+  public LoginSignupPresenter drawState;
   @SuppressWarnings("all") public static final int NO_ID = 0;
   public DrawBaseBinding(DataBindingComponent bindingComponent, View root,
       DrawMeLinearLayout container, TextView titleText, TextView messageText,
@@ -34,7 +34,7 @@ public abstract class DrawBaseBinding extends ViewDataBinding {
     this.messageText = messageText;
     this.actionsLayout = actionsLayout;
   }
-  public abstract void setPresenter(DrawState drawState);
+  public abstract void setPresenter(LoginSignupPresenter drawState);
 
   public static DrawBaseBinding bind(View view) {
     return DataBindingUtil.bind(view);

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.gratitude.loaders.LoginActions;
+import app.gratitude.loaders.LoginPresenter;
 
 import com.rafakob.drawme.DrawMeButton;
 import com.rafakob.drawme.DrawMeEditText;
@@ -28,7 +28,7 @@ public abstract class EditDialogBaseBinding extends ViewDataBinding {
   /**
    * Holds the state subclasses bind. setPresenter is the hook for replacing it.
    */
-  public LoginActions editState;
+  public LoginPresenter editState;
   @SuppressWarnings("all") public static final int NO_ID = 0;
   public EditDialogBaseBinding(DataBindingComponent bindingComponent, View root,
       ImageButton closeButton, TextView titleText, DrawMeEditText primaryInput,
@@ -42,7 +42,7 @@ public abstract class EditDialogBaseBinding extends ViewDataBinding {
     this.counterText = counterText;
     this.passwordText = messageInput;
   }
-  public abstract void setPresenter(LoginActions edit);
+  public abstract void setPresenter(LoginPresenter edit);
 
   public static EditDialogBaseBinding bind(View view) {
     return DataBindingUtil.bind(view);

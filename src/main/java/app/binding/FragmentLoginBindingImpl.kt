@@ -18,7 +18,7 @@ import log.Logger2
 import message.MessageBuilder
 import viewmodel.DialogAction
 import viewmodel.FailureListener
-import app.gratitude.loaders.LoginActions
+import app.gratitude.loaders.LoginPresenter
 import app.gratitude.loaders.ListenerAdapter
 
 /**
@@ -88,7 +88,7 @@ class FragmentLoginBindingImpl : EditDialogBaseBinding, ClickHandler {
     }
 
     override fun onClick(i: Int, view: View) {
-        val vm: LoginActions?
+        val vm: LoginPresenter?
         when (i) {
             1 -> {
                 vm = this.editState
@@ -162,11 +162,11 @@ class FragmentLoginBindingImpl : EditDialogBaseBinding, ClickHandler {
         // 14 is the only variable id this binding accepts. Returning false for other ids tells the
         // caller the variable was not handled.
         if (14 != i) return false
-        setPresenter(any as LoginActions?)
+        setPresenter(any as LoginPresenter?)
         return true
     }
 
-    override fun setPresenter(loginActions: LoginActions?) {
+    override fun setPresenter(loginActions: LoginPresenter?) {
         // Registration slot 0 is the localFieldId that onFieldChange checks for 0.
         updateRegistration(0, loginActions)
         this.editState = loginActions

@@ -35,7 +35,7 @@ import sdk.SdkSettings
 import sdk.TokenStore
 import app.ui.navigateToDestination
 import validation.Validators
-import app.gratitude.loaders.DrawState
+import app.gratitude.loaders.LoginSignupPresenter
 import app.gratitude.loaders.FragmentBase
 import java.util.Collections
 import java.util.HashMap
@@ -279,11 +279,11 @@ class FragmentLoginSignupBindingImpl : DrawBaseBinding, ClickHandler {
     override fun setVariable(i: Int, any: Any?): Boolean {
         // 14 is the only accepted variable id, and other ids return false.
         if (14 != i) return false
-        setPresenter(any as DrawState?)
+        setPresenter(any as LoginSignupPresenter?)
         return true
     }
 
-    override fun setPresenter(drawState: DrawState?) {
+    override fun setPresenter(drawState: LoginSignupPresenter?) {
         // Registration slot 0 is the localFieldId that onFieldChange handles.
         updateRegistration(0, drawState)
         this.drawState = drawState

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.gratitude.loaders.CirclesViewModel
+import app.gratitude.loaders.LoginPresenter
 import app.gratitude.loaders.GratitudeSyncTask
 import logging.Logger2
 import com.google.firebase.database.DataSnapshot
@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 class SnapshotListener(val target: Any, val kind: Int) : ValueEventListener {
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {
-        val presenter = target as CirclesViewModel
+        val presenter = target as LoginPresenter
         Completable.fromCallable(
             GratitudeSyncTask(presenter, dataSnapshot.childrenCount.toInt(), dataSnapshot, HashMap())
         )

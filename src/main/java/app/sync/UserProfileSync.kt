@@ -12,7 +12,7 @@ import app.delivery.WorkInitializer
 import app.descriptors.TypedParameter
 import app.graph.ProfileRequestCallback
 import app.gratitude.loaders.CollectCirclesCoroutine
-import app.gratitude.loaders.ProfileHost
+import app.gratitude.loaders.LoginPresenter
 import app.inject.Factory
 import json.JsonSerializer
 import app.model.ClassHandle
@@ -222,7 +222,7 @@ class UserProfileSync : Factory, ValueEventListener, ProfileRequestCallback, Val
     override fun onDataChange(dataSnapshot: DataSnapshot) {
         Logger2.d("snapshot.value: " + JsonSerializer().toJson(dataSnapshot.value))
         val profile = dataSnapshot.value as HashMap<String, Any?>?
-        val context = target as ProfileHost
+        val context = target as LoginPresenter
         // The user given at construction is saved on every snapshot, before any of the optional
         // fields are read.
         context.preferences.saveUser(source as User)

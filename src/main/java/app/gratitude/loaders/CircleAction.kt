@@ -36,7 +36,7 @@ class CircleAction(
             // Kind 0 expects data to be the user id String. When public, it sets HAS_PREMIUM and
             // reads that user's gratitudes once, ordered by key. Otherwise it goes home.
             0 -> {
-                val presenter = owner as CirclesViewModel
+                val presenter = owner as LoginPresenter
                 if (isPublic) {
                     presenter.preferences.putFlag("HAS_PREMIUM", true)
                     DatabaseRefs.users.child(data as String).child("gratitudes").orderByKey().addListenerForSingleValueEvent(

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
  * Loads the given circles on the IO dispatcher and passes the results to [CirclesCollectorSink].
  */
 class CirclesCollector(
-    val viewModel: CirclesViewModel,
+    val viewModel: LoginPresenter,
     val circles: List<Any?>,
     val userId: String,
     val refresh: Boolean

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * thread (gratitude history for premium accounts, then home).
  */
 class CirclesCollectorSink(
-    val viewModel: CirclesViewModel,
+    val viewModel: LoginPresenter,
     val userId: String,
     val hasPremium: Boolean
 ) : FlowCollector<List<Circle>> {

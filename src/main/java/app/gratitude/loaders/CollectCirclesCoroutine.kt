@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Runs [CirclesCollector] on the IO dispatcher.
  */
 class CollectCirclesCoroutine(
-    val viewModel: CirclesViewModel,
+    val viewModel: LoginPresenter,
     val circles: List<Any?>,
     val userId: String,
     val refresh: Boolean

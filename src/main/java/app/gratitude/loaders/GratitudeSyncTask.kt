@@ -10,7 +10,7 @@ import java.util.concurrent.Callable
  * Copies every snapshot child into the local DAO and records the last child's date.
  */
 class GratitudeSyncTask(
-    private val gratitudeLoadingActions: LoginActions,
+    private val gratitudeLoadingActions: LoginPresenter,
     private val dataSize: Int,
     private val dataSnapshot: DataSnapshot,
     private val gratitudesCopy: HashMap<String, Gratitude>

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * Presenter for the paged journal list. pageIndex and pageOffset advance together, by one page of
  * pageSize (30) items each time.
  */
-class JournalPresenter(activity: BaseActivity, fragment: JournalFragment) : BasePresenter(activity, fragment) {
+class JournalPresenter(activity: BaseActivity, fragment: JournalFragment) : FragmentBase(activity, fragment) {
 
     /**
      * Item offset of the next page. After two scroll-triggered loads it is 60.

@@ -36,7 +36,7 @@ class ListenerAdapter(
      */
     override fun call(value: Any?) {
         when (kind) {
-            0 -> (target as ValueCallback).invoke(value)
+            0 -> (target as (Any?) -> Unit).invoke(value)
             6 -> (target as ActionDispatcher).invoke(value)
             11 -> (target as CallbackAction).invoke(value)
             else -> (target as AffirmationsActionHandler).invoke(value)
@@ -51,7 +51,7 @@ class ListenerAdapter(
     override fun accept(value: Any?) {
         when (kind) {
             2 -> (target as CircleAction).invoke(value)
-            4 -> (target as ValueCallback).invoke(value)
+            4 -> (target as (Any?) -> Unit).invoke(value)
             10, 17, 18, 22, 24, 25 -> {
                 (target as AffirmationsActionHandler).invoke(value)
             }
@@ -79,9 +79,9 @@ class ListenerAdapter(
 
     override fun onComplete(task: Task<AuthResult>) {
         when (kind) {
-            // Kind 1 expects a CirclesViewModel target. Every other kind expects a LoginPresenter.
+            // Kind 1 expects a LoginPresenter target. Every other kind expects a LoginSignupPresenter.
             1 -> {
-                val presenter = target as CirclesViewModel
+                val presenter = target as LoginPresenter
                 if (task.isSuccessful) {
                     val currentUser = presenter.auth.currentUser
                     val user = UserConverter.toUser(currentUser)
@@ -110,7 +110,7 @@ class ListenerAdapter(
                 // does.
                 if (task.isSuccessful) {
                     Logger2.debug("signInWithCredential:success")
-                    val presenter = target as LoginPresenter
+                    val presenter = target as LoginSignupPresenter
                     val currentUser = presenter.auth.currentUser
                     val user = UserConverter.toUser(currentUser)
                     if (user != null) {
@@ -124,7 +124,7 @@ class ListenerAdapter(
                     Logger2.debug("user: %s", Gson().toJson(user))
                 } else {
                     Logger2.error("signInWithCredential:failure: %s", task.exception?.message)
-                    val presenter = target as LoginPresenter
+                    val presenter = target as LoginSignupPresenter
                     (presenter.fragment as LoginSignupFragment).hideLoading()
                     presenter.showSnackbar(R.string.login_error)
                 }
@@ -133,11 +133,11 @@ class ListenerAdapter(
     }
 
     /**
-     * Expects a SignupPresenter target for every kind. The exception message is shown only when it
+     * Expects a SignupViewModel target for every kind. The exception message is shown only when it
      * is non-null.
      */
     override fun onFailure(exception: Exception) {
-        val presenter: BasePresenter = target as SignupPresenter
+        val presenter: FragmentBase = target as SignupViewModel
         (presenter.fragment as SignupFragment).hideLoading()
         val message = exception.message
         if (message != null) {

@@ -17,7 +17,7 @@ import com.daltania.gratitudeplus.fragments.LoginFragment
 /**
  * Every cast of fragment assumes a LoginFragment host. Any other host throws ClassCastException.
  */
-class LoginActions(activity: BaseActivity, fragment: FragmentHost) :
+class LoginPresenter(activity: BaseActivity, fragment: FragmentHost) :
     FragmentBase(activity, fragment) {
 
     /**

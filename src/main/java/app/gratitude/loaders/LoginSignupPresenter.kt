@@ -10,7 +10,7 @@ import com.google.firebase.auth.FirebaseAuth
  * Presenter of the sign-in chooser. mCallbackManager is replaced on every Facebook tap and holds
  * that tap's result callback; auth is set in the fragment's onStart.
  */
-class DrawState(activity: BaseActivity, fragment: LoginSignupFragment) : FragmentBase(activity, fragment) {
+class LoginSignupPresenter(activity: BaseActivity, fragment: LoginSignupFragment) : FragmentBase(activity, fragment) {
     lateinit var mCallbackManager: CallbackRegistry
     lateinit var auth: FirebaseAuth
     lateinit var preferences: PreferenceStore

@@ -1,3 +1,0 @@
-package app.gratitude.loaders
-
-typealias BasePresenter = FragmentBase

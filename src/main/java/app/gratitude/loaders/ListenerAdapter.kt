@@ -55,25 +55,25 @@ class ListenerAdapter(
             10, 17, 18, 22, 24, 25 -> {
                 (target as AffirmationsActionHandler).invoke(value)
             }
-            19 -> (target as ShareCirclePresenter).invoke(value)
+            19 -> (target as ResultMapper).invoke(value)
             26, 27 -> (target as AffirmationCallback).invoke(value)
             else -> (target as AffirmationCallback).invoke(value)
         }
     }
 
     /**
-     * Every kind invokes a ShareCirclePresenter. The kind only shapes the return value: Unit for
+     * Every kind invokes a ResultMapper. The kind only shapes the return value: Unit for
      * 3, a c2.i_2 for 13 and 20, and a List otherwise.
      */
     override fun apply(t: Any): Any? {
         return when (kind) {
             3 -> {
-                (target as ShareCirclePresenter).invoke(t)
+                (target as ResultMapper).invoke(t)
                 Unit
             }
-            13, 20 -> (target as ShareCirclePresenter).invoke(t) as c2.i_2<*>
-            21 -> (target as ShareCirclePresenter).invoke(t) as List<*>
-            else -> (target as ShareCirclePresenter).invoke(t) as List<*>
+            13, 20 -> (target as ResultMapper).invoke(t) as c2.i_2<*>
+            21 -> (target as ResultMapper).invoke(t) as List<*>
+            else -> (target as ResultMapper).invoke(t) as List<*>
         }
     }
 

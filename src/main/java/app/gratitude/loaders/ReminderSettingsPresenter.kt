@@ -11,6 +11,7 @@ import app.ui.ReminderUtils
 import app.ui.UserSession
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.fragments.DailyRemindersFragment
+import loaders.ReminderType
 import java.util.Calendar
 import java.util.UUID
 
@@ -19,16 +20,16 @@ class ReminderSettingsPresenter(baseActivity: BaseActivity, fragment: FragmentHo
     lateinit var preferences       : PreferenceStore
     lateinit var reminderUtils     : ReminderUtils
 
-    fun cancelReminder(view: View, reminder: AboutClickHandler) {
+    fun cancelReminder(view: View, reminder: ReminderType) {
         view.visibility = View.GONE
 
         val worker = WorkManager.getInstance((fragment as DailyRemindersFragment).baseActivity.baseContext)
         // The stored value must be a UUID string; UUID.fromString throws otherwise.
-        val workId = UUID.fromString(if (reminder === AboutClickHandler.REMINDER1) preferences.getText("GRATITUDE_REMINDER1_WORK_ID") else  preferences.getText("GRATITUDE_REMINDER2_WORK_ID"))
+        val workId = UUID.fromString(if (reminder === ReminderType.REMINDER1) preferences.getText("GRATITUDE_REMINDER1_WORK_ID") else  preferences.getText("GRATITUDE_REMINDER2_WORK_ID"))
 
         worker.cancelWorkById(workId)
 
-        if (reminder === AboutClickHandler.REMINDER1) {
+        if (reminder === ReminderType.REMINDER1) {
             (binding as SettingsBindingBase).titleText.text = getStringResource(R.string.reminders_setTime)
             // Only the time key is removed; hasReminder checks that key alone, so the reminder
             // then counts as unset.
@@ -39,11 +40,11 @@ class ReminderSettingsPresenter(baseActivity: BaseActivity, fragment: FragmentHo
         }
     }
 
-    fun hasReminder(reminder: AboutClickHandler) : Boolean
-        = if (reminder === AboutClickHandler.REMINDER1) preferences.prefs.contains("GRATITUDE_REMINDER1") else preferences.prefs.contains("GRATITUDE_REMINDER2")
+    fun hasReminder(reminder: ReminderType) : Boolean
+        = if (reminder === ReminderType.REMINDER1) preferences.prefs.contains("GRATITUDE_REMINDER1") else preferences.prefs.contains("GRATITUDE_REMINDER2")
 
 
-    fun showTimePicker(view: View, reminder: AboutClickHandler) {
+    fun showTimePicker(view: View, reminder: ReminderType) {
         val calendar = Calendar.getInstance()
 
         // Opens at the current time in 12-hour mode.

@@ -6,8 +6,9 @@ import android.widget.TimePicker
 import app.ui.twoDigits
 import app.binding.SettingsBindingBase
 import com.daltania.gratitudeplus.fragments.DailyRemindersFragment
+import loaders.ReminderType
 
-class ReminderTimeListener(val owner: ReminderSettingsPresenter, val reminder: AboutClickHandler) : TimePickerDialog.OnTimeSetListener {
+class ReminderTimeListener(val owner: ReminderSettingsPresenter, val reminder: ReminderType) : TimePickerDialog.OnTimeSetListener {
 
     override fun onTimeSet(timePicker: TimePicker?, hourOfDay: Int, minute: Int) {
         // Throws if the picker is null.
@@ -28,7 +29,7 @@ class ReminderTimeListener(val owner: ReminderSettingsPresenter, val reminder: A
         )
 
         // Any reminder other than REMINDER1 fills the second slot.
-        if (reminder == AboutClickHandler.REMINDER1) {
+        if (reminder == ReminderType.REMINDER1) {
             (owner.binding as SettingsBindingBase).titleText.text = time
             (owner.binding as SettingsBindingBase).reminderSwitch.visibility = View.VISIBLE
             owner.preferences.putText("GRATITUDE_REMINDER1", time)

@@ -13,10 +13,10 @@ import app.circle.CircleFragment2
 import circles.CircleWelcomePresenter
 import logging.Logger2
 import app.premium.PremiumPresenter
-import app.presenters.HomeSection
-import app.presenters.PageOnePresenter
-import app.presenters.PagerTarget
-import app.presenters.PromptPresenter
+import app.gratitude.loaders.HomeSection
+import app.gratitude.loaders.GettingStartedPageOneFragment
+import app.gratitude.loaders.PagerTarget
+import app.gratitude.loaders.PromptsViewModel
 import json.JsonSerializer
 import app.gratitude.presenters.ShareContentPresenter
 import app.sheets.ShareGratitudeSheet
@@ -63,11 +63,11 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
                 sheet.shareSubject.onNext(Triple(sheet.selectedCircles, sheet.isPublic, sheet.mAdapter.selectionEnabled))
                 sheet.close()
             }
-            2 -> (value as PageOnePresenter).pageChangeSubject.onNext(PagerTarget.TO_FRAGMENT_TWO)
+            2 -> (value as GettingStartedPageOneFragment).pageChangeSubject.onNext(PagerTarget.TO_FRAGMENT_TWO)
             3 -> {
                 val prompt = p1 as String?
                 if (!TextUtils.isEmpty(prompt)) {
-                    val presenter = value as PromptPresenter
+                    val presenter = value as PromptsViewModel
                     // "PROMPT" keeps the latest prompt; the numbered keys below keep each one.
                     presenter.preferences.putString("PROMPT", prompt!!)
                     // With no stored counter the first prompt is saved under PromptMode.PROMPT

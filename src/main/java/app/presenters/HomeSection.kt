@@ -1,3 +1,0 @@
-package app.presenters
-
-typealias HomeSection = app.gratitude.loaders.HomeSection

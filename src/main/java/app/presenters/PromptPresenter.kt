@@ -1,3 +1,0 @@
-package app.presenters
-
-typealias PromptPresenter = app.gratitude.loaders.PromptsViewModel

@@ -1,7 +1,7 @@
 package modules
 
 import affirmations.EditAffirmationPresenter
-import app.circle.CircleFragment2
+import app.circle.CircleNamePresenter
 import app.circle.CircleJoinController
 import app.circle.CirclePresenter
 import app.circle.CreateCirclePresenter
@@ -27,7 +27,7 @@ class ModuleProvider<T>(val wrapper: FragmentWrapper, val provider: AppComponent
             11 -> EditAffirmationPresenter(activity, wrapper.baseFragment as EditAffirmationFragment)
             12 -> CirclePresenter(activity, wrapper.baseFragment as CircleFragment)
             13 -> CircleJoinController(activity, wrapper.baseFragment as CircleJoinFragment)
-            14 -> CircleFragment2(activity, wrapper.baseFragment as CircleNameFragment)
+            14 -> CircleNamePresenter(activity, wrapper.baseFragment as CircleNameFragment)
             15 -> CircleWelcomePresenter(activity, wrapper.baseFragment as CircleWelcomeFragment)
             else -> CreateCirclePresenter(activity, wrapper.baseFragment as CreateCircleFragment)
         } as T

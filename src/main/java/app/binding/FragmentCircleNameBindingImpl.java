@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import com.rafakob.drawme.DrawMeRelativeLayout;
 import com.daltania.gratitudeplus.R;
 
-import app.circle.CircleFragment2;
+import app.circle.CircleNamePresenter;
 
 /**
  * Circle-name binding; bit 0x1 marks a click-handler change and bit 0x2 a full invalidation.
@@ -33,13 +33,13 @@ FragmentCircleNameBindingImpl extends CircleNameBindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                // Slot 0 holds a CircleFragment2; any other slot reports no change.
-                return onChangeClickHandler((CircleFragment2) object, fieldId);
+                // Slot 0 holds a CircleNamePresenter; any other slot reports no change.
+                return onChangeClickHandler((CircleNamePresenter) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeClickHandler(CircleFragment2 clickHandler, int fieldId) {
+    private boolean onChangeClickHandler(CircleNamePresenter clickHandler, int fieldId) {
         // Only field id 0 dirties the binding; other property ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -62,7 +62,7 @@ FragmentCircleNameBindingImpl extends CircleNameBindingBase {
         boolean variableSet = true;
             // Variable id 14 is accepted but its value is not stored; any other id returns false.
             if (14 == variableId) {
-                CircleFragment2 clickHandler = (CircleFragment2) variable;
+                CircleNamePresenter clickHandler = (CircleNamePresenter) variable;
             }
             else {
                 variableSet = false;

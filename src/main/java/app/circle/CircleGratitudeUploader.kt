@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task
 import com.daltania.gratitudeplus.models.Circle
 
 class CircleGratitudeUploader(
-    private val session: CircleSession,
+    private val session: CircleNamePresenter,
     private val json: String?,
     private val isPrivate: Boolean,
     private val circle: Circle,

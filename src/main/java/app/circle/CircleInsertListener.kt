@@ -14,7 +14,7 @@ import reactive.operators.SingleWrapper
 import reactive.schedulers.AppSchedulers
 
 internal class CircleInsertListener(
-    private val owner: CircleSession,
+    private val owner: CircleNamePresenter,
     private val circle: Circle,
     private val retry: Boolean
 ) : OnCompleteListener<Void> {

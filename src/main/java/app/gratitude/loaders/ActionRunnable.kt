@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.res.ResourcesCompat
 import androidx.work.impl.constraints.ConstraintListener
 import androidx.work.impl.constraints.trackers.ConstraintTracker
-import app.circle.CircleFragment2
+import app.circle.CircleNamePresenter
 import app.binding.CircleNameBindingBase
 import app.types.StoreConnection
 import app.ui.ActionClickListener
@@ -59,7 +59,7 @@ class ActionRunnable(private val taskType: Int, val value: Any, private val item
             1 -> {
                 // This branch swaps roles compared with branch 0: value holds the fragment and
                 // item holds the binding.
-                val presenter = value as CircleFragment2
+                val presenter = value as CircleNamePresenter
                 val context = presenter.fragment.context
                 val dataBinding = (item as CircleNameBindingBase)
 

@@ -5,7 +5,7 @@ import androidx.databinding.BaseObservable
 import androidx.fragment.app.Fragment
 import app.binding.CircleNameBindingBase
 import app.callbacks.SnapshotListener
-import app.circle.CircleFragment2
+import app.circle.CircleNamePresenter
 import app.circle.CircleGratitudeUploader
 import app.data.DatabaseRefs
 import app.ui.handlers.ActionCircleNameFragmentToShareCircleInviteFragment
@@ -29,7 +29,7 @@ class CircleAction(
     /**
      * Fixes kind 1, the share-invite navigation.
      */
-    constructor(presenter: CircleFragment2, circle: Circle, isPublic: Boolean) : this(presenter, circle, isPublic, 1)
+    constructor(presenter: CircleNamePresenter, circle: Circle, isPublic: Boolean) : this(presenter, circle, isPublic, 1)
 
     override fun invoke(p1: Any?) {
         when (kind) {
@@ -51,7 +51,7 @@ class CircleAction(
             }
             // Kind 1 expects data to be a Circle, passed as JSON together with isPublic.
             1 -> {
-                val presenter = owner as CircleFragment2
+                val presenter = owner as CircleNamePresenter
                 if (isPublic) {
                     presenter.preferences.putFlag("IS_GRATITUDE_PUBLIC", true)
                 }
@@ -67,7 +67,7 @@ class CircleAction(
                 // In this kind the roles are swapped: owner is the binding and data is the
                 // fragment.
                 val p = owner as CircleNameBindingBase
-                val presenter = data as CircleFragment2
+                val presenter = data as CircleNamePresenter
                 // An empty or whitespace-only name is rejected here; the name is stored trimmed.
                 if (p.circleNameText.text.trim().length == 0) {
                     presenter.showSnackbar(R.string.empty_circle)

@@ -9,7 +9,7 @@ import app.adapters.AffirmationSuggestionsAdapter
 import app.adapters.JournalAdapter
 import app.adapters.NotesAdapter
 import app.adapters.PromptsAdapter
-import app.circle.CircleFragment2
+import app.circle.CircleNamePresenter
 import circles.CircleWelcomePresenter
 import logging.Logger2
 import app.premium.PremiumPresenter
@@ -88,7 +88,7 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
                     binding.hintView.visibility = View.VISIBLE
                 }
             }
-            5 -> NavigationHelper.navigateUp((value as CircleFragment2).view as Fragment)
+            5 -> NavigationHelper.navigateUp((value as CircleNamePresenter).view as Fragment)
             6 -> NavigationHelper.navigate(
                 (value as CircleWelcomePresenter).view as Fragment,
                 R.id.action_circleWelcomeFragment_to_createCircleFragment

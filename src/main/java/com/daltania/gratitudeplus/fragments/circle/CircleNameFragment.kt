@@ -12,7 +12,7 @@ import component.AppComponent
 import app.base.BaseFragment
 import checks.NullChecks
 import circlecomponents.CircleNameComponent
-import app.circle.CircleFragment2
+import app.circle.CircleNamePresenter
 import app.circle.SearchTextWatcher
 import app.ui.handlers.ActionDispatcher
 import app.ui.handlers.CircleNameFragmentArgs
@@ -37,7 +37,7 @@ class CircleNameFragment : BaseFragment<CircleNameComponent, CircleNameBindingBa
     var isFromSignup: Boolean = false
     override fun getLayoutId(): Int = R.layout.fragment_circle_name
     lateinit var option: String
-    lateinit var presenter: CircleFragment2
+    lateinit var presenter: CircleNamePresenter
 
     override fun readArguments(arguments: Bundle) {
         this.isFromSignup = arguments.getBoolean("is_from_signup")
@@ -64,7 +64,7 @@ class CircleNameFragment : BaseFragment<CircleNameComponent, CircleNameBindingBa
             "Cannot return null from a non-@Nullable component method"
         )
         nameComponent.fragmentWrapper.attach()
-        this.presenter = nameComponent.presenterProvider.get() as CircleFragment2
+        this.presenter = nameComponent.presenterProvider.get() as CircleNamePresenter
         val presenterComponent = this.fragmentComponent as CircleNameComponent
         presenter.preferences = presenterComponent.appComponent.preferences()
         presenter.session = presenterComponent.appComponent.userSession()

@@ -7,7 +7,7 @@ import app.ui.UserSession
 import com.daltania.gratitudeplus.fragments.circle.CircleNameFragment
 
 /** The circle name screen's presenter, which creates the circle (CircleAction kind 2). */
-class CircleFragment2(activity: BaseActivity, fragment: CircleNameFragment) : FragmentBase(activity, fragment) {
+class CircleNamePresenter(activity: BaseActivity, fragment: CircleNameFragment) : FragmentBase(activity, fragment) {
     lateinit var preferences: PreferenceStore
     lateinit var session: UserSession
 }

@@ -54,5 +54,3 @@ class GratitudeAdapter(val items: MutableList<Gratitude>) : RecyclerView.Adapter
         }
     }
 }
-
-typealias JournalAdapter = GratitudeAdapter

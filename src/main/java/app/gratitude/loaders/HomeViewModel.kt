@@ -9,8 +9,4 @@ import androidx.lifecycle.ViewModel
  */
 class HomeViewModel : ViewModel() {
     val liveData = MutableLiveData<String?>()
-
-    val targetFragment get() = liveData
-
-    val selectedItem get() = liveData
 }

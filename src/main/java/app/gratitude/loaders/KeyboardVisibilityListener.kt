@@ -85,7 +85,7 @@ class KeyboardVisibilityListener(
                 root.layoutParams = params
 
                 val loadAnimation = AnimationUtils.loadAnimation(fragment.context, R.anim.bounce_animation)
-                loadAnimation.setAnimationListener(EmptyNotesBinding(sendNoteBinding))
+                loadAnimation.setAnimationListener(NoteBarAnimationListener(sendNoteBinding))
                 sendNoteBinding.root.startAnimation(loadAnimation)
 
                 val noteText = sendNoteBinding.noteText

@@ -143,7 +143,7 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
                     }
                     // Clearing the target consumes it, so a later observer is not sent to the
                     // community screen again.
-                    fragment.homeViewModel.targetFragment.value = null
+                    fragment.homeViewModel.liveData.value = null
                 }
             }
             else -> {

@@ -4,7 +4,7 @@ import android.view.animation.Animation
 import app.binding.QuoteEditBindingBase
 
 /** Listens to the note bar's bounce; the bar stays as the animation leaves it. */
-class EmptyNotesBinding(val sendNoteBinding: QuoteEditBindingBase) : Animation.AnimationListener {
+class NoteBarAnimationListener(val sendNoteBinding: QuoteEditBindingBase) : Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation) = Unit
 
     override fun onAnimationEnd(animation: Animation) = Unit

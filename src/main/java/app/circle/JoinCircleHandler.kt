@@ -52,7 +52,7 @@ internal class JoinCircleHandler(
                 // overwriting one.
                 val dataReference = snapshot.child("members").ref.push()
                 val userSession = controller.userSession
-                val currentUser = userSession.store.loadUser()
+                val currentUser = userSession.preferences.loadUser()
                 val user = User()
                 user.id = currentUser.userId
                 user.name = currentUser.name

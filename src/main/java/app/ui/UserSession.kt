@@ -9,11 +9,6 @@ import com.daltania.gratitudeplus.models.User
  */
 class UserSession(val preferences: PreferenceStore) {
 
-    val prefs: PreferenceStore get() = preferences
-    val store: PreferenceStore get() = preferences
-    val storage: PreferenceStore get() = preferences
-    val preferenceStore: PreferenceStore get() = preferences
-    val userRepository: PreferenceStore get() = preferences
 
     fun get(): User? = preferences.loadUser()
 

@@ -19,7 +19,7 @@ class ReminderTimeListener(val owner: ReminderSettingsPresenter, val reminder: R
         val time = "${twoDigits(convertedHour)} : ${twoDigits(minute)} $amPm"
 
         val notificationText =
-            "Hey ${owner.userSession.preferenceStore.loadUser().firstName}, what are you grateful for today?"
+            "Hey ${owner.userSession.preferences.loadUser().firstName}, what are you grateful for today?"
 
         // The returned id is saved so cancelReminder can later cancel this work.
         val workerId = owner.reminderUtils.scheduleDailyReminder(

@@ -54,7 +54,7 @@ class SplashFragment : BaseFragment<SplashComponent, DataBindingBase>() {
 
     override fun onStateRestored() {
         val stateLiveData = presenter.stateLiveData
-        val prefs = presenter.userSession.prefs
+        val prefs = presenter.userSession.preferences
         prefs.loadUser()
         // Signed in when a user id is stored
         stateLiveData.value = !TextUtils.isEmpty(prefs.loadUser().userId)

@@ -166,7 +166,7 @@ class AffirmationsActionHandler(private val fragment: AffirmationsPresenter,
                 if (fragment.userSession.isLoggedIn()) {
                     // The whole remaining list overwrites the remote "affirmations" node. No
                     // single item is deleted there.
-                    DatabaseRefs.users.child(fragment.userSession.id).child("affirmations")
+                    DatabaseRefs.users.child(fragment.userSession.userId()).child("affirmations")
                         .setValue(fragment.affirmations)
                 }
                 val scheduledWorkId = fragment.selectedAffirmation.scheduledWorkId
@@ -210,7 +210,7 @@ class AffirmationsActionHandler(private val fragment: AffirmationsPresenter,
                 Timber.d("List :%d",list.size)
                 list.add(fragment.selectedAffirmation.title!!)
 
-                DatabaseRefs.users.child(fragment.userSession.id).child("affirmations")
+                DatabaseRefs.users.child(fragment.userSession.userId()).child("affirmations")
                     .setValue(list)
             }
             8 -> {

@@ -189,7 +189,7 @@ class FragmentEditGratitudeBindingImpl private constructor(
                     // The existing timestamp is reused, so the edit keeps the entry's original
                     // date.
                     val gratitude = Gratitude(entries = texts, prompt = prompt, timestamp = timestamp)
-                    gratitude.userID = presenter.userSession.currentUserId()
+                    gratitude.userID = presenter.userSession.userId()
 
                     // save asynchronously and keep the subscription on the presenter
                     val single = o2.l { presenter.saveGratitude(gratitude) }

@@ -26,7 +26,7 @@ internal class JoinCircleHandler(
             kind != 0 -> snapshot.key?.let {
                 val dataReference = DatabaseRefs.users
                 val userSession = controller.userSession
-                dataReference.child(userSession.currentUserId()).child("circles")
+                dataReference.child(userSession.userId()).child("circles")
                     .push().setValue(it)
                     .addOnCompleteListener(
                         CircleCompleteListener(

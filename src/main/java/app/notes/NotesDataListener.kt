@@ -73,9 +73,9 @@ class NotesDataListener(
             }
         } else {
             // Initial load: build the adapter and attach it to the list
-            val adp = l.filter { it.thread?.senderID == presenter.userSession.getUserId() }.toMutableList();
+            val adp = l.filter { it.thread?.senderID == presenter.userSession.userId() }.toMutableList();
             // The adapter is built only on the initial load. Paging calls depend on it existing.
-            presenter.adapter = NotesAdapter(l, adp, presenter.userSession.getUserId())
+            presenter.adapter = NotesAdapter(l, adp, presenter.userSession.userId())
             val binding = presenter.getBinding() as GratitudeListBinding2;
             binding.progressBar.visibility = View.GONE;
             binding.recyclerView.visibility = View.VISIBLE;

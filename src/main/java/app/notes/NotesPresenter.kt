@@ -41,11 +41,11 @@ class NotesPresenter(
     fun loadUserNotes() {
         Logger2.log(StringUtils.concat(
             "userSession.getUserId(): ",
-                userSession.getUserId()
+                userSession.userId()
         ));
         DatabaseRefs.circles;
         DatabaseRefs.users
-            .child(userSession.getUserId()!!)
+            .child(userSession.userId())
             .child("notes")
             .orderByKey()
             .addListenerForSingleValueEvent(NotesQueryListener(this, 11))

@@ -16,10 +16,7 @@ class UserSession(val preferences: PreferenceStore) {
 
     @get:JvmName("userIdValue")
     val userId: String get() = userId()
-    val id: String get() = userId()
-    fun getUserId(): String = userId()
-    fun getUserID(): String = userId()
-    fun currentUserId(): String = userId()
+
 
     fun getUserName(): String? = preferences.loadUser().name
 

@@ -101,7 +101,7 @@ class CreateGratitudePresenter(activity: BaseActivity,
         if (location != null) {
             newGratitude.location = location
         }
-        newGratitude.userID = userSession.getUserId()
+        newGratitude.userID = userSession.userId()
         val userName = userSession.getUserName()
         // A missing user name is stored as an empty string.
         newGratitude.name = userName ?: ""

@@ -80,7 +80,7 @@ class JournalFragment : BaseFragment<JournalComponent, CircleDetailsBinding>(), 
         super.onViewCreated(view, bundle)
 
         val journalPresenter = presenter
-        Logger2.log("userSession.getUserID(): %s", journalPresenter.userSession.getUserID())
+        Logger2.log("userSession.getUserID(): %s", journalPresenter.userSession.userId())
         val journalView = journalPresenter.view
         // The presenter's view must be this fragment type, otherwise this throws
         // ClassCastException.

@@ -9,14 +9,12 @@ import com.daltania.gratitudeplus.models.User
  */
 class UserSession(val preferences: PreferenceStore) {
 
-
     fun get(): User? = preferences.loadUser()
 
     fun userId(): String = preferences.loadUser().userId
 
     @get:JvmName("userIdValue")
     val userId: String get() = userId()
-
 
     fun getUserName(): String? = preferences.loadUser().name
 

@@ -32,7 +32,7 @@ class ProfileClickHandler(val action: Int) : View.OnClickListener {
             }
             1 -> {
                 val session = viewModel.userSession
-                val user = session.preferences.getCurrentUser()
+                val user = session.preferences.loadUser()
                 Logger2.debug("timeStampJoined: %d",user.timeStampJoined)
                 // The stored value is treated as seconds and scaled to milliseconds for the
                 // formatter, so 1700000000 becomes 1700000000000.

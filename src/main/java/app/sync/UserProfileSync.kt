@@ -237,14 +237,14 @@ class UserProfileSync : Factory, ValueEventListener, ProfileRequestCallback, Val
             // toInt keeps only the low 32 bits, so 4294967297L is stored as 1.
             val longestStreak = profile.get("longestStreak") as Long
             val store = context.preferences
-            val editor = store.sharedPreferences.edit()
+            val editor = store.prefs.edit()
             editor.putInt("LONGEST_STREAK", longestStreak.toInt())
             editor.apply()
         }
         if (profile.containsKey("subscriptionPurchasedDate")) {
             val store = context.preferences
             val date = profile.get("subscriptionPurchasedDate") as Double
-            val editor = store.sharedPreferences.edit()
+            val editor = store.prefs.edit()
             // Stored in Double's string form, so 1600000000000.0 is saved as "1.6E12".
             editor.putString("SUBSCRIPTION_PURCHASED_DATE", date.toString())
             editor.apply()

@@ -38,7 +38,7 @@ class PromptTouchListener
                 val text = childView.findViewById<TextView>(R.id.prompt_text).text.toString().trim()
                 val preferences = promptsViewModel.preferences
                 val promptKey = PromptMode.PROMPT
-                preferences.put("DID_EDIT_PROMPT", true)
+                preferences.putFlag("DID_EDIT_PROMPT", true)
                 // Stored before promptUpdates emits and before navigating away.
                 promptsViewModel.preferences.putString("PROMPT", text)
                 promptsViewModel.promptUpdates.onNext(text)

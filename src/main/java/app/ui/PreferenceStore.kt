@@ -64,23 +64,11 @@ class PreferenceStore(context: Context) {
         return prefs.getString(key, "")!!
     }
 
-    val sharedPreferences: SharedPreferences get() = prefs
-
     fun putString(key: String, value: String?) = putText(key, value)
 
     fun getString(key: String): String = getText(key)
 
     fun putBoolean(key: String, value: Boolean?) = putFlag(key, value)
-
-    fun setBoolean(key: String, value: Boolean?) = putFlag(key, value)
-
-    fun put(key: String, value: Boolean?) = putFlag(key, value)
-
-    fun putInt(key: String, value: Int?) = putNumber(key, value)
-
-    fun getCurrentUser(): User = loadUser()
-
-    fun currentUser(): User = loadUser()
 
     /** The profile tab asks this with the prompt key; only HAS_PREMIUM answers. */
     fun hasPremium(key: Any?): Boolean = getFlag("HAS_PREMIUM")

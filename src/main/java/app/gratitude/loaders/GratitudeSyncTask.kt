@@ -52,7 +52,7 @@ class GratitudeSyncTask(
                 // 1700000000); a whole one is read back as a Long. A missing one stores 0.
                 val timeStampInSeconds = timeStamp.toLong()
 
-                val editor = gratitudeLoadingActions.preferences.sharedPreferences.edit()
+                val editor = gratitudeLoadingActions.preferences.prefs.edit()
                 editor.putLong("LAST_GRATITUDE_TIMESTAMP", timeStampInSeconds)
                 editor.apply()
             }

@@ -35,7 +35,7 @@ class PromptsViewModel(activity: BaseActivity, fragment: PromptsListFragment) : 
 
     fun loadPrompts() {
         val prompts = ArrayList<String>()
-        for (i in 1..preferences.sharedPreferences.getInt("PROMPT_COUNTER", 0)) {
+        for (i in 1..preferences.prefs.getInt("PROMPT_COUNTER", 0)) {
             prompts.add(preferences.getText("PROMPT$i"))
         }
         adapter.prompts = prompts

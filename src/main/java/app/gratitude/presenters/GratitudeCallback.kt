@@ -73,7 +73,7 @@ class GratitudeCallback(
                 presenter.sharingChanged = result.third
                 presenter.updateSharingLabel()
                 if (presenter.sharingChanged) {
-                    presenter.preferences.setBoolean("IS_GRATITUDE_PUBLIC", presenter.publicSharing)
+                    presenter.preferences.putFlag("IS_GRATITUDE_PUBLIC", presenter.publicSharing)
                     // Chosen circles are flagged so that the branch 0 filter would select them
                     // again.
                     for (stringListCircle in presenter.selectedCircles) {

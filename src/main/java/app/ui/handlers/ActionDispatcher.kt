@@ -72,8 +72,8 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
                     presenter.preferences.putString("PROMPT", prompt!!)
                     // With no stored counter the first prompt is saved under PromptMode.PROMPT
                     // + "1" and the counter becomes 1.
-                    val counter = presenter.preferences.sharedPreferences.getInt("PROMPT_COUNTER", 0) + 1
-                    presenter.preferences.putInt("PROMPT_COUNTER", counter)
+                    val counter = presenter.preferences.prefs.getInt("PROMPT_COUNTER", 0) + 1
+                    presenter.preferences.putNumber("PROMPT_COUNTER", counter)
                     presenter.preferences.putString("${PromptMode.PROMPT}$counter", prompt)
                     presenter.refresh()
                 }

@@ -59,7 +59,7 @@ class CircleWelcomeFragment : BaseFragment<CircleWelcomeComponent, CircleWelcome
 
     override fun onStateRestored() {
         val binding: CircleWelcomeBindingBase = presenter.binding as CircleWelcomeBindingBase
-        var firstName: String? = presenter.userSession.preferences.currentUser().firstName
+        var firstName: String? = presenter.userSession.preferences.loadUser().firstName
         // Without this, a null first name would be formatted into the welcome text as "null".
         if (firstName == null) {
             firstName = ""

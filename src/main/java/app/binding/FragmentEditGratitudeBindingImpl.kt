@@ -170,7 +170,7 @@ class FragmentEditGratitudeBindingImpl private constructor(
                     inputManager.hideSoftInputFromWindow(contentView.windowToken, 0)
 
                     val timestamp = presenter.currentGratitude.timestamp
-                    val prompt = presenter.preferences.getString(PromptMode.PROMPT.name)
+                    val prompt = presenter.preferences.getText(PromptMode.PROMPT.name)
 
                     // collect the trimmed text of every gratitude row in the list
                     val listLayout: ViewGroup =

@@ -66,8 +66,6 @@ class PreferenceStore(context: Context) {
 
     fun putString(key: String, value: String?) = putText(key, value)
 
-    fun getString(key: String): String = getText(key)
-
     fun putBoolean(key: String, value: Boolean?) = putFlag(key, value)
 
     /** The profile tab asks this with the prompt key; only HAS_PREMIUM answers. */

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ButtonBindingBase
-import app.utils.ObservableUtils
+import com.jakewharton.rxbinding.view.RxView
 import com.daltania.gratitudeplus.R
 import rx.subjects.PublishSubject
 
@@ -23,8 +23,8 @@ class AffirmationSuggestionsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolde
         val binding: ButtonBindingBase = DataBindingUtil.bind(itemView)!!
         // Emits the row's current text, which onBindViewHolder sets, so a recycled row reports
         // the suggestion it is showing now. The subscription ends when the RecyclerView detaches.
-        ObservableUtils.clicks(binding.button)
-                .takeUntil(ObservableUtils.detachEvents(parent))
+        RxView.clicks(binding.button)
+                .takeUntil(RxView.detaches(parent))
                 .map{binding.text}
                 .subscribe { suggestionClicks.onNext(it) }
         return ButtonViewHolder(binding)

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AffirmationItemBindingBase
 import logging.Logger2
-import app.utils.ObservableUtils
+import com.jakewharton.rxbinding.view.RxView
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Affirmation
 import rx.subjects.PublishSubject
@@ -33,12 +33,12 @@ class AffirmationsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val binding: AffirmationItemBindingBase = DataBindingUtil.bind(itemView)!!
         // Both streams pass the binding itself, so the handler reads the affirmation bound at
         // click time. Both streams end when the parent detaches.
-        ObservableUtils.clicks(binding.root)
-                .takeUntil(ObservableUtils.detachEvents(parent))
+        RxView.clicks(binding.root)
+                .takeUntil(RxView.detaches(parent))
                 .map { binding }
                 .subscribe(AffirmationClickHandler(this, 0)::invoke)
-        ObservableUtils.clicks(binding.optionsButton)
-                .takeUntil(ObservableUtils.detachEvents(parent))
+        RxView.clicks(binding.optionsButton)
+                .takeUntil(RxView.detaches(parent))
                 .map { binding }
                 .subscribe(AffirmationClickHandler(this, 1)::invoke)
         return AffirmationItemViewHolder(binding)

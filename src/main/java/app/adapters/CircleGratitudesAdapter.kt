@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CounterBinding
 import app.binding.GratitudeItemBindingBase
 import app.binding.ProgressBarBinding
-import app.utils.ObservableUtils
+import com.jakewharton.rxbinding.view.RxView
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Gratitude
 import rx.subjects.PublishSubject
@@ -35,12 +35,12 @@ class CircleGratitudesAdapter(val gratitudes: ArrayList<Gratitude>) : RecyclerVi
             val itemView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.row_circle_gratitude, parent, false)
             val binding: GratitudeItemBindingBase = DataBindingUtil.bind(itemView)!!
-            ObservableUtils.clicks(binding.root)
-                    .takeUntil(ObservableUtils.detachEvents(parent))
+            RxView.clicks(binding.root)
+                    .takeUntil(RxView.detaches(parent))
                     .map{binding}
                     .subscribe(GratitudeClickHandler(this, 0)::invoke)
-            ObservableUtils.clicks(binding.menuButton)
-                    .takeUntil(ObservableUtils.detachEvents(parent))
+            RxView.clicks(binding.menuButton)
+                    .takeUntil(RxView.detaches(parent))
                     .map{binding}
                     .subscribe(GratitudeClickHandler(this, 1)::invoke)
             viewHolder = GratitudeItemViewHolder(binding)

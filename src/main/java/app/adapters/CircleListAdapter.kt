@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.gratitude.presenters.SubscribeAction
 import app.ui.SingleEventLiveData
-import app.utils.ObservableUtils
+import com.jakewharton.rxbinding.view.RxView
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Circle
 import databinding.RowCircleItemBinding
@@ -96,8 +96,8 @@ class CircleListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         viewHolder.bindingAdapterPosition
         // Subscribed once per holder, not per bind. It stops when the parent detaches. viewType is
         // captured here and stays valid because a holder keeps its type.
-        ObservableUtils.clicks(binding.root)
-            .takeUntil(ObservableUtils.detaches(parent))
+        RxView.clicks(binding.root)
+            .takeUntil(RxView.detaches(parent))
             .subscribe(SubscribeAction(SelectionCallback(this, viewType, binding, viewHolder), 21))
         return viewHolder
     }

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SelectionBinding
 import app.ui.SingleEventLiveData
-import app.utils.ObservableUtils
+import com.jakewharton.rxbinding.view.RxView
 import com.daltania.gratitudeplus.R
 
 class CircleOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -26,8 +26,8 @@ class CircleOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 .inflate(R.layout.row_circle_option, parent, false)
         val binding: SelectionBinding = DataBindingUtil.bind(itemView)!!
         val viewHolder = SelectionViewHolder(binding)
-        ObservableUtils.clicks(binding.root)
-                .takeUntil(ObservableUtils.detachEvents(parent))
+        RxView.clicks(binding.root)
+                .takeUntil(RxView.detaches(parent))
                 .map{binding}
                 .subscribe { optionSelector.value = binding.selection }
         return viewHolder

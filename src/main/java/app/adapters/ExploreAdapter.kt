@@ -10,7 +10,7 @@ import affirmations.CallbackAction
 import app.gratitude.presenters.SubscribeAction
 import app.ui.handlers.ActionDispatcher
 import logging.Logger2
-import app.utils.ObservableUtils
+import com.jakewharton.rxbinding.view.RxView
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Gratitude
 import app.binding.ProgressBarBinding
@@ -112,7 +112,7 @@ class ExploreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             )
         }
         // Wired at bind time, so the id captured is that of the gratitude currently shown.
-        ObservableUtils.clicks(heartIcon).subscribe(SubscribeAction(CallbackAction(this, id, binding), 23))
+        RxView.clicks(heartIcon).subscribe(SubscribeAction(CallbackAction(this, id, binding), 23))
     }
 
      override fun onCreateViewHolder(
@@ -127,16 +127,16 @@ class ExploreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                  LayoutInflater.from(viewGroup.getContext())
                      .inflate(R.layout.row_explore, viewGroup, false)
              )!!
-             val rootClicks = ObservableUtils.clicks(binding.root)
+             val rootClicks = RxView.clicks(binding.root)
              val rowClicks =
-                 rootClicks.takeUntil(ObservableUtils.detaches(viewGroup)).map(GratitudeDetailsBindingMapper(ActionDispatcher(binding, 14), 1))
+                 rootClicks.takeUntil(RxView.detaches(viewGroup)).map(GratitudeDetailsBindingMapper(ActionDispatcher(binding, 14), 1))
              rowClicks.subscribe(SubscribeAction(ExploreClickAction(this, 1), 25))
              val shareClicks =
-                 ObservableUtils.clicks(binding.shareIcon).takeUntil(ObservableUtils.detaches(viewGroup))
+                 RxView.clicks(binding.shareIcon).takeUntil(RxView.detaches(viewGroup))
                      .map<Any>(GratitudeDetailsBindingMapper(ActionDispatcher(binding, 14), 2))
              shareClicks.subscribe(SubscribeAction(ExploreClickAction(this, 2), 22))
              val optionsIconClicks =
-                 ObservableUtils.clicks(binding.optionsIcon).takeUntil(ObservableUtils.detaches(viewGroup))
+                 RxView.clicks(binding.optionsIcon).takeUntil(RxView.detaches(viewGroup))
                      .map<Any>(GratitudeDetailsBindingMapper(ActionDispatcher(binding, 14), 0))
              optionsIconClicks.subscribe(SubscribeAction(ExploreClickAction(this, 0), 24))
              return GratitudeDetailsViewHolder(binding)

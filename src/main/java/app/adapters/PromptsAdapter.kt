@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TextBinding
 import logging.Logger2
-import app.utils.ObservableUtils
+import com.jakewharton.rxbinding.view.RxView
 import com.daltania.gratitudeplus.R
 import rx.subjects.PublishSubject
 
@@ -37,8 +37,8 @@ class PromptsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val binding: TextBinding = DataBindingUtil.bind(itemView)!!
             // Emits the row's current text, so a recycled row reports the prompt it is showing
             // now. The subscription ends when the RecyclerView detaches.
-            ObservableUtils.clicks(binding.root)
-                    .takeUntil(ObservableUtils.detachEvents(parent))
+            RxView.clicks(binding.root)
+                    .takeUntil(RxView.detaches(parent))
                     .map { binding.text }
                     .subscribe { promptClicks.onNext(it) }
             return BindingViewHolderViewData(binding)

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CircleCheckBindingBase
 import app.binding.SelectionRowBinding
-import app.utils.ObservableUtils
+import com.jakewharton.rxbinding.view.RxView
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Circle
 
@@ -37,8 +37,8 @@ class ShareCirclesAdapter(val selectedCircles: MutableList<Circle>) : RecyclerVi
             val binding: SelectionRowBinding = DataBindingUtil.bind(itemView)!!
             bindingViewData = BindingViewHolderViewData(binding)
 
-            ObservableUtils.clicks(binding.root)
-                    .takeUntil(ObservableUtils.detachEvents(parent))
+            RxView.clicks(binding.root)
+                    .takeUntil(RxView.detaches(parent))
                     .subscribe {
                         // adapterPosition is read at click time, so the toggle applies to the
                         // circle the row shows now. Membership uses Circle equality.

@@ -8,7 +8,7 @@ import android.os.Looper
 import android.os.Message
 import annotations.AnnotationLoader
 import annotations.MemberKey
-import app.auth.Checks
+import checks.NullChecks
 import app.base.BaseActivity
 import app.dispatch.Dispatcher
 import app.storage.CircleDao
@@ -99,19 +99,19 @@ class AppComponent : ValueFactory, ClassDataSource {
         // Here slotE holds another AppComponent whose slots are providers. A null result is
         // reported by checkResult before the !! can throw.
         val scheduler = ((this.slotE as AppComponent).slotD as InstanceProvider<*>).get() as ReminderUtils?
-        Checks.checkResult(scheduler, "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(scheduler, "Cannot return null from a non-@Nullable component method")
         return scheduler!!
     }
 
     fun preferenceStore(): PreferenceStore {
         val store = ((this.slotE as AppComponent).slotF as InstanceProvider<*>).get() as PreferenceStore?
-        Checks.checkResult(store, "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(store, "Cannot return null from a non-@Nullable component method")
         return store!!
     }
 
     fun userSession(): UserSession {
         val session = ((this.slotE as AppComponent).slotE as InstanceProvider<*>).get() as UserSession?
-        Checks.checkResult(session, "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(session, "Cannot return null from a non-@Nullable component method")
         return session!!
     }
 

@@ -11,7 +11,7 @@ import rx.subjects.PublishSubject
 
 /**
  * Bottom sheet of actions on a feed gratitude. All buttons report into the one clickSubject,
- * tagged with a ColorizedState (cancel only closes the sheet).
+ * tagged with a FeedGratitudeOption (cancel only closes the sheet).
  */
 class ExploreFeedOptionsSheet : BaseSheetDialog() {
 

@@ -21,15 +21,15 @@ public final class NoteMenuActionListener implements functions.Callback2 {
         int actionId = this.actionId;
         switch (actionId) {
             case 0:
-                exploreFeedOptionsSheet.clickSubject.onNext(ColorizedState.SEND_NOTE);
+                exploreFeedOptionsSheet.clickSubject.onNext(FeedGratitudeOption.SEND_NOTE);
                 exploreFeedOptionsSheet.dismissIfVisible();
                 return unit;
             case 1:
-                exploreFeedOptionsSheet.clickSubject.onNext(ColorizedState.SHARE);
+                exploreFeedOptionsSheet.clickSubject.onNext(FeedGratitudeOption.SHARE);
                 exploreFeedOptionsSheet.dismissIfVisible();
                 return unit;
             case 2:
-                exploreFeedOptionsSheet.clickSubject.onNext(ColorizedState.REPORT);
+                exploreFeedOptionsSheet.clickSubject.onNext(FeedGratitudeOption.REPORT);
                 exploreFeedOptionsSheet.dismissIfVisible();
                 return unit;
             default:

@@ -3,7 +3,7 @@ package app.gratitude.loaders
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.binding.JournalsListBindingBase
-import app.sheets.ColorizedState
+import app.sheets.FeedGratitudeOption
 import app.sheets.DispatchingCallback
 import app.sheets.ExploreFeedOptionsSheet
 import app.storage.AppDatabaseProvider
@@ -46,11 +46,11 @@ class GratitudeActions(val presenter: CommunityNotePresenter, val kind: Int) : (
                     .subscribeOn(Schedulers.io())
                     .subscribe()
             }
-            else -> when (value as ColorizedState) {
-                ColorizedState.SEND_NOTE -> openNoteBar()
-                ColorizedState.SHARE -> presenter.showShareDialog()
+            else -> when (value as FeedGratitudeOption) {
+                FeedGratitudeOption.SEND_NOTE -> openNoteBar()
+                FeedGratitudeOption.SHARE -> presenter.showShareDialog()
                 // No report is sent anywhere; the sheet only closes.
-                ColorizedState.REPORT -> Unit
+                FeedGratitudeOption.REPORT -> Unit
             }
         }
     }

@@ -1,4 +1,4 @@
 package app.sheets
 
 /** What was picked in a feed gratitude's options sheet (cancel only closes it). */
-enum class ColorizedState { SEND_NOTE, SHARE, REPORT }
+enum class FeedGratitudeOption { SEND_NOTE, SHARE, REPORT }

@@ -2,7 +2,7 @@ package app.gratitude.loaders
 
 import androidx.fragment.app.Fragment
 import app.binding.GratitudeListBinding
-import app.text.TextCleaner
+import app.util.CircleNameFormatter
 import app.ui.navigateToDestination
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.fragments.CommunityFragment
@@ -37,7 +37,7 @@ class HomeActionHandler(
   private fun showCircles(circles: List<Circle>) {
     // Names are cleaned on copies, so the Circle objects passed in are left unchanged.
     val cleanedCircles = circles.map { circle ->
-      circle.copy(circleName = TextCleaner.clean(circle.circleName))
+      circle.copy(circleName = CircleNameFormatter.format(circle.circleName))
     }
     val adapter = controller.gratitudeAdapter
     adapter.circles = ArrayList(cleanedCircles)

@@ -51,8 +51,8 @@ class GettingStartedPageThreeFragment : Fragment() {
 
         // Debounce passes a tap on only after 50 ms with no further tap, so a quick double tap
         // yields one page change.
-        ObservableUtils.clicks(view.findViewById<View>(R.id.continue_button)).debounce(50, TimeUnit.MILLISECONDS).subscribe(OptionClickHandler2(this, 0))
-        ObservableUtils.clicks(view.findViewById<View>(R.id.skip_text)).debounce(50, TimeUnit.MILLISECONDS).subscribe(OptionClickHandler2(this, 4))
+        ObservableUtils.clicks(view.findViewById<View>(R.id.continue_button)).debounce(50, TimeUnit.MILLISECONDS).subscribe(PageThreeClickHandler(this, 0))
+        ObservableUtils.clicks(view.findViewById<View>(R.id.skip_text)).debounce(50, TimeUnit.MILLISECONDS).subscribe(PageThreeClickHandler(this, 4))
 
         tv1 = view.findViewById<TextView>(R.id.option1_text)
         tv2 = view.findViewById<TextView>(R.id.option2_text)
@@ -61,11 +61,11 @@ class GettingStartedPageThreeFragment : Fragment() {
         tv5 = view.findViewById<TextView>(R.id.option5_text)
         tv6 = view.findViewById<TextView>(R.id.option6_text)
         // Handler indices are not in option order: 5, 7, 1, 2, 3, 6 select tv1 through tv6.
-        ObservableUtils.clicks(tv1).subscribe(OptionClickHandler2(this, 5))
-        ObservableUtils.clicks(view.findViewById<View>(R.id.option2_text)).subscribe(OptionClickHandler2(this, 7))
-        ObservableUtils.clicks(view.findViewById<View>(R.id.option3_text)).subscribe(OptionClickHandler2(this, 1))
-        ObservableUtils.clicks(view.findViewById<View>(R.id.option4_text)).subscribe(OptionClickHandler2(this, 2))
-        ObservableUtils.clicks(view.findViewById<View>(R.id.option5_text)).subscribe(OptionClickHandler2(this, 3))
-        ObservableUtils.clicks(view.findViewById<View>(R.id.option6_text)).subscribe(OptionClickHandler2(this, 6))
+        ObservableUtils.clicks(tv1).subscribe(PageThreeClickHandler(this, 5))
+        ObservableUtils.clicks(view.findViewById<View>(R.id.option2_text)).subscribe(PageThreeClickHandler(this, 7))
+        ObservableUtils.clicks(view.findViewById<View>(R.id.option3_text)).subscribe(PageThreeClickHandler(this, 1))
+        ObservableUtils.clicks(view.findViewById<View>(R.id.option4_text)).subscribe(PageThreeClickHandler(this, 2))
+        ObservableUtils.clicks(view.findViewById<View>(R.id.option5_text)).subscribe(PageThreeClickHandler(this, 3))
+        ObservableUtils.clicks(view.findViewById<View>(R.id.option6_text)).subscribe(PageThreeClickHandler(this, 6))
     }
 }

@@ -1,6 +1,6 @@
 package app.gratitude.loaders
 
-class OptionClickHandler2(private val fragment: GettingStartedPageThreeFragment, private val index: Int) : (Void?) -> Unit {
+class PageThreeClickHandler(private val fragment: GettingStartedPageThreeFragment, private val index: Int) : (Void?) -> Unit {
     // index picks the action: move to the next page, or highlight one of the six options
     override fun invoke(p1: Void?) {
         // Indices 0 and 4 both move to page four. The else branch catches 7, which the fragment

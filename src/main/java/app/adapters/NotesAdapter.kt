@@ -24,7 +24,6 @@ class NotesAdapter(val allNotes: ArrayList<Note>, val sentNotes: MutableList<Not
     var visible: MutableList<Note> = allNotes
     var loading = false
     val clickSubject: PublishSubject<Note> = PublishSubject.create()
-    val changes: Observable<Note> get() = clickSubject
 
     override fun getItemCount(): Int = visible.size + (if (loading) 1 else 0)
 

@@ -12,7 +12,6 @@ import logging.Logger2
  */
 class NotesQueryListener(val owner: Any, val kind: Int) : ValueEventListener {
 
-    val viewModel: Any get() = owner
 
     override fun onDataChange(snapshot: DataSnapshot) {
         Logger2.log("User notes: %d", snapshot.childrenCount)

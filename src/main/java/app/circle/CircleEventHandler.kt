@@ -54,7 +54,7 @@ class CircleEventHandler(private val presenter: CirclePresenter, private val mod
                 }
 
                 // Choices made in the sheet come back through the third mode.
-                sheet.optionsClickSubject.subscribe(CircleEventHandler(presenter, 2))
+                sheet.clickSubject.subscribe(CircleEventHandler(presenter, 2))
             }
             else -> {
                 when (value as GratitudeOption?) {

@@ -97,7 +97,7 @@ class NotesDataListener(
             g.element = 30;
             val b = presenter.getBinding() as GratitudeListBinding2;
             b.recyclerView.addOnScrollListener(NotesScrollListener(presenter, g, notes))
-            presenter.adapter.changes
+            presenter.adapter.clickSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SubscribeAction(NoteActionHandler(presenter, 1), 7));
 

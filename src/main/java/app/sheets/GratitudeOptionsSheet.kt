@@ -29,7 +29,6 @@ class GratitudeOptionsSheet : BaseSheetDialog() {
      */
     lateinit var gratitude: Gratitude
     @JvmField val clickSubject = PublishSubject.create<Any>()
-    val optionsClickSubject get() = clickSubject
     lateinit var userId: String
 
     @SuppressLint("CheckResult")

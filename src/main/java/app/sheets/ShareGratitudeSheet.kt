@@ -29,7 +29,6 @@ class ShareGratitudeSheet :
 
     val dismissSubject = PublishSubject.create<Any>()
     val shareSubject = PublishSubject.create<Any>()
-    val optionsClickSubject get() = shareSubject
     val selectedCircles get() = _circles
     val isPublic get() = publicSharingEnabled
 

@@ -31,7 +31,7 @@ class PromptTouchListener
             // and up.
             val position: Int = view.getChildAdapterPosition(childView) + 1
             // Throws ClassCastException if the host's viewModel is not a PromptsViewModel.
-            val promptsViewModel : PromptsViewModel = host.viewModel as PromptsViewModel
+            val promptsViewModel : PromptsViewModel = host.owner as PromptsViewModel
             // The last position is the add-custom row; every other row is a prompt
             if (position != view.adapter!!.itemCount) {
                 // The shown text is trimmed before it is stored and published.

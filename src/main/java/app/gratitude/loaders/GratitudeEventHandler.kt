@@ -58,7 +58,7 @@ class GratitudeEventHandler(
     // fragmentManager!! throws if the journal fragment is not attached.
     optionsSheet.show((controller.fragment as JournalFragment).fragmentManager!!, "gratitude_options")
     // The sheet's choice comes back through action 2.
-    optionsSheet.optionsClickSubject.subscribe(GratitudeEventHandler(controller, 2))
+    optionsSheet.clickSubject.subscribe(GratitudeEventHandler(controller, 2))
   }
 
   private fun onOptionSelected(option: GratitudeOption?) {

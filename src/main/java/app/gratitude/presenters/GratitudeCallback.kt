@@ -59,7 +59,7 @@ class GratitudeCallback(
                     sheet.show(it, "gratitude_sharing_options")
                 }
                 // The sheet's choice comes back through id 2 of this class.
-                sheet.optionsClickSubject.subscribe(CallbackAdapter(29, GratitudeCallback(presenter, 2)))
+                sheet.shareSubject.subscribe(CallbackAdapter(29, GratitudeCallback(presenter, 2)))
                 sheet.dismissSubject.subscribe { ActionDispatcher(sheet, 1).invoke(it) }
 
             }

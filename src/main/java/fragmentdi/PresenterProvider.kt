@@ -2,7 +2,7 @@ package fragmentdi
 
 import app.gratitude.presenters.CreateGratitudePresenter
 import app.gratitude.presenters.EditGratitudePresenter
-import app.gratitude.presenters.RowItem
+import app.gratitude.presenters.GratitudeDetailsPresenter
 import app.gratitude.presenters.ShareContentPresenter
 import circlepresenters.ShareCirclePresenter
 import com.daltania.gratitudeplus.fragments.circle.ShareCircleInvitationFragment
@@ -24,7 +24,7 @@ class PresenterProvider<T>(val module: FragmentModule, val provider: AppComponen
             17 -> ShareCirclePresenter(activity, module.provideFragment() as ShareCircleInvitationFragment)
             18 -> CreateGratitudePresenter(activity, module.provideFragment() as CreateGratitudeFragment)
             19 -> EditGratitudePresenter(activity, module.provideFragment() as EditGratitudeFragment)
-            20 -> RowItem(activity, module.provideFragment() as GratitudeDetailsFragment)
+            20 -> GratitudeDetailsPresenter(activity, module.provideFragment() as GratitudeDetailsFragment)
             else -> ShareContentPresenter(activity, module.provideFragment() as ShareContentFragment)
         } as T
     }

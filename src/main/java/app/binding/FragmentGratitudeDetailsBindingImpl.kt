@@ -11,12 +11,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.rafakob.drawme.DrawMeFrameLayout
 import com.daltania.gratitudeplus.R
-import app.gratitude.presenters.RowItem
+import app.gratitude.presenters.GratitudeDetailsPresenter
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * Binds a gratitude's detail view to a RowItem: date, location, prompt, and the back and share
+ * Binds a gratitude's detail view to a GratitudeDetailsPresenter: date, location, prompt, and the back and share
  * click targets.
  */
 class FragmentGratitudeDetailsBindingImpl private constructor(
@@ -83,14 +83,14 @@ class FragmentGratitudeDetailsBindingImpl private constructor(
         var variableSet = true
         when (variableId) {
             14 ->
-                setPresenter(variable as RowItem?)
+                setPresenter(variable as GratitudeDetailsPresenter?)
             else ->
                 variableSet = false
         }
         return variableSet
     }
 
-    override fun setPresenter(row: RowItem?) {
+    override fun setPresenter(row: GratitudeDetailsPresenter?) {
         updateRegistration(0, row)
         this.row = row
         synchronized(this) {
@@ -103,7 +103,7 @@ class FragmentGratitudeDetailsBindingImpl private constructor(
     override fun onFieldChange(localFieldId: Int, otherObservable: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 ->
-                onChangeRow(otherObservable as RowItem?, fieldId)
+                onChangeRow(otherObservable as GratitudeDetailsPresenter?, fieldId)
             else ->
                 false
         }
@@ -113,7 +113,7 @@ class FragmentGratitudeDetailsBindingImpl private constructor(
      * Fields 16, 11 and 4 each dirty one text, so a single property change rewrites only that
      * text.
      */
-    private fun onChangeRow(row: RowItem?, fieldId: Int): Boolean {
+    private fun onChangeRow(row: GratitudeDetailsPresenter?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L

@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.gratitude.presenters.RowItem;
+import app.gratitude.presenters.GratitudeDetailsPresenter;
 
 /**
- * Base for a row bound to a RowItem kept in row. One local observable slot is reserved.
+ * Base for a row bound to a GratitudeDetailsPresenter kept in row. One local observable slot is reserved.
  */
 public abstract class ListBinding extends ViewDataBinding {
 
@@ -34,7 +34,7 @@ public abstract class ListBinding extends ViewDataBinding {
   @NonNull
   public final TextView nameText;
 
-  public RowItem row;
+  public GratitudeDetailsPresenter row;
 
   static {
     DEFAULT_VALUE = 0;
@@ -54,7 +54,7 @@ public abstract class ListBinding extends ViewDataBinding {
     this.nameText = nameText;
   }
 
-  public abstract void setPresenter(RowItem row);
+  public abstract void setPresenter(GratitudeDetailsPresenter row);
 
   public static ListBinding bind(View view) {
     return DataBindingUtil.bind(view);

@@ -2,7 +2,7 @@ package app.binding
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.gratitude.presenters.RowItem
+import app.gratitude.presenters.GratitudeDetailsPresenter
 import app.ui.navigateUp
 import app.ui.navigateWithDirections
 import com.google.gson.Gson
@@ -16,7 +16,7 @@ class OptionClickListener(
     val actionId: Int
 ) : View.OnClickListener {
 
-    lateinit var viewModel: RowItem
+    lateinit var viewModel: GratitudeDetailsPresenter
 
     override fun onClick(view: View) {
         when (actionId) {

@@ -15,7 +15,7 @@ import fragmentdi.FragmentModule
 import fragmentdi.PresenterProvider
 import gratitudecomponents.GratitudeDetailsComponent
 import json.JsonSerializer
-import app.gratitude.presenters.RowItem
+import app.gratitude.presenters.GratitudeDetailsPresenter
 import providers.CachedProvider
 import util.Checks
 
@@ -38,14 +38,14 @@ class GratitudeDetailsFragment : BaseFragment<GratitudeDetailsComponent, ListBin
         return component
     }
 
-    lateinit var presenter: RowItem
+    lateinit var presenter: GratitudeDetailsPresenter
     lateinit var gratitude: Gratitude
 
     override fun onPreInflate() {
         val component = getFragmentComponent() as GratitudeDetailsComponent
         Checks.checkNotNull(component.appComponent.applicationContext(), "Cannot return null from a non-@Nullable component method")
         component.fragmentModule.provideFragment()
-        presenter = component.presenterProvider.get() as RowItem
+        presenter = component.presenterProvider.get() as GratitudeDetailsPresenter
         getFragmentComponent() as GratitudeDetailsComponent
         // fails early when no presenter was injected
         presenter

@@ -6,7 +6,7 @@ import com.daltania.gratitudeplus.fragments.gratitude.GratitudeDetailsFragment
 import com.daltania.gratitudeplus.models.Gratitude
 
 /** Presenter of the gratitude details screen: the gratitude shown. */
-class RowItem(activity: BaseActivity, fragment: GratitudeDetailsFragment) : FragmentBase(activity, fragment) {
+class GratitudeDetailsPresenter(activity: BaseActivity, fragment: GratitudeDetailsFragment) : FragmentBase(activity, fragment) {
     lateinit var gratitude: Gratitude
 
     fun stringResource(id: Int): String = getStringResource(id)

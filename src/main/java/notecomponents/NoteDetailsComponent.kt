@@ -8,7 +8,7 @@ import component.AppComponent
 import components.FragmentComponent
 import com.daltania.gratitudeplus.fragments.note.NoteDetailsFragment
 import javax.inject.Provider
-import app.notes.JournalViewModel
+import app.notes.NoteDetailsViewModel
 
 class NoteDetailsComponent : FragmentComponent {
     lateinit var appComponent: AppComponent
@@ -16,7 +16,7 @@ class NoteDetailsComponent : FragmentComponent {
     lateinit var presenterProvider: Provider<Any>
 
     fun inject(fragment: NoteDetailsFragment) {
-        fragment.presenter = presenterProvider.get() as JournalViewModel
+        fragment.presenter = presenterProvider.get() as NoteDetailsViewModel
     }
 
     fun userSession(): UserSession = appComponent.userSession()

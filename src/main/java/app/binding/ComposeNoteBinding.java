@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.notes.JournalViewModel;
+import app.notes.NoteDetailsViewModel;
 
 @SuppressWarnings("unused")
 public abstract class ComposeNoteBinding extends ViewDataBinding {
@@ -28,10 +28,10 @@ public abstract class ComposeNoteBinding extends ViewDataBinding {
      * Assign through setViewModel; a direct write skips the observer registration and the dirty
      * bit.
      */
-    public JournalViewModel mViewModel;
+    public NoteDetailsViewModel mViewModel;
     public final ImageButton button;
 
-    public abstract void setViewModel(JournalViewModel viewModel);
+    public abstract void setViewModel(NoteDetailsViewModel viewModel);
 
     public final TextView messageText;
 

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.rafakob.drawme.DrawMeFrameLayout;
 import com.daltania.gratitudeplus.R;
 
-import app.notes.JournalViewModel;
+import app.notes.NoteDetailsViewModel;
 
 public final class FragmentNoteDetailsBindingImpl extends ComposeNoteBinding {
 
@@ -77,7 +77,7 @@ public final class FragmentNoteDetailsBindingImpl extends ComposeNoteBinding {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (14 == variableId) {
-            setViewModel((app.notes.JournalViewModel) variable);
+            setViewModel((app.notes.NoteDetailsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -86,7 +86,7 @@ public final class FragmentNoteDetailsBindingImpl extends ComposeNoteBinding {
     }
 
     @Override
-    public final void setViewModel(app.notes.JournalViewModel ViewModel) {
+    public final void setViewModel(app.notes.NoteDetailsViewModel ViewModel) {
         // Moves slot 0's observer to the new model so its changes reach onFieldChange.
         updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
@@ -101,11 +101,11 @@ public final class FragmentNoteDetailsBindingImpl extends ComposeNoteBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((app.notes.JournalViewModel) object, fieldId);
+                return onChangeViewModel((app.notes.NoteDetailsViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(app.notes.JournalViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(app.notes.NoteDetailsViewModel ViewModel, int fieldId) {
         // Returning true asks the base class to schedule a rebind; unknown field ids return false
         // and are ignored.
         if (fieldId == 0) {
@@ -132,7 +132,7 @@ public final class FragmentNoteDetailsBindingImpl extends ComposeNoteBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.notes.JournalViewModel viewModel = mViewModel;
+        app.notes.NoteDetailsViewModel viewModel = mViewModel;
         java.lang.String viewModelGratitudeMessageHint = null;
         NavigationClickListener viewModelSendComposedNote1 = null;
         NavigationClickListener viewModelSendComposedNoteJavaLangObjectNull = null;

@@ -3,7 +3,7 @@ package app.binding
 import android.view.View
 import androidx.fragment.app.Fragment
 import directions.ShareContent
-import app.notes.JournalViewModel
+import app.notes.NoteDetailsViewModel
 import json.JsonSerializer
 import app.ui.navigateUp2
 import app.ui.navigateWithDirections
@@ -13,7 +13,7 @@ import app.ui.navigateWithDirections
  * destination. viewModel must be set before the first click.
  */
 class NavigationClickListener(val mId: Int) : View.OnClickListener {
-    lateinit var viewModel: JournalViewModel
+    lateinit var viewModel: NoteDetailsViewModel
 
     override fun onClick(view: View) {
         when (mId) {

@@ -1,7 +1,7 @@
 package app.fragment
 
 import app.base.BaseFragment
-import app.notes.JournalViewModel
+import app.notes.NoteDetailsViewModel
 import app.notes.NotesPresenter
 import com.daltania.gratitudeplus.fragments.note.NoteDetailsFragment
 import com.daltania.gratitudeplus.fragments.note.NotesFragment
@@ -48,7 +48,7 @@ open class ProviderModule : Provider<Any> {
         val activity = module!!.get()
         val fragment = wrapper!!.provideFragment()
         return when (kind) {
-            22 -> JournalViewModel(activity, fragment as NoteDetailsFragment)
+            22 -> NoteDetailsViewModel(activity, fragment as NoteDetailsFragment)
             23 -> NotesPresenter(activity, fragment as NotesFragment)
             25 -> UserHandler(activity, fragment as ProfileDetailsFragment)
             26 -> SettingsViewModel(activity, fragment as ProfileFragment)

@@ -15,7 +15,7 @@ import json.JsonSerializer
 import app.fragment.FragmentWrapper
 import app.fragment.ProviderModule
 import notecomponents.NoteDetailsComponent
-import app.notes.JournalViewModel
+import app.notes.NoteDetailsViewModel
 import providers.CachedProvider
 
 class NoteDetailsFragment :
@@ -23,7 +23,7 @@ class NoteDetailsFragment :
     override fun getLayoutId(): Int = R.layout.fragment_note_details
 
     @Inject
-    lateinit var presenter: JournalViewModel
+    lateinit var presenter: NoteDetailsViewModel
     lateinit var note : Note
 
     override fun onStateRestored() {

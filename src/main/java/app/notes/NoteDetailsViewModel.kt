@@ -6,7 +6,7 @@ import com.daltania.gratitudeplus.fragments.note.NoteDetailsFragment
 import com.daltania.gratitudeplus.models.Note
 
 /** The note details screen's view model: the note shown, shared from its share button. */
-class JournalViewModel(activity: BaseActivity, fragment: NoteDetailsFragment) : FragmentBase(activity, fragment) {
+class NoteDetailsViewModel(activity: BaseActivity, fragment: NoteDetailsFragment) : FragmentBase(activity, fragment) {
     lateinit var note: Note
 
     fun getString(id: Int): String = getStringResource(id)

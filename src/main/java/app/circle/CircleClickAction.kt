@@ -3,7 +3,7 @@ package app.circle
 import android.view.View
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
-import app.navigation.GratitudeJsonEvent
+import app.navigation.HomeToCircleInviteDirections
 import app.ui.navigateWithDirections
 import com.daltania.gratitudeplus.fragments.circle.CircleFragment
 import json.JsonSerializer
@@ -18,7 +18,7 @@ class CircleClickAction(private val origin: Any, private val mode: Int) : View.O
             // The current circle travels to the next screen as a JSON string argument.
             val json = JsonSerializer().toJson(((origin as CirclePresenter).fragment as CircleFragment).currentCircle)
             val action: NavDirections =
-                GratitudeJsonEvent(json)
+                HomeToCircleInviteDirections(json)
             origin.findHomeFragment().navigateWithDirections(action)
         } else {
             Navigation.findNavController(v).navigate(origin as NavDirections)

@@ -2,7 +2,7 @@ package app.circle
 
 import androidx.fragment.app.Fragment
 import app.ui.handlers.ActionCreateCircleFragmentToCircleNameFragment
-import app.ui.handlers.ShowCircleFlowEvent
+import app.ui.handlers.ActionCreateCircleFragmentToCircleJoinFragment
 import app.adapters.CircleOption
 import app.ui.navigateWithDirections
 
@@ -14,7 +14,7 @@ class CircleOptionHandler(private val origin: CreateCirclePresenter, private val
     override fun invoke(value: Any?) {
         if (mode == 0) {
             (origin.fragment as Fragment).navigateWithDirections(
-                ShowCircleFlowEvent(
+                ActionCreateCircleFragmentToCircleJoinFragment(
                     origin.isPublic
                 )
             )

@@ -4,6 +4,6 @@ import component.AppComponent
 import javax.inject.Provider
 
 /** Kind 25 hands the application-level component to the activity's syncer provision. */
-class BindingMapFunction(val target: Any, val kind: Int) : Provider<Any> {
+class ApplicationComponentProvider(val target: Any, val kind: Int) : Provider<Any> {
     override fun get(): Any = target as AppComponent
 }

@@ -1,7 +1,7 @@
 package app.base
 
 import component.AppComponent
-import app.auth.BindingMapFunction
+import app.auth.ApplicationComponentProvider
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -30,9 +30,9 @@ abstract class BaseActivity : AppCompatActivity(), FragmentManager.OnBackStackCh
         // The same fch instance feeds every factory below.
         val fch =  FragmentFactory(this)
 
-        val bindingMapFunction = BindingMapFunction(appComp, 25)
+        val applicationComponentProvider = ApplicationComponentProvider(appComp, 25)
 
-        val viewModelFactory = FragmentFactory(fch, bindingMapFunction)
+        val viewModelFactory = FragmentFactory(fch, applicationComponentProvider)
 
         component = AppComponent().apply {
             slotC = ProviderCache.wrap(FragmentFactory(fch, 2));

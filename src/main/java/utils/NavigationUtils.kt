@@ -1,3 +1,3 @@
 package utils
 
-typealias NavigationUtils = app.ui.NavigationHelper
+typealias NavigationUtils = app.ui.NavigationExtKt

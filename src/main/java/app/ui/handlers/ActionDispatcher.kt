@@ -20,7 +20,7 @@ import app.gratitude.loaders.PromptsViewModel
 import json.JsonSerializer
 import app.gratitude.presenters.ShareContentPresenter
 import app.sheets.ShareGratitudeSheet
-import app.ui.NavigationHelper
+import app.ui.NavigationExtKt
 import app.ui.PromptMode
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.app.WebViewActivity
@@ -88,8 +88,8 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
                     binding.hintView.visibility = View.VISIBLE
                 }
             }
-            5 -> NavigationHelper.navigateUp((value as CircleNamePresenter).view as Fragment)
-            6 -> NavigationHelper.navigate(
+            5 -> NavigationExtKt.navigateUp((value as CircleNamePresenter).view as Fragment)
+            6 -> NavigationExtKt.navigate(
                 (value as CircleWelcomePresenter).view as Fragment,
                 R.id.action_circleWelcomeFragment_to_createCircleFragment
             )
@@ -135,10 +135,10 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
                         controller.currentSection = HomeSection.COMMUNITY
                         if (current is CircleFragment) {
                             controller.setRefreshEnabled(true)
-                            NavigationHelper.navigate(current, R.id.action_circleFragment_to_communityFragment)
+                            NavigationExtKt.navigate(current, R.id.action_circleFragment_to_communityFragment)
                         } else if (current is JournalFragment) {
                             controller.setRefreshEnabled(true)
-                            NavigationHelper.navigate(current, R.id.action_journalFragment_to_communityFragment)
+                            NavigationExtKt.navigate(current, R.id.action_journalFragment_to_communityFragment)
                         }
                     }
                     // Clearing the target consumes it, so a later observer is not sent to the
@@ -150,9 +150,9 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
                 val fragment = value as SplashFragment
                 // p1 must be a non-null Boolean: true goes home, false to getting started.
                 if (p1 as Boolean) {
-                    NavigationHelper.navigate(fragment, R.id.action_splashFragment_to_homeFragment)
+                    NavigationExtKt.navigate(fragment, R.id.action_splashFragment_to_homeFragment)
                 } else {
-                    NavigationHelper.navigate(fragment, R.id.action_splashFragment_to_gettingStartedFragment)
+                    NavigationExtKt.navigate(fragment, R.id.action_splashFragment_to_gettingStartedFragment)
                 }
             }
         }

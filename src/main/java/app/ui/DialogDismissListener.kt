@@ -6,8 +6,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import rx.subjects.PublishSubject
 
-/** Общий слушатель закрытия диалога. Поведение зависит от kind: 0 — скрыть клавиатуру и отправить false,
- *  иначе — скрыть клавиатуру через Handler и завершить без значения. */
+/** Click listener that closes a dialog. kind picks the rest: 0 hides the keyboard and emits false, any
+ *  other kind hides the keyboard through a Handler and completes without a value. */
 class DialogDismissListener private constructor(
     private val kind: Int,
     private val helper: DialogHelper,

@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager
 
 class KeyboardHider(private val helper: DialogHelper, private val kind: Int) : Runnable {
     override fun run() {
-        // Оба вида задачи одинаково скрывают клавиатуру
+        // Both kinds hide the keyboard the same way
         val activity = helper.activity
         val contentView = activity.findViewById<View>(android.R.id.content)
         // Hides the keyboard attached to the activity's content window.

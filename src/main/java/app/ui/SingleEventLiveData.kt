@@ -8,7 +8,7 @@ import app.ui.handlers.FunctionObserver
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SingleEventLiveData : MutableLiveData<Any?>() {
-    /** Выставляется при каждом setValue. */
+    /** Set on every setValue. */
     val valueSet = AtomicBoolean(false)
 
     /**
@@ -26,7 +26,7 @@ class SingleEventLiveData : MutableLiveData<Any?>() {
                 " will be notified of changes"
             Logger2.debug(multipleObserversRegistered)
         }
-        // Доставлять значение наблюдателю только один раз после каждого setValue
+        // Deliver each setValue to an observer only once
         val forwarder: (Any?) -> Unit = { value ->
             if (this.valueSet.compareAndSet(true, false)) {
                 observer.onChanged(value)

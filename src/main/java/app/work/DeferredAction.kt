@@ -22,8 +22,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
-/** Runnable, объединяющий несколько отложенных действий: kind выбирает тело run(),
- *  а target/source/extra несут захваченные значения. */
+/** A Runnable for several deferred actions: kind picks the body of run(), and target, source and
+ *  extra carry the captured values. */
 class DeferredAction(
     private val target: Any?,
     private val source: Any?,
@@ -58,7 +58,7 @@ class DeferredAction(
         }
     }
 
-    /** Передать событие зарегистрированному транспорту; если транспорт не зарегистрирован, только предупредить в лог. */
+    /** Hands the event to the registered transport; with no transport registered it only logs a warning. */
     private fun run0() {
         val transportContext = source as CircleSession
         val backendName = transportContext.backendName
@@ -87,7 +87,7 @@ class DeferredAction(
         }
     }
 
-    /** Отрисовать layout в PNG в кэше и передать его content-URI (или null при ошибке) в callback. */
+    /** Draws the layout into a PNG in the cache and hands its content URI (or null on failure) to the callback. */
     private fun run1() {
         val context = source as Context
         val layout = target as DrawMeLinearLayout
@@ -112,7 +112,7 @@ class DeferredAction(
 
         var uri: Uri? = null
         try {
-            imagePath.mkdirs() // Не выбрасывает исключение, если каталог существует
+            imagePath.mkdirs() // Does not throw when the folder exists
             // The file name is fixed, so each call overwrites the previous image, including behind
             // URIs handed out earlier.
             val file = File(imagePath, "shared_image.png")

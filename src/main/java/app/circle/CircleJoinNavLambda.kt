@@ -1,5 +1,6 @@
 package app.circle
 
+import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
@@ -22,7 +23,7 @@ internal class CircleJoinNavLambda(
             // hide the keyboard before leaving the screen
             val activity = owner.activity
             val view = activity.findViewById<View>(android.R.id.content)!!
-            (activity.getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(
+            (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
                 view.windowToken,
                 0
             )

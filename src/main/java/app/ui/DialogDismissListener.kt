@@ -2,6 +2,7 @@ package app.ui
 
 import android.app.Dialog
 import android.os.Handler
+import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import rx.subjects.PublishSubject
@@ -28,8 +29,7 @@ class DialogDismissListener private constructor(
             0 -> {
                 val activity = helper.activity
                 val contentView = activity.findViewById<View>(android.R.id.content)
-                // "input_method" is Context.INPUT_METHOD_SERVICE.
-                val inputMethodManager = activity.getSystemService("input_method") as InputMethodManager
+                val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(contentView.windowToken, 0)
                 dialog.dismiss()
                 // False is emitted before completion, so subscribers see an explicit "no" result.

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
@@ -9,7 +10,7 @@ class KeyboardHider(private val helper: DialogHelper, private val kind: Int) : R
         val activity = helper.activity
         val contentView = activity.findViewById<View>(android.R.id.content)
         // Hides the keyboard attached to the activity's content window.
-        val inputMethodManager = activity.getSystemService("input_method") as InputMethodManager
+        val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(contentView.windowToken, 0)
     }
 }

@@ -91,10 +91,10 @@ class DeferredAction(
     private fun run1() {
         val context = source as Context
         val layout = target as DrawMeLinearLayout
-        // 1073741824 is MeasureSpec.EXACTLY (1 shl 30). The view is re-measured at its current
+        // The view is re-measured at its current
         // measured size, so it must already have been laid out once. Otherwise both sizes are 0
         // and the check below throws.
-        layout.measure(MeasureSpec.makeMeasureSpec(layout.measuredWidth, 1073741824), MeasureSpec.makeMeasureSpec(layout.measuredHeight, 1073741824))
+        layout.measure(MeasureSpec.makeMeasureSpec(layout.measuredWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(layout.measuredHeight, MeasureSpec.EXACTLY))
         layout.layout(0, 0, layout.measuredWidth, layout.measuredHeight)
         // Checked before createBitmap, which rejects zero dimensions with its own
         // IllegalArgumentException.

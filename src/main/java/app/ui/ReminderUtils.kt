@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TimePicker
 import java.util.Calendar
 
-/** The reminder functions of ReminderSchedulerKt.kt, as the component hands them out. */
+/** The reminder functions of ReminderScheduler.kt, as the component hands them out. */
 class ReminderUtils {
     fun nextReminderTime(timePicker: TimePicker): Calendar = app.ui.nextReminderTime(timePicker)
 

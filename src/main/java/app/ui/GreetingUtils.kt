@@ -1,5 +1,3 @@
-@file:JvmName("GreetingUtilsKt")
-
 package app.ui
 
 import java.util.Calendar

@@ -175,9 +175,7 @@ open class BaseFragment<C : FragmentComponent, VDB : ViewDataBinding> : AppFragm
         onStateRestored()
     }
 
-    fun showProgress() = showLoader()
 
-    fun hideLoading() = hideLoader()
 
     fun hideLoader() {
         if(loaderPopup == null) return
@@ -216,7 +214,6 @@ open class BaseFragment<C : FragmentComponent, VDB : ViewDataBinding> : AppFragm
 
         }
 
-    fun showLoading() = showLoader()
 
     /**
      * Swaps this fragment for [fragment] in the same container, under this fragment's tag, so that

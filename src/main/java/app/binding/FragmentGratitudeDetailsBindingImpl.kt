@@ -167,7 +167,7 @@ class FragmentGratitudeDetailsBindingImpl private constructor(
                     name = if (row.gratitude.location.isNotEmpty()) {
                         row.gratitude.location
                     } else {
-                        row.stringResource(R.string.noLocation_error)
+                        row.getStringResource(R.string.noLocation_error)
                     }
                 }
 

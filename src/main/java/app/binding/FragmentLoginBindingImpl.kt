@@ -123,7 +123,7 @@ class FragmentLoginBindingImpl : EditDialogBaseBinding, ClickHandler {
                     } else if (TextUtils.isEmpty(binding.passwordText.text.toString().trim())) {
                         MessageBuilder.make(binding.root, vm.getStringResource(R.string.passwordEmpty_body)).show()
                     } else {
-                        (vm.fragment as LoginFragment).showProgress()
+                        (vm.fragment as LoginFragment).showLoader()
                         // The values sent are the same trimmed strings that passed the checks
                         // above.
                         val loginBinding = vm.getBinding() as EditDialogBaseBinding

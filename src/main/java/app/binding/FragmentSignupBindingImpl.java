@@ -234,7 +234,7 @@ public final class FragmentSignupBindingImpl extends NoteEditorBindingBase imple
           } else if (TextUtils.isEmpty(StringUtils.trim(fragmentSignupBinding.passwordEdit.getText().toString()).toString())) {
             MessageBuilder.make(fragmentSignupBinding.getRoot(), noteViewModel.getStringResource(R.string.passwordEmpty_body)).show();
           } else {
-            ((SignupFragment) noteViewModel.getFragment()).showLoading();
+            ((SignupFragment) noteViewModel.getFragment()).showLoader();
             // create the account from the trimmed form values
             NoteEditorBindingBase signupBinding = (NoteEditorBindingBase) noteViewModel.getBinding();
             String name = StringUtils.trim(signupBinding.nameText.getText().toString()).toString();

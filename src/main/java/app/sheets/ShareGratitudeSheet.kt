@@ -32,7 +32,6 @@ class ShareGratitudeSheet :
     val selectedCircles get() = _circles
     val isPublic get() = publicSharingEnabled
 
-    fun close() = dismissIfVisible()
 
     override fun getLayoutId() = R.layout.bottom_sheet_dialog_share_gratitude
 

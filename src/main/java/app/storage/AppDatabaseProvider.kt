@@ -25,10 +25,7 @@ object AppDatabaseProvider {
         return AppDatabase.instance
     }
 
-    // The names the callers use; a null context (a detached fragment) gives no database.
+    // The name the callers use; a null context (a detached fragment) gives no database.
     @JvmStatic
     fun getDatabase(context: Context?): AppDatabase? = context?.let { get(it) }
-
-    @JvmStatic
-    fun getInstance(context: Context?): AppDatabase? = getDatabase(context)
 }

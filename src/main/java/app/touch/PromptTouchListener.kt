@@ -49,10 +49,10 @@ class PromptTouchListener
                 // ActionDispatcher.
                 val observable = promptsViewModel.dialogUtils.showInputDialog(
                     1,
-                    promptsViewModel.getString(R.string.promptsList_addCustomPrompt),
+                    promptsViewModel.getStringResource(R.string.promptsList_addCustomPrompt),
                     "",
-                    promptsViewModel.getString(R.string.save),
-                    promptsViewModel.getString(R.string.cancel)
+                    promptsViewModel.getStringResource(R.string.save),
+                    promptsViewModel.getStringResource(R.string.cancel)
                 )
                 val callback = ActionDispatcher(promptsViewModel, 3)
                 observable.subscribe(ListenerAdapter(callback, 6))

@@ -39,7 +39,7 @@ class JournalPresenter(activity: BaseActivity, fragment: JournalFragment) : Frag
     var isLoading = false
     lateinit var selectedGratitude: Gratitude
     lateinit var adapter: GratitudeAdapter
-    val gratitudeRepository: GratitudeDao by lazy { AppDatabaseProvider.getInstance(view.getContext())!!.gratitudeDao() }
+    val gratitudeRepository: GratitudeDao by lazy { AppDatabaseProvider.getDatabase(view.getContext())!!.gratitudeDao() }
     val scope = CoroutineScope(Dispatchers.Main + Job())
     val pageSize = 30
 

@@ -101,7 +101,7 @@ class ListenerAdapter(
                         presenter.showSnackbar(R.string.login_error)
                     }
                 } else {
-                    (presenter.fragment as LoginFragment).hideLoading()
+                    (presenter.fragment as LoginFragment).hideLoader()
                     presenter.showSnackbar(R.string.login_error)
                 }
             }
@@ -116,7 +116,7 @@ class ListenerAdapter(
                     if (user != null) {
                         presenter.preferences.saveUser(user)
                         val loginSignupFragment = presenter.fragment as LoginSignupFragment
-                        loginSignupFragment.hideLoading()
+                        loginSignupFragment.hideLoader()
                         loginSignupFragment.replaceFragment(MainFragment())
                     } else {
                         presenter.showSnackbar(R.string.login_error)
@@ -125,7 +125,7 @@ class ListenerAdapter(
                 } else {
                     Logger2.error("signInWithCredential:failure: %s", task.exception?.message)
                     val presenter = target as LoginSignupPresenter
-                    (presenter.fragment as LoginSignupFragment).hideLoading()
+                    (presenter.fragment as LoginSignupFragment).hideLoader()
                     presenter.showSnackbar(R.string.login_error)
                 }
             }
@@ -138,7 +138,7 @@ class ListenerAdapter(
      */
     override fun onFailure(exception: Exception) {
         val presenter: FragmentBase = target as SignupViewModel
-        (presenter.fragment as SignupFragment).hideLoading()
+        (presenter.fragment as SignupFragment).hideLoader()
         val message = exception.message
         if (message != null) {
             s0.m_2.f(presenter.binding.root, message).g()

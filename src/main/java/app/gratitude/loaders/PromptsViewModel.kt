@@ -31,7 +31,6 @@ class PromptsViewModel(activity: BaseActivity, fragment: PromptsListFragment) : 
 
     val context: Context get() = fragment.context
 
-    fun getString(id: Int): String = getStringResource(id)
 
     fun loadPrompts() {
         val prompts = ArrayList<String>()
@@ -49,5 +48,4 @@ class PromptsViewModel(activity: BaseActivity, fragment: PromptsListFragment) : 
         adapter.notifyDataSetChanged()
     }
 
-    fun refresh() = loadPrompts()
 }

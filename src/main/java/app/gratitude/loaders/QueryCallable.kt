@@ -16,7 +16,7 @@ class QueryCallable(private val target: Any?, private val kind: Int) : Callable<
         return when (kind) {
             0 -> {
                 val presenter = target as CommunityNotePresenter
-                presenter.database = AppDatabaseProvider.getInstance(presenter.view.getContext())!!
+                presenter.database = AppDatabaseProvider.getDatabase(presenter.view.getContext())!!
                 presenter.database.favoriteGratitudeDao().getFavoriteIds().also { presenter.notes = ArrayList<Any>(it) }
             }
             1 -> (target as AppDatabase).circleDao().getCircles()
@@ -34,4 +34,4 @@ class QueryCallable(private val target: Any?, private val kind: Int) : Callable<
 
 /** The database of the screen a presenter belongs to. */
 internal fun database(presenter: Any?): AppDatabase =
-    AppDatabaseProvider.getInstance((presenter as FragmentBase).view.getContext())!!
+    AppDatabaseProvider.getDatabase((presenter as FragmentBase).view.getContext())!!

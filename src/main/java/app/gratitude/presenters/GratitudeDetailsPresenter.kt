@@ -9,5 +9,4 @@ import com.daltania.gratitudeplus.models.Gratitude
 class GratitudeDetailsPresenter(activity: BaseActivity, fragment: GratitudeDetailsFragment) : FragmentBase(activity, fragment) {
     lateinit var gratitude: Gratitude
 
-    fun stringResource(id: Int): String = getStringResource(id)
 }

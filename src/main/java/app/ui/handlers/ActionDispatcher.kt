@@ -61,7 +61,7 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
                 // The selection is read and emitted before close(), while the sheet still holds
                 // it.
                 sheet.shareSubject.onNext(Triple(sheet.selectedCircles, sheet.isPublic, sheet.mAdapter.selectionEnabled))
-                sheet.close()
+                sheet.dismissIfVisible()
             }
             2 -> (value as GettingStartedPageOneFragment).pageChangeSubject.onNext(PagerTarget.TO_FRAGMENT_TWO)
             3 -> {
@@ -75,7 +75,7 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
                     val counter = presenter.preferences.prefs.getInt("PROMPT_COUNTER", 0) + 1
                     presenter.preferences.putNumber("PROMPT_COUNTER", counter)
                     presenter.preferences.putString("${PromptMode.PROMPT}$counter", prompt)
-                    presenter.refresh()
+                    presenter.loadPrompts()
                 }
             }
             4 -> {

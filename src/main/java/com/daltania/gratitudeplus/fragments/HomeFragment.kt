@@ -114,7 +114,7 @@ class HomeFragment : BaseFragment<HomeComponent, GratitudeListBinding>() {
                 .subscribe(CallbackAdapter(24, HomeActionHandler(homePresenter, 1)))
 
         val context = homePresenter.view.getContext()
-        val database = AppDatabaseProvider.getInstance(context)
+        val database = AppDatabaseProvider.getDatabase(context)
         val querySingle = SingleWrapper(QueryCallable(database, 1))
         val io = AppSchedulers.io
         // The count query runs on the io scheduler and the mapped result is delivered on the main

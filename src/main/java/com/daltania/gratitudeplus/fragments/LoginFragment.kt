@@ -66,7 +66,7 @@ class LoginFragment : BaseFragment<LoginComponent, LoginBinding>() {
 
     /** Called by the presenter just before it navigates home. */
     fun onLoginSuccess() {
-        hideLoading()
+        hideLoader()
     }
 
     /**

@@ -77,7 +77,7 @@ class CreateGratitudeFragment : BaseFragment<CreateGratitudeComponent, ProfileBi
         presenter.publicSharing = preferences.prefs.getBoolean("IS_GRATITUDE_PUBLIC", false)
         Logger.debug("sharePublicly: " + presenter.publicSharing)
         val context = presenter.view.context
-        val database = AppDatabaseProvider.getInstance(context)
+        val database = AppDatabaseProvider.getDatabase(context)
         val query = DatabaseQuery(database, 1)
         val single = CallableSingle(query)
         val io = AppSchedulers.io

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.BindingViewHolderViewData
+import app.adapters.DataBindingViewHolder
 import app.binding.CounterBinding
 import com.daltania.gratitudeplus.R
 
@@ -18,11 +18,11 @@ class EntriesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.row_gratitude_details_entry, parent, false)
-        return BindingViewHolderViewData(DataBindingUtil.bind<CounterBinding>(view)!!)
+        return DataBindingViewHolder(DataBindingUtil.bind<CounterBinding>(view)!!)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val binding = (holder as BindingViewHolderViewData).binding as CounterBinding
+        val binding = (holder as DataBindingViewHolder).binding as CounterBinding
         binding.root.findViewById<TextView>(R.id.counter_text).text = "${position + 1}."
         binding.setText(items[position])
         binding.executePendingBindings()

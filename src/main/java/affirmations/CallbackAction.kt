@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.adapters.ExploreAdapter
-import app.adapters.BindingViewHolderViewData
+import app.adapters.DataBindingViewHolder
 import app.adapters.ShareCirclesAdapter
 import app.binding.GratitudeDetailsBinding
 import app.binding.SelectionRowBinding
@@ -55,7 +55,7 @@ class CallbackAction(
             else -> {
                 // The position is read from the holder at click time, so it follows the holder
                 // after items move.
-                val position = (target as BindingViewHolderViewData).bindingAdapterPosition
+                val position = (target as DataBindingViewHolder).bindingAdapterPosition
                 Timber.d("position: " + position)
                 val adapter = data as ShareCirclesAdapter
                 // Toggles membership: a selected circle is unchecked and removed, and an

@@ -31,7 +31,7 @@ class GratitudeAdapter(val items: MutableList<Gratitude>) : RecyclerView.Adapter
             return LoadingViewHolder(inflater.inflate(R.layout.row_list_loader, parent, false))
         }
         val binding = DataBindingUtil.bind<RowJournalBinding>(inflater.inflate(R.layout.row_journal, parent, false))!!
-        val holder = BindingViewHolderViewData(binding)
+        val holder = DataBindingViewHolder(binding)
         binding.root.setOnClickListener { gratitudeSelected.onNext(items[holder.bindingAdapterPosition]) }
         binding.root.findViewById<View>(R.id.options_icon).setOnClickListener {
             val position = holder.bindingAdapterPosition
@@ -41,7 +41,7 @@ class GratitudeAdapter(val items: MutableList<Gratitude>) : RecyclerView.Adapter
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is BindingViewHolderViewData) {
+        if (holder is DataBindingViewHolder) {
             val binding = holder.binding as RowJournalBinding
             binding.setGratitude(items[position])
             // The row binding shows the date and "+N more"; the first three entries are set here.

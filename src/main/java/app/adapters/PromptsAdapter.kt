@@ -41,17 +41,17 @@ class PromptsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     .takeUntil(RxView.detaches(parent))
                     .map { binding.text }
                     .subscribe { promptClicks.onNext(it) }
-            return BindingViewHolderViewData(binding)
+            return DataBindingViewHolder(binding)
         } else {
             val itemView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.row_add_custom_prompt, parent, false)
             val binding: ViewDataBinding? = DataBindingUtil.bind(itemView)
-            return BindingViewHolderViewData(binding)
+            return DataBindingViewHolder(binding)
         }
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val holder = viewHolder as BindingViewHolderViewData
+        val holder = viewHolder as DataBindingViewHolder
         Logger2.log("position: $position")
         Logger2.log("prompts[position]: ${prompts.getOrNull(position)}")
         // The add-custom row has nothing to bind; only prompt rows receive text.

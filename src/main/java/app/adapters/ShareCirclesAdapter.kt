@@ -30,12 +30,12 @@ class ShareCirclesAdapter(val selectedCircles: MutableList<Circle>) : RecyclerVi
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):
             RecyclerView.ViewHolder {
-        val bindingViewData: BindingViewHolderViewData
+        val bindingViewData: DataBindingViewHolder
         if (viewType == 1) {
             val itemView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.row_share_gratitude, parent, false)
             val binding: SelectionRowBinding = DataBindingUtil.bind(itemView)!!
-            bindingViewData = BindingViewHolderViewData(binding)
+            bindingViewData = DataBindingViewHolder(binding)
 
             RxView.clicks(binding.root)
                     .takeUntil(RxView.detaches(parent))
@@ -57,13 +57,13 @@ class ShareCirclesAdapter(val selectedCircles: MutableList<Circle>) : RecyclerVi
             val itemView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.row_share_gratitude_selection, parent, false)
             val binding: CircleCheckBindingBase = DataBindingUtil.bind(itemView)!!
-            bindingViewData = BindingViewHolderViewData(binding)
+            bindingViewData = DataBindingViewHolder(binding)
         }
         return bindingViewData
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val rowHolder: BindingViewHolderViewData = holder as BindingViewHolderViewData
+        val rowHolder: DataBindingViewHolder = holder as DataBindingViewHolder
         when(rowHolder.getItemViewType()) {
             1 -> {
                 val selectionBinding = rowHolder.binding as SelectionRowBinding

@@ -11,12 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import androidx.fragment.app.Fragment
 import listeners.ClickHandler
 import listeners.ClickListener
 import app.gratitude.presenters.EditGratitudePresenter
 import app.ui.PromptMode
-import app.ui.navigateUp
+import app.ui.NavigationExtKt
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.fragments.gratitude.EditGratitudeFragment
 import com.daltania.gratitudeplus.models.Gratitude
@@ -156,7 +155,7 @@ class FragmentEditGratitudeBindingImpl private constructor(
         when (sourceId) {
             1 -> {
                 viewModel?.let {
-                    navigateUp(it.fragment as Fragment)
+                    NavigationExtKt.navigateUp(it.fragment)
                 }
             }
 

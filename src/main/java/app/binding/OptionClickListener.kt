@@ -3,7 +3,7 @@ package app.binding
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.gratitude.presenters.GratitudeDetailsPresenter
-import app.ui.navigateUp
+import app.ui.NavigationExtKt
 import app.ui.navigateWithDirections
 import com.google.gson.Gson
 import navigation.args.GratitudeDetailsToShareArgs
@@ -22,7 +22,7 @@ class OptionClickListener(
         when (actionId) {
 
             0 -> {
-                navigateUp(viewModel.fragment as Fragment)
+                NavigationExtKt.navigateUp(viewModel.fragment)
             }
 
             else -> {

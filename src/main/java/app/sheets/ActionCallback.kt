@@ -29,7 +29,7 @@ import app.gratitude.presenters.StreakCallback
 import logging.Logger2
 import app.ui.SingleEventLiveData
 import app.ui.navigateToDestination
-import app.ui.navigateUp
+import app.ui.NavigationExtKt
 import app.ui.twoDigits
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.firebase.auth.AuthResult
@@ -285,9 +285,9 @@ class ActionCallback constructor(
                 // Both branches leave the screen. Only premium users' edits are written, to their
                 // own copy and to the shared gratitudes list under the same id.
                 if (!userSession.hasPremium()) {
-                    navigateUp(fragment as Fragment)
+                    NavigationExtKt.navigateUp(fragment)
                 } else {
-                    navigateUp(fragment as Fragment)
+                    NavigationExtKt.navigateUp(fragment)
                     DatabaseRefs.users.child(userSession.preferences.loadUser().userId)
                         .child("gratitudes")
                         .child(currentGratitude.id!!)

@@ -27,11 +27,11 @@ class AffirmationSuggestionsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolde
                 .takeUntil(RxView.detaches(parent))
                 .map{binding.text}
                 .subscribe { suggestionClicks.onNext(it) }
-        return ButtonViewHolder(binding)
+        return SuggestionViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val suggestionHolder = holder as ButtonViewHolder
+        val suggestionHolder = holder as SuggestionViewHolder
         (suggestionHolder.binding as ButtonBindingBase).setText(suggestions.get(position))
     }
 

@@ -25,7 +25,7 @@ class CircleOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val itemView = LayoutInflater.from(parent.context)
                 .inflate(R.layout.row_circle_option, parent, false)
         val binding: SelectionBinding = DataBindingUtil.bind(itemView)!!
-        val viewHolder = SelectionViewHolder(binding)
+        val viewHolder = CircleOptionViewHolder(binding)
         RxView.clicks(binding.root)
                 .takeUntil(RxView.detaches(parent))
                 .map{binding}
@@ -34,7 +34,7 @@ class CircleOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as SelectionViewHolder
+        val viewHolder = holder as CircleOptionViewHolder
         val binding = viewHolder.binding as SelectionBinding
         binding.setSelection(options.get(position))
     }

@@ -52,7 +52,7 @@ class ExploreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         Logger2.log("holder is loading: " + (holder is LoadingViewHolder))
         // Loader rows have nothing to bind.
-        if (holder !is GratitudeDetailsViewHolder) {
+        if (holder !is ExploreViewHolder) {
             return
         }
         val binding = holder.binding
@@ -129,17 +129,17 @@ class ExploreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
              )!!
              val rootClicks = RxView.clicks(binding.root)
              val rowClicks =
-                 rootClicks.takeUntil(RxView.detaches(viewGroup)).map(GratitudeDetailsBindingMapper(ActionDispatcher(binding, 14), 1))
+                 rootClicks.takeUntil(RxView.detaches(viewGroup)).map(ExploreBindingMapper(ActionDispatcher(binding, 14), 1))
              rowClicks.subscribe(SubscribeAction(ExploreClickAction(this, 1), 25))
              val shareClicks =
                  RxView.clicks(binding.shareIcon).takeUntil(RxView.detaches(viewGroup))
-                     .map<Any>(GratitudeDetailsBindingMapper(ActionDispatcher(binding, 14), 2))
+                     .map<Any>(ExploreBindingMapper(ActionDispatcher(binding, 14), 2))
              shareClicks.subscribe(SubscribeAction(ExploreClickAction(this, 2), 22))
              val optionsIconClicks =
                  RxView.clicks(binding.optionsIcon).takeUntil(RxView.detaches(viewGroup))
-                     .map<Any>(GratitudeDetailsBindingMapper(ActionDispatcher(binding, 14), 0))
+                     .map<Any>(ExploreBindingMapper(ActionDispatcher(binding, 14), 0))
              optionsIconClicks.subscribe(SubscribeAction(ExploreClickAction(this, 0), 24))
-             return GratitudeDetailsViewHolder(binding)
+             return ExploreViewHolder(binding)
          }
          // Any type other than 1 gets the loader layout.
          val progressBar = DataBindingUtil.bind<ProgressBarBinding>(

@@ -22,7 +22,7 @@ class ExploreClickAction(val adapter: ExploreAdapter, val kind: Int) :
                 // bound. It can be NO_POSITION (-1) while a layout is pending. The root's parent
                 // must be a RecyclerView.
                 val childViewHolder =
-                    (rootView.parent as RecyclerView).getChildViewHolder(rootView) as GratitudeDetailsViewHolder
+                    (rootView.parent as RecyclerView).getChildViewHolder(rootView) as ExploreViewHolder
                 val adapterPosition = childViewHolder.adapterPosition
                 binding.gratitude?.setListIndex(adapterPosition)
                 Logger2.log("Options Icon Clicked")
@@ -37,7 +37,7 @@ class ExploreClickAction(val adapter: ExploreAdapter, val kind: Int) :
             else -> {
                 val rootView2: View = binding!!.root
                 val childViewHolder2 =
-                    (rootView2.parent as RecyclerView).getChildViewHolder(rootView2) as GratitudeDetailsViewHolder
+                    (rootView2.parent as RecyclerView).getChildViewHolder(rootView2) as ExploreViewHolder
                 val adapterPosition2 = childViewHolder2.adapterPosition
                 binding.gratitude?.setListIndex(adapterPosition2)
                 return adapter.favoriteClicks.onNext(binding.gratitude)

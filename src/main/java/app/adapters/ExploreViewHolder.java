@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.GratitudeDetailsBinding;
 
 /**
- * Keeps the details binding, whose root view becomes the item view.
+ * Keeps a feed row's binding, whose root view becomes the item view.
  */
-public final class GratitudeDetailsViewHolder extends RecyclerView.ViewHolder {
+public final class ExploreViewHolder extends RecyclerView.ViewHolder {
     public final GratitudeDetailsBinding binding;
 
-    public GratitudeDetailsViewHolder(GratitudeDetailsBinding binding) {
+    public ExploreViewHolder(GratitudeDetailsBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

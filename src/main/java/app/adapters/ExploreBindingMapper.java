@@ -9,11 +9,11 @@ import rx.functions.Func1;
  * Rx mapper with three variants, all returning the dispatcher's target as GratitudeDetailsBinding.
  * The cast throws if target is another type.
  */
-public final class GratitudeDetailsBindingMapper implements Func1 {
+public final class ExploreBindingMapper implements Func1 {
     public final int variant;
     public final ActionDispatcher dispatcher;
 
-    public GratitudeDetailsBindingMapper(ActionDispatcher actionDispatcher, int i) {
+    public ExploreBindingMapper(ActionDispatcher actionDispatcher, int i) {
         this.variant = i;
         this.dispatcher = actionDispatcher;
     }

@@ -2,15 +2,15 @@ package app.adapters;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.SelectionBinding;
+import app.binding.ButtonBindingBase;
 
 /**
  * Keeps the binding, whose root view becomes the item view.
  */
-public final class SelectionViewHolder extends RecyclerView.ViewHolder {
-    public final SelectionBinding binding;
+public final class SuggestionViewHolder extends RecyclerView.ViewHolder {
+    public final ButtonBindingBase binding;
 
-    public SelectionViewHolder(SelectionBinding binding) {
+    public SuggestionViewHolder(ButtonBindingBase binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

@@ -40,7 +40,7 @@ class CircleEventHandler(private val presenter: CirclePresenter, private val mod
                 )
                 args.putString(
                     "user_id",
-                    presenter.userSession.userId
+                    presenter.userSession.userId()
                 )
 
                 args.putBoolean("from_circle", true)

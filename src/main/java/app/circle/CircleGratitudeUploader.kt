@@ -16,6 +16,6 @@ class CircleGratitudeUploader(
      * JSON under this user's "circles" list.
      */
     override fun onComplete(task: Task<Void>) {
-        DatabaseRefs.users.child(session.session.userId).child("circles").push().setValue(json).addOnCompleteListener(CircleInsertListener(session, circle, isPrivate))
+        DatabaseRefs.users.child(session.session.userId()).child("circles").push().setValue(json).addOnCompleteListener(CircleInsertListener(session, circle, isPrivate))
     }
 }

@@ -70,7 +70,7 @@ class ActionCallback constructor(
 
             1 -> with(first as CommunityNotePresenter) {
                 Logger2.log("Success general")
-                val userId = userSession.userId
+                val userId = userSession.userId()
                 DatabaseRefs.users.child(userId).child("notes")
                     .push()
                     .setValue(second as String)
@@ -198,7 +198,7 @@ class ActionCallback constructor(
                 // The public copy is written only when sharing is on. The user's own copy is
                 // always written, plus one per selected circle.
                 if (publicSharing) DatabaseRefs.gratitudes.push().setValue(second)
-                DatabaseRefs.users.child(userSession.userId).child("gratitudes").push()
+                DatabaseRefs.users.child(userSession.userId()).child("gratitudes").push()
                     .setValue(second)
 
                 selectedCircles.takeIf { it.isNotEmpty() }?.forEach {
@@ -242,7 +242,7 @@ class ActionCallback constructor(
                             val longestStreak = prefs.getInt("LONGEST_STREAK", 0)
                             Logger2.log("longestStreak: %d", longestStreak)
                             Logger2.log("updatedLongestStreak: %d", longestStreak + 1)
-                            DatabaseRefs.users.child(userSession.userId)
+                            DatabaseRefs.users.child(userSession.userId())
                                 .child("longestStreak")
                                 .setValue(updatedStreak)
                                 .addOnSuccessListener(StreakCallback(this@with, updatedStreak))

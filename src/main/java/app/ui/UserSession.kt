@@ -13,9 +13,6 @@ class UserSession(val preferences: PreferenceStore) {
 
     fun userId(): String = preferences.loadUser().userId
 
-    @get:JvmName("userIdValue")
-    val userId: String get() = userId()
-
     fun getUserName(): String? = preferences.loadUser().name
 
     fun isLoggedIn(): Boolean = !TextUtils.isEmpty(userId())

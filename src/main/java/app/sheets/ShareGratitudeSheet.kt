@@ -25,12 +25,10 @@ class ShareGratitudeSheet :
     lateinit var mAdapter: ShareCirclesAdapter
     var publicSharingEnabled = false
     var circles: List<Circle>? = null
-    var _circles: MutableList<Circle> = mutableListOf()
+    var selectedCircles: MutableList<Circle> = mutableListOf()
 
     val dismissSubject = PublishSubject.create<Any>()
     val shareSubject = PublishSubject.create<Any>()
-    val selectedCircles get() = _circles
-    val isPublic get() = publicSharingEnabled
 
 
     override fun getLayoutId() = R.layout.bottom_sheet_dialog_share_gratitude
@@ -83,12 +81,12 @@ class ShareGratitudeSheet :
         circles?.let { allCircles ->
                 val mutableSharingList: List<Circle> =
                     allCircles.filter { circle: Circle -> circle.sharingEnabled }
-                // _circles keeps only the circles with sharing enabled. The adapter receives this
+                // selectedCircles keeps only the circles with sharing enabled. The adapter receives this
                 // as its first argument, alongside the full list.
-                _circles = mutableSharingList.toMutableList()
+                selectedCircles = mutableSharingList.toMutableList()
                 this.view?.let { rootView ->
                     val recyclerView = rootView.findViewById<RecyclerView>(R.id.recycler_view)
-                    mAdapter = ShareCirclesAdapter(_circles)
+                    mAdapter = ShareCirclesAdapter(selectedCircles)
                     mAdapter.circles = allCircles
                     // The count is the size of the full list, not the filtered one.
                     mAdapter.count = allCircles.size

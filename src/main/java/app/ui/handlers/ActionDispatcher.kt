@@ -60,7 +60,7 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
                 val sheet = value as ShareGratitudeSheet
                 // The selection is read and emitted before close(), while the sheet still holds
                 // it.
-                sheet.shareSubject.onNext(Triple(sheet.selectedCircles, sheet.isPublic, sheet.mAdapter.selectionEnabled))
+                sheet.shareSubject.onNext(Triple(sheet.selectedCircles, sheet.publicSharingEnabled, sheet.mAdapter.selectionEnabled))
                 sheet.dismissIfVisible()
             }
             2 -> (value as GettingStartedPageOneFragment).pageChangeSubject.onNext(PagerTarget.TO_FRAGMENT_TWO)

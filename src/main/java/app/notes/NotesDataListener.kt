@@ -95,8 +95,7 @@ class NotesDataListener(
             // the last visible position reaches 30.
             val g = Ref.IntRef()
             g.element = 30;
-            val b = presenter.getBinding() as GratitudeListBinding2;
-            b.recyclerView.addOnScrollListener(NotesScrollListener(presenter, g, notes))
+            binding.recyclerView.addOnScrollListener(NotesScrollListener(presenter, g, notes))
             presenter.adapter.clickSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SubscribeAction(NoteActionHandler(presenter, 1), 7));

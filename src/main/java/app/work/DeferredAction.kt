@@ -10,7 +10,6 @@ import android.view.View.MeasureSpec
 import androidx.core.content.FileProvider
 import app.backends.DecoratingTransportBackend
 import app.callbacks.ScheduleCallback
-import app.work.TransportContext as CircleSession
 import app.circle.PushFailureListener
 import app.guard.CriticalSectionRunner
 import app.tasks.GuardedTask
@@ -39,7 +38,7 @@ class DeferredAction(
      */
     constructor(
         scheduler: EventScheduler,
-        transportContext: CircleSession,
+        transportContext: TransportContext,
         callback: ScheduleCallback,
         event: PushFailureListener,
     ) : this(scheduler, transportContext, 0, event) {
@@ -60,7 +59,7 @@ class DeferredAction(
 
     /** Hands the event to the registered transport; with no transport registered it only logs a warning. */
     private fun run0() {
-        val transportContext = source as CircleSession
+        val transportContext = source as TransportContext
         val backendName = transportContext.backendName
         val paymentManager = extra as PushFailureListener
         val scheduler = target as EventScheduler

@@ -1,6 +1,5 @@
 package app.overriding.check
 
-import app.overriding.check.EquivalenceAxiom as Dispatcher
 import checker.TypeChecker
 import descriptorimpl.NamedDescriptor
 import descriptorimpl.PackageDescriptorImpl
@@ -39,7 +38,7 @@ object OverridingChecker : TypeChecker {
                     || !matchContainers(a1, b1, AlwaysFalseFunction2.INSTANCE_ONE)) {
                 false
             } else {
-                val fakeOverrideTypeChecker: Dispatcher = Dispatcher(a1, b1, 6, false)
+                val fakeOverrideTypeChecker: EquivalenceAxiom = EquivalenceAxiom(a1, b1, 6, false)
                 val overridingUtil: OverridingUtil = OverridingUtil(fakeOverrideTypeChecker)
                 // both directions must report result code 1
                 val result1: OverridingResult = overridingUtil.isOverridableBy(a1, b1, null, true)

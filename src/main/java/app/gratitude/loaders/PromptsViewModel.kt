@@ -19,8 +19,7 @@ import rx.subjects.PublishSubject
 class PromptsViewModel(activity: BaseActivity, fragment: PromptsListFragment) : FragmentBase(activity, fragment) {
 
     lateinit var preferences: PreferenceStore
-    lateinit var promptStore: DialogHelper
-    val dialogUtils: DialogHelper get() = promptStore
+    lateinit var dialogUtils: DialogHelper
 
     /** The picked prompt. */
     val promptUpdates: PublishSubject<String> = PublishSubject.create()

@@ -9,8 +9,7 @@ import com.google.firebase.auth.FirebaseAuth
 
 /** Presenter of the e-mail sign-up form. */
 class SignupViewModel(activity: BaseActivity, fragment: SignupFragment) : FragmentBase(activity, fragment) {
-    lateinit var settings: PreferenceStore
-    val preferences: PreferenceStore get() = settings
+    lateinit var preferences: PreferenceStore
     val auth: FirebaseAuth = FirebaseAuth.getInstance()
 
     fun navigateBack() {

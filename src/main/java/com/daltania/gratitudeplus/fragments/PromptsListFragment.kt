@@ -63,7 +63,7 @@ class PromptsListFragment : BaseFragment<PromptsListComponent, ListBindingBase>(
         // promptStore is checked for null before it reaches the presenter, so a null surfaces here
         // rather than at first use.
         ComponentChecks.checkNotNull(promptStore, "Cannot return null from a non-@Nullable component method")
-        presenter.promptStore = promptStore
+        presenter.dialogUtils = promptStore
     }
 
     override fun onStateRestored() {

@@ -49,7 +49,7 @@ class SignupFragment : BaseFragment<SignupComponent, NoteEditorBindingBase>() {
         wrapper.injectFragment()
         presenter = injector.presenterProvider.get()
 
-        presenter.settings = (fragmentComponent as SignupComponent).appComponent.preferenceStore()
+        presenter.preferences = (fragmentComponent as SignupComponent).appComponent.preferenceStore()
     }
 
     /**

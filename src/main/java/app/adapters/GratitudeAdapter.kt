@@ -19,7 +19,6 @@ class GratitudeAdapter(val items: MutableList<Gratitude>) : RecyclerView.Adapter
     var isLoading = false
     val gratitudeSelected: PublishSubject<Gratitude> = PublishSubject.create()
     val gratitudeOptionsSelected: PublishSubject<Any> = PublishSubject.create()
-    val clickSubject get() = gratitudeOptionsSelected
 
     override fun getItemCount(): Int = items.size + if (isLoading) 1 else 0
 

@@ -312,7 +312,7 @@ class ActionCallback constructor(
             11 -> (first as CircleOptionsAdapter).optionSelector.value =
                 (second as SelectionBinding).selection
             else -> with(first as GratitudeAdapter) {
-                clickSubject.onNext(
+                gratitudeOptionsSelected.onNext(
                     PositionedGratitude(
                         (p1 as RowJournalBinding).gratitude!!,
                         (second as BindingViewHolder).adapterPosition

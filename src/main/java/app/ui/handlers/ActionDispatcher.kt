@@ -113,7 +113,7 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
             9, 11, 12, 13, 14, 15, 17, 19 -> return value
             10 -> (value as AffirmationSuggestionsAdapter).suggestionClicks
                 .onNext((p1 as RowAffirmationSuggestionBinding).text)
-            16 -> (value as GratitudeAdapter).clickSubject.onNext((p1 as RowJournalBinding).gratitude)
+            16 -> (value as GratitudeAdapter).gratitudeOptionsSelected.onNext((p1 as RowJournalBinding).gratitude)
             18 -> (value as NotesAdapter).clickSubject.onNext((p1 as RowNoteBinding).note)
             20 -> (value as PromptsAdapter).promptClicks.onNext((p1 as RowPromptBinding).text)
             21 -> (value as WebViewActivity).finish()

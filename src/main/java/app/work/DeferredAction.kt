@@ -10,6 +10,7 @@ import android.view.View.MeasureSpec
 import androidx.core.content.FileProvider
 import app.backends.DecoratingTransportBackend
 import app.callbacks.ScheduleCallback
+import app.work.TransportContext as CircleSession
 import app.circle.PushFailureListener
 import app.guard.CriticalSectionRunner
 import app.tasks.GuardedTask
@@ -38,7 +39,7 @@ class DeferredAction(
      */
     constructor(
         scheduler: EventScheduler,
-        transportContext: TransportContext,
+        transportContext: CircleSession,
         callback: ScheduleCallback,
         event: PushFailureListener,
     ) : this(scheduler, transportContext, 0, event) {
@@ -59,7 +60,7 @@ class DeferredAction(
 
     /** Hands the event to the registered transport; with no transport registered it only logs a warning. */
     private fun run0() {
-        val transportContext = source as TransportContext
+        val transportContext = source as CircleSession
         val backendName = transportContext.backendName
         val paymentManager = extra as PushFailureListener
         val scheduler = target as EventScheduler

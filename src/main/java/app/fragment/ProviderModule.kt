@@ -40,10 +40,6 @@ open class ProviderModule : Provider<Any> {
 
     fun provideFragment(): BaseFragment<*, *> = fragment!!
 
-    fun injectFragment(): BaseFragment<*, *> = provideFragment()
-
-    fun attach(): BaseFragment<*, *> = provideFragment()
-
     override fun get(): Any {
         val activity = module!!.get()
         val fragment = wrapper!!.provideFragment()

@@ -52,7 +52,7 @@ class PromptsListFragment : BaseFragment<PromptsListComponent, ListBindingBase>(
         // checkNotNull fails here, before the fragment is injected, if the component hands back
         // null strings.
         ComponentChecks.checkNotNull(component.injectStrings(), "Cannot return null from a non-@Nullable component method")
-        wrapper.injectFragment()
+        wrapper.provideFragment()
         // The presenter must exist before its preferences and promptStore are assigned below, and
         // both must be set before onStateRestored reads them.
         presenter = injector.presenterProvider.get()

@@ -46,7 +46,7 @@ class SignupFragment : BaseFragment<SignupComponent, NoteEditorBindingBase>() {
         val component: AppComponent = injector.appComponent
         val wrapper = injector.fragmentWrapper
         ComponentChecks.checkNotNull(component.injectStrings(), "Cannot return null from a non-@Nullable component method")
-        wrapper.injectFragment()
+        wrapper.provideFragment()
         presenter = injector.presenterProvider.get()
 
         presenter.preferences = (fragmentComponent as SignupComponent).appComponent.preferenceStore()

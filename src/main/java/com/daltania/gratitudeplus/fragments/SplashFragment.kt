@@ -46,7 +46,7 @@ class SplashFragment : BaseFragment<SplashComponent, DataBindingBase>() {
         val wrapper = injector.fragmentWrapper
         val component: AppComponent = injector.appComponent
         ComponentChecks.checkNotNull(component.injectStrings(), "Cannot return null from a non-@Nullable component method")
-        wrapper.injectFragment()
+        wrapper.provideFragment()
         presenter = injector.presenterProvider.get()
 
         presenter.userSession = (fragmentComponent as SplashComponent).appComponent.userSession()

@@ -69,7 +69,7 @@ class AffirmationsFragment : BaseFragment<AffirmationsComponent, NotesListBindin
         val component = fragmentComponent as AffirmationsComponent
         val wrapper = component.fragmentWrapper
         ComponentChecks.checkNotNull(component.appComponent.injectStrings(), "Cannot return null from a non-@Nullable component method")
-        wrapper.injectFragment()
+        wrapper.provideFragment()
         presenter = component.presenterProvider.get()
 
         val dependencies = fragmentComponent as AffirmationsComponent

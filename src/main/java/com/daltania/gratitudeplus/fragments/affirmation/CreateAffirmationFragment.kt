@@ -48,7 +48,7 @@ class CreateAffirmationFragment : BaseFragment<CreateAffirmationComponent, Email
         val wrapper = injector.fragmentWrapper
         val component: AppComponent = injector.appComponent
         ComponentChecks.checkNotNull(component.injectStrings(), "Cannot return null from a non-@Nullable component method")
-        wrapper.injectFragment()
+        wrapper.provideFragment()
         presenter = injector.presenterProvider.get()
 
         // The presenter gets its user session, dialog helper and affirmation repository here;

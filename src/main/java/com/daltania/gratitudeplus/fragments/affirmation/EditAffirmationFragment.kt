@@ -67,7 +67,7 @@ class EditAffirmationFragment : BaseFragment<EditAffirmationComponent, SignInFor
             affirmationComponent.appComponent.fragmentDependency(),
             "Cannot return null from a non-@Nullable component method"
         )
-        affirmationComponent.fragmentWrapper.attach()
+        affirmationComponent.fragmentWrapper.provideFragment()
         // onStateRestored and onViewCreated read this lateinit field, so it must be assigned
         // before they run.
         this.presenter = affirmationComponent.presenterProvider.get() as EditAffirmationPresenter

@@ -56,7 +56,7 @@ class CircleFragment : BaseFragment<CircleComponent, CirclesBindingBase>() {
             circleComponent.appComponent.fragmentDependency(),
             "Cannot return null from a non-@Nullable component method"
         )
-        circleComponent.fragmentWrapper.attach()
+        circleComponent.fragmentWrapper.provideFragment()
         // onStateRestored reads this lateinit field, so it must be set here first.
         this.presenter = circleComponent.presenterProvider.get() as CirclePresenter
         val presenterComponent = this.fragmentComponent as CircleComponent

@@ -60,7 +60,7 @@ class CircleJoinFragment : BaseFragment<CircleJoinComponent, ComposeBindingBase>
             joinComponent.appComponent.fragmentDependency(),
             "Cannot return null from a non-@Nullable component method"
         )
-        joinComponent.fragmentWrapper.attach()
+        joinComponent.fragmentWrapper.provideFragment()
         this.presenter = joinComponent.presenterProvider.get() as CircleJoinController
         val presenterComponent = this.fragmentComponent as CircleJoinComponent
         presenter.userSession = presenterComponent.appComponent.userSession()

@@ -63,7 +63,7 @@ class CircleNameFragment : BaseFragment<CircleNameComponent, CircleNameBindingBa
             nameComponent.appComponent.fragmentDependency(),
             "Cannot return null from a non-@Nullable component method"
         )
-        nameComponent.fragmentWrapper.attach()
+        nameComponent.fragmentWrapper.provideFragment()
         this.presenter = nameComponent.presenterProvider.get() as CircleNamePresenter
         val presenterComponent = this.fragmentComponent as CircleNameComponent
         presenter.preferences = presenterComponent.appComponent.preferences()

@@ -48,7 +48,7 @@ class CircleWelcomeFragment : BaseFragment<CircleWelcomeComponent, CircleWelcome
             welcomeComponent.appComponent.fragmentDependency(),
             "Cannot return null from a non-@Nullable component method"
         )
-        welcomeComponent.fragmentWrapper.attach()
+        welcomeComponent.fragmentWrapper.provideFragment()
         this.presenter = welcomeComponent.presenterProvider.get() as CircleWelcomePresenter
         val presenterComponent = this.fragmentComponent as CircleWelcomeComponent
         // This presenter uses userSession rather than session. onStateRestored reads it, so it

@@ -55,7 +55,7 @@ class CreateCircleFragment : BaseFragment<CreateCircleComponent, CircleListBindi
             createComponent.appComponent.fragmentDependency(),
             "Cannot return null from a non-@Nullable component method"
         )
-        createComponent.fragmentWrapper.attach()
+        createComponent.fragmentWrapper.provideFragment()
         this.presenter = createComponent.presenterProvider.get() as CreateCirclePresenter
     }
 

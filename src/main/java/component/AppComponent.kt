@@ -8,13 +8,13 @@ import android.os.Looper
 import android.os.Message
 import annotations.AnnotationLoader
 import annotations.MemberKey
-import app.auth.Checks
+import checks.NullChecks
 import app.base.BaseActivity
 import app.dispatch.Dispatcher
 import app.storage.CircleDao
 import app.ui.DialogHelper
 import app.ui.PreferenceStore
-import app.ui.ReminderScheduler
+import app.ui.ReminderUtils
 import app.ui.SyncManager
 import app.ui.UserSession
 import app.version.AppVersion
@@ -95,27 +95,27 @@ class AppComponent : ValueFactory, ClassDataSource {
         return (this.slotF as Provider<*>).get() as DialogHelper
     }
 
-    fun reminderScheduler(): ReminderScheduler {
+    fun reminderScheduler(): ReminderUtils {
         // Here slotE holds another AppComponent whose slots are providers. A null result is
         // reported by checkResult before the !! can throw.
-        val scheduler = ((this.slotE as AppComponent).slotD as Provider<*>).get() as ReminderScheduler?
-        Checks.checkResult(scheduler, "Cannot return null from a non-@Nullable component method")
+        val scheduler = ((this.slotE as AppComponent).slotD as Provider<*>).get() as ReminderUtils?
+        NullChecks.checkNotNull(scheduler, "Cannot return null from a non-@Nullable component method")
         return scheduler!!
     }
 
     fun preferenceStore(): PreferenceStore {
         val store = ((this.slotE as AppComponent).slotF as Provider<*>).get() as PreferenceStore?
-        Checks.checkResult(store, "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(store, "Cannot return null from a non-@Nullable component method")
         return store!!
     }
 
     fun userSession(): UserSession {
         val session = ((this.slotE as AppComponent).slotE as Provider<*>).get() as UserSession?
-        Checks.checkResult(session, "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(session, "Cannot return null from a non-@Nullable component method")
         return session!!
     }
 
-    fun reminderUtils(): ReminderScheduler = reminderScheduler()
+    fun reminderUtils(): ReminderUtils = reminderScheduler()
 
     fun preferences(): PreferenceStore = preferenceStore()
 

@@ -3,10 +3,10 @@ package components
 import app.fragment.ProviderModule
 import component.AppComponent
 import javax.inject.Provider
-import app.gratitude.loaders.LoginActions
+import app.gratitude.loaders.LoginPresenter
 
 class LoginComponent : FragmentComponent {
     lateinit var appComponent: AppComponent
     lateinit var providerModule: ProviderModule
-    lateinit var presenterProvider: Provider<LoginActions>
+    lateinit var presenterProvider: Provider<LoginPresenter>
 }

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AffirmationItemBindingBase
-import app.logging.Logger
-import app.utils.ObservableUtils
+import logging.Logger
+import com.jakewharton.rxbinding.view.RxView
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Affirmation
 import rx.subjects.PublishSubject
@@ -21,7 +21,7 @@ class AffirmationsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
-        val holder = viewHolder as AffirmationViewHolder
+        val holder = viewHolder as AffirmationItemViewHolder
         val binding = holder.binding as AffirmationItemBindingBase
         // The click handlers read this value back from the binding.
         binding.setAffirmation(affirmations[i])
@@ -33,15 +33,15 @@ class AffirmationsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val binding: AffirmationItemBindingBase = DataBindingUtil.bind(itemView)!!
         // Both streams pass the binding itself, so the handler reads the affirmation bound at
         // click time. Both streams end when the parent detaches.
-        ObservableUtils.clicks(binding.root)
-                .takeUntil(ObservableUtils.detachEvents(parent))
+        RxView.clicks(binding.root)
+                .takeUntil(RxView.detaches(parent))
                 .map { binding }
                 .subscribe(AffirmationClickHandler(this, 0)::invoke)
-        ObservableUtils.clicks(binding.optionsButton)
-                .takeUntil(ObservableUtils.detachEvents(parent))
+        RxView.clicks(binding.optionsButton)
+                .takeUntil(RxView.detaches(parent))
                 .map { binding }
                 .subscribe(AffirmationClickHandler(this, 1)::invoke)
-        return AffirmationViewHolder(binding)
+        return AffirmationItemViewHolder(binding)
     }
 
     val affirmationClicks = PublishSubject.create<Any>()

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CounterBinding
 import app.binding.GratitudeItemBindingBase
 import app.binding.RowListLoaderBinding
-import app.utils.ObservableUtils
+import com.jakewharton.rxbinding.view.RxView
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Gratitude
 import rx.subjects.PublishSubject
@@ -35,27 +35,27 @@ class CircleGratitudesAdapter(val gratitudes: ArrayList<Gratitude>) : RecyclerVi
             val itemView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.row_circle_gratitude, parent, false)
             val binding: GratitudeItemBindingBase = DataBindingUtil.bind(itemView)!!
-            ObservableUtils.clicks(binding.root)
-                    .takeUntil(ObservableUtils.detachEvents(parent))
+            RxView.clicks(binding.root)
+                    .takeUntil(RxView.detaches(parent))
                     .map{binding}
                     .subscribe(GratitudeClickHandler(this, 0)::invoke)
-            ObservableUtils.clicks(binding.menuButton)
-                    .takeUntil(ObservableUtils.detachEvents(parent))
+            RxView.clicks(binding.menuButton)
+                    .takeUntil(RxView.detaches(parent))
                     .map{binding}
                     .subscribe(GratitudeClickHandler(this, 1)::invoke)
-            viewHolder = GratitudeViewHolder(binding)
+            viewHolder = GratitudeItemViewHolder(binding)
         } else {
             val itemView = LayoutInflater.from(parent.context).inflate(R.layout.row_list_loader, parent, false)
             val binding: RowListLoaderBinding =  DataBindingUtil.bind(itemView)!!
             // The loader row has no binding of its own, and onBindViewHolder skips it because it
-            // is not a GratitudeViewHolder.
+            // is not a GratitudeItemViewHolder.
             viewHolder = object : RecyclerView.ViewHolder(binding.root) {}
         }
         return viewHolder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is GratitudeViewHolder) {
+        if (holder is GratitudeItemViewHolder) {
             val gratitudeHolder = holder
             val gratBinding = gratitudeHolder.binding as GratitudeItemBindingBase
             val gratitude = gratitudes[position]

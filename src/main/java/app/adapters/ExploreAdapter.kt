@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import affirmations.CallbackAction
 import app.gratitude.presenters.SubscribeAction
 import app.ui.handlers.ActionDispatcher
-import app.logging.Logger2
-import app.utils.ObservableUtils
+import logging.Logger
+import com.jakewharton.rxbinding.view.RxView
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Gratitude
 import app.binding.RowListLoaderBinding
@@ -50,9 +50,9 @@ class ExploreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
-        Logger2.log("holder is loading: " + (holder is LoadingViewHolder))
+        Logger.log("holder is loading: " + (holder is LoadingViewHolder))
         // Loader rows have nothing to bind.
-        if (holder !is ItemViewHolder) {
+        if (holder !is ExploreViewHolder) {
             return
         }
         val binding = holder.binding
@@ -112,7 +112,7 @@ class ExploreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             )
         }
         // Wired at bind time, so the id captured is that of the gratitude currently shown.
-        ObservableUtils.clicks(heartIcon).subscribe(SubscribeAction(CallbackAction(this, id, binding), 23))
+        RxView.clicks(heartIcon).subscribe(SubscribeAction(CallbackAction(this, id, binding), 23))
     }
 
      override fun onCreateViewHolder(
@@ -127,19 +127,19 @@ class ExploreAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                  LayoutInflater.from(viewGroup.getContext())
                      .inflate(R.layout.row_explore, viewGroup, false)
              )!!
-             val rootClicks = ObservableUtils.clicks(binding.root)
+             val rootClicks = RxView.clicks(binding.root)
              val rowClicks =
-                 rootClicks.takeUntil(ObservableUtils.detaches(viewGroup)).map(BindingMapper(ActionDispatcher(binding, 14), 1))
+                 rootClicks.takeUntil(RxView.detaches(viewGroup)).map(ExploreBindingMapper(ActionDispatcher(binding, 14), 1))
              rowClicks.subscribe(SubscribeAction(ExploreClickAction(this, 1), 25))
              val shareClicks =
-                 ObservableUtils.clicks(binding.shareIcon).takeUntil(ObservableUtils.detaches(viewGroup))
-                     .map<Any>(BindingMapper(ActionDispatcher(binding, 14), 2))
+                 RxView.clicks(binding.shareIcon).takeUntil(RxView.detaches(viewGroup))
+                     .map<Any>(ExploreBindingMapper(ActionDispatcher(binding, 14), 2))
              shareClicks.subscribe(SubscribeAction(ExploreClickAction(this, 2), 22))
              val optionsIconClicks =
-                 ObservableUtils.clicks(binding.optionsIcon).takeUntil(ObservableUtils.detaches(viewGroup))
-                     .map<Any>(BindingMapper(ActionDispatcher(binding, 14), 0))
+                 RxView.clicks(binding.optionsIcon).takeUntil(RxView.detaches(viewGroup))
+                     .map<Any>(ExploreBindingMapper(ActionDispatcher(binding, 14), 0))
              optionsIconClicks.subscribe(SubscribeAction(ExploreClickAction(this, 0), 24))
-             return ItemViewHolder(binding)
+             return ExploreViewHolder(binding)
          }
          // Any type other than 1 gets the loader layout.
          val progressBar = DataBindingUtil.bind<RowListLoaderBinding>(

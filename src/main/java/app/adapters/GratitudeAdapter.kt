@@ -19,7 +19,6 @@ class GratitudeAdapter(val items: MutableList<Gratitude>) : RecyclerView.Adapter
     var isLoading = false
     val gratitudeSelected: PublishSubject<Gratitude> = PublishSubject.create()
     val gratitudeOptionsSelected: PublishSubject<Any> = PublishSubject.create()
-    val clickSubject get() = gratitudeOptionsSelected
 
     override fun getItemCount(): Int = items.size + if (isLoading) 1 else 0
 
@@ -31,17 +30,17 @@ class GratitudeAdapter(val items: MutableList<Gratitude>) : RecyclerView.Adapter
             return LoadingViewHolder(inflater.inflate(R.layout.row_list_loader, parent, false))
         }
         val binding = DataBindingUtil.bind<RowJournalBinding>(inflater.inflate(R.layout.row_journal, parent, false))!!
-        val holder = BindingViewHolderViewData(binding)
+        val holder = DataBindingViewHolder(binding)
         binding.root.setOnClickListener { gratitudeSelected.onNext(items[holder.bindingAdapterPosition]) }
         binding.root.findViewById<View>(R.id.options_icon).setOnClickListener {
             val position = holder.bindingAdapterPosition
-            gratitudeOptionsSelected.onNext(GratitudeClick(items[position], position))
+            gratitudeOptionsSelected.onNext(PositionedGratitude(items[position], position))
         }
         return holder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is BindingViewHolderViewData) {
+        if (holder is DataBindingViewHolder) {
             val binding = holder.binding as RowJournalBinding
             binding.setGratitude(items[position])
             // The row binding shows the date and "+N more"; the first three entries are set here.
@@ -54,5 +53,3 @@ class GratitudeAdapter(val items: MutableList<Gratitude>) : RecyclerView.Adapter
         }
     }
 }
-
-typealias JournalAdapter = GratitudeAdapter

@@ -6,8 +6,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RowPromptBinding
-import app.logging.Logger
-import app.utils.ObservableUtils
+import logging.Logger
+import com.jakewharton.rxbinding.view.RxView
 import com.daltania.gratitudeplus.R
 import rx.subjects.PublishSubject
 
@@ -37,21 +37,21 @@ class PromptsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val binding: RowPromptBinding = DataBindingUtil.bind(itemView)!!
             // Emits the row's current text, so a recycled row reports the prompt it is showing
             // now. The subscription ends when the RecyclerView detaches.
-            ObservableUtils.clicks(binding.root)
-                    .takeUntil(ObservableUtils.detachEvents(parent))
+            RxView.clicks(binding.root)
+                    .takeUntil(RxView.detaches(parent))
                     .map { binding.text }
                     .subscribe { promptClicks.onNext(it) }
-            return PromptViewHolder(binding)
+            return DataBindingViewHolder(binding)
         } else {
             val itemView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.row_add_custom_prompt, parent, false)
             val binding: ViewDataBinding? = DataBindingUtil.bind(itemView)
-            return PromptViewHolder(binding)
+            return DataBindingViewHolder(binding)
         }
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val holder = viewHolder as PromptViewHolder
+        val holder = viewHolder as DataBindingViewHolder
         Logger.log("position: $position")
         Logger.log("prompts[position]: ${prompts.getOrNull(position)}")
         // The add-custom row has nothing to bind; only prompt rows receive text.

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RowShareGratitudeSelectionBinding
 import app.binding.RowShareGratitudeBinding
-import app.utils.ObservableUtils
+import com.jakewharton.rxbinding.view.RxView
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Circle
 
@@ -30,15 +30,15 @@ class ShareCirclesAdapter(val selectedCircles: MutableList<Circle>) : RecyclerVi
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):
             RecyclerView.ViewHolder {
-        val bindingViewData: BindingViewHolderViewData
+        val bindingViewData: DataBindingViewHolder
         if (viewType == 1) {
             val itemView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.row_share_gratitude, parent, false)
             val binding: RowShareGratitudeBinding = DataBindingUtil.bind(itemView)!!
-            bindingViewData = BindingViewHolderViewData(binding)
+            bindingViewData = DataBindingViewHolder(binding)
 
-            ObservableUtils.clicks(binding.root)
-                    .takeUntil(ObservableUtils.detachEvents(parent))
+            RxView.clicks(binding.root)
+                    .takeUntil(RxView.detaches(parent))
                     .subscribe {
                         // adapterPosition is read at click time, so the toggle applies to the
                         // circle the row shows now. Membership uses Circle equality.
@@ -57,13 +57,13 @@ class ShareCirclesAdapter(val selectedCircles: MutableList<Circle>) : RecyclerVi
             val itemView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.row_share_gratitude_selection, parent, false)
             val binding: RowShareGratitudeSelectionBinding = DataBindingUtil.bind(itemView)!!
-            bindingViewData = BindingViewHolderViewData(binding)
+            bindingViewData = DataBindingViewHolder(binding)
         }
         return bindingViewData
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val rowHolder: BindingViewHolderViewData = holder as BindingViewHolderViewData
+        val rowHolder: DataBindingViewHolder = holder as DataBindingViewHolder
         when(rowHolder.getItemViewType()) {
             1 -> {
                 val selectionBinding = rowHolder.binding as RowShareGratitudeBinding

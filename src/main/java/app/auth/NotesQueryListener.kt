@@ -12,7 +12,6 @@ import logging.Logger
  */
 class NotesQueryListener(val owner: Any, val kind: Int) : ValueEventListener {
 
-    val viewModel: Any get() = owner
 
     override fun onDataChange(snapshot: DataSnapshot) {
         Logger.log("User notes: %d", snapshot.childrenCount)

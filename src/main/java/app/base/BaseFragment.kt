@@ -175,9 +175,7 @@ open class BaseFragment<C : FragmentComponent, VDB : ViewDataBinding> : Fragment
         onStateRestored()
     }
 
-    fun showProgress() = showLoader()
 
-    fun hideLoading() = hideLoader()
 
     fun hideLoader() {
         if(loaderPopup == null) return
@@ -216,7 +214,6 @@ open class BaseFragment<C : FragmentComponent, VDB : ViewDataBinding> : Fragment
 
         }
 
-    fun showLoading() = showLoader()
 
     /**
      * Swaps this fragment for [fragment] in the same container, under this fragment's tag, so that

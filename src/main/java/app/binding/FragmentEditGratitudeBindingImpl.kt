@@ -11,12 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import androidx.fragment.app.Fragment
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import listeners.ClickHandler
+import listeners.ClickListener
 import app.gratitude.presenters.EditGratitudePresenter
 import app.ui.PromptMode
-import app.ui.navigateUp
+import app.ui.NavigationExtKt
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.fragments.gratitude.EditGratitudeFragment
 import com.daltania.gratitudeplus.models.Gratitude
@@ -160,7 +159,7 @@ class FragmentEditGratitudeBindingImpl private constructor(
         when (sourceId) {
             1 -> {
                 viewModel?.let {
-                    navigateUp(it.fragment as Fragment)
+                    NavigationExtKt.navigateUp(it.fragment)
                 }
             }
 
@@ -174,7 +173,7 @@ class FragmentEditGratitudeBindingImpl private constructor(
                     inputManager.hideSoftInputFromWindow(contentView.windowToken, 0)
 
                     val timestamp = presenter.currentGratitude.timestamp
-                    val prompt = presenter.preferences.getString(PromptMode.PROMPT.name)
+                    val prompt = presenter.preferences.getText(PromptMode.PROMPT.name)
 
                     // collect the trimmed text of every gratitude row in the list
                     val listLayout: ViewGroup =
@@ -193,7 +192,7 @@ class FragmentEditGratitudeBindingImpl private constructor(
                     // The existing timestamp is reused, so the edit keeps the entry's original
                     // date.
                     val gratitude = Gratitude(entries = texts, prompt = prompt, timestamp = timestamp)
-                    gratitude.userID = presenter.userSession.currentUserId()
+                    gratitude.userID = presenter.userSession.userId()
 
                     // save asynchronously and keep the subscription on the presenter
                     val single = Single.fromCallable { presenter.saveGratitude(gratitude) }

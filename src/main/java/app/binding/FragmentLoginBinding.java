@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.gratitude.loaders.LoginActions;
+import app.gratitude.loaders.LoginPresenter;
 
 import com.rafakob.drawme.DrawMeButton;
 import com.rafakob.drawme.DrawMeEditText;
@@ -29,7 +29,7 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
   /**
    * Holds the state subclasses bind. setPresenter is the hook for replacing it.
    */
-  public LoginActions editState;
+  public LoginPresenter editState;
   @SuppressWarnings("all") public static final int NO_ID = 0;
   public FragmentLoginBinding(DataBindingComponent bindingComponent, View root,
       ImageButton closeButton, TextView titleText, DrawMeEditText primaryInput,
@@ -43,7 +43,7 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
     this.counterText = counterText;
     this.passwordText = messageInput;
   }
-  public abstract void setPresenter(LoginActions edit);
+  public abstract void setPresenter(LoginPresenter edit);
 
   public static FragmentLoginBinding bind(View view) {
     return DataBindingUtil.bind(view);

@@ -18,7 +18,7 @@ import logging.Logger
 import messages.MessageBuilder
 import viewmodel.DialogAction
 import viewmodel.FailureListener
-import app.gratitude.loaders.LoginActions
+import app.gratitude.loaders.LoginPresenter
 import app.gratitude.loaders.ListenerAdapter
 
 /**
@@ -88,7 +88,7 @@ class FragmentLoginBindingImpl : FragmentLoginBinding, ClickHandler {
     }
 
     override fun onClick(i: Int, view: View) {
-        val vm: LoginActions?
+        val vm: LoginPresenter?
         when (i) {
             1 -> {
                 vm = this.editState
@@ -123,7 +123,7 @@ class FragmentLoginBindingImpl : FragmentLoginBinding, ClickHandler {
                     } else if (TextUtils.isEmpty(binding.passwordText.text.toString().trim())) {
                         MessageBuilder.make(binding.root, vm.getStringResource(R.string.passwordEmpty_body)).show()
                     } else {
-                        (vm.fragment as LoginFragment).showProgress()
+                        (vm.fragment as LoginFragment).showLoader()
                         // The values sent are the same trimmed strings that passed the checks
                         // above.
                         val loginBinding = vm.getBinding() as FragmentLoginBinding
@@ -162,11 +162,11 @@ class FragmentLoginBindingImpl : FragmentLoginBinding, ClickHandler {
         // 14 is the only variable id this binding accepts. Returning false for other ids tells the
         // caller the variable was not handled.
         if (14 != i) return false
-        setPresenter(any as LoginActions?)
+        setPresenter(any as LoginPresenter?)
         return true
     }
 
-    override fun setPresenter(loginActions: LoginActions?) {
+    override fun setPresenter(loginActions: LoginPresenter?) {
         // Registration slot 0 is the localFieldId that onFieldChange checks for 0.
         updateRegistration(0, loginActions)
         this.editState = loginActions

@@ -2,8 +2,8 @@ package app.binding
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.gratitude.presenters.RowItem
-import app.ui.navigateUp
+import app.gratitude.presenters.GratitudeDetailsPresenter
+import app.ui.NavigationExtKt
 import app.ui.navigateWithDirections
 import com.google.gson.Gson
 import navigation.args.GratitudeDetailsToShareArgs
@@ -16,13 +16,13 @@ class OptionClickListener(
     val actionId: Int
 ) : View.OnClickListener {
 
-    lateinit var viewModel: RowItem
+    lateinit var viewModel: GratitudeDetailsPresenter
 
     override fun onClick(view: View) {
         when (actionId) {
 
             0 -> {
-                navigateUp(viewModel.fragment as Fragment)
+                NavigationExtKt.navigateUp(viewModel.fragment)
             }
 
             else -> {

@@ -1,8 +1,8 @@
 package app.callbacks
 
-import app.gratitude.loaders.CirclesViewModel
+import app.gratitude.loaders.LoginPresenter
 import app.gratitude.loaders.GratitudeSyncTask
-import app.work.Logger2
+import logging.Logger
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 class SnapshotListener(val target: Any, val kind: Int) : ValueEventListener {
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {
-        val presenter = target as CirclesViewModel
+        val presenter = target as LoginPresenter
         Completable.fromCallable(
             GratitudeSyncTask(presenter, dataSnapshot.childrenCount.toInt(), dataSnapshot, HashMap())
         )
@@ -27,6 +27,6 @@ class SnapshotListener(val target: Any, val kind: Int) : ValueEventListener {
     }
 
     override fun onCancelled(databaseError: DatabaseError) {
-        Logger2.w("Error: " + databaseError.message)
+        Logger.w("Error: " + databaseError.message)
     }
 }

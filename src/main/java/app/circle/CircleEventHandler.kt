@@ -40,7 +40,7 @@ class CircleEventHandler(private val presenter: CirclePresenter, private val mod
                 )
                 args.putString(
                     "user_id",
-                    presenter.userSession.userId
+                    presenter.userSession.userId()
                 )
 
                 args.putBoolean("from_circle", true)
@@ -54,7 +54,7 @@ class CircleEventHandler(private val presenter: CirclePresenter, private val mod
                 }
 
                 // Choices made in the sheet come back through the third mode.
-                sheet.optionsClickSubject.subscribe(CircleEventHandler(presenter, 2))
+                sheet.clickSubject.subscribe(CircleEventHandler(presenter, 2))
             }
             else -> {
                 when (value as GratitudeOption?) {

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task
 import com.daltania.gratitudeplus.models.Circle
 
 class CircleGratitudeUploader(
-    private val session: CircleSession,
+    private val session: CircleNamePresenter,
     private val json: String?,
     private val isPrivate: Boolean,
     private val circle: Circle,
@@ -16,6 +16,6 @@ class CircleGratitudeUploader(
      * JSON under this user's "circles" list.
      */
     override fun onComplete(task: Task<Void>) {
-        DatabaseRefs.users.child(session.session.userId).child("circles").push().setValue(json).addOnCompleteListener(CircleInsertListener(session, circle, isPrivate))
+        DatabaseRefs.users.child(session.session.userId()).child("circles").push().setValue(json).addOnCompleteListener(CircleInsertListener(session, circle, isPrivate))
     }
 }

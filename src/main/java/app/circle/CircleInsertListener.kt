@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class CircleInsertListener(
-    private val owner: CircleSession,
+    private val owner: CircleNamePresenter,
     private val circle: Circle,
     private val retry: Boolean
 ) : OnCompleteListener<Void> {

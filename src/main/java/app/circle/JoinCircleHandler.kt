@@ -26,7 +26,7 @@ internal class JoinCircleHandler(
             kind != 0 -> snapshot.key?.let {
                 val dataReference = DatabaseRefs.users
                 val userSession = controller.userSession
-                dataReference.child(userSession.currentUserId()).child("circles")
+                dataReference.child(userSession.userId()).child("circles")
                     .push().setValue(it)
                     .addOnCompleteListener(
                         CircleCompleteListener(
@@ -52,7 +52,7 @@ internal class JoinCircleHandler(
                 // overwriting one.
                 val dataReference = snapshot.child("members").ref.push()
                 val userSession = controller.userSession
-                val currentUser = userSession.store.loadUser()
+                val currentUser = userSession.preferences.loadUser()
                 val user = User()
                 user.id = currentUser.userId
                 user.name = currentUser.name

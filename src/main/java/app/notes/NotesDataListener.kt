@@ -73,9 +73,9 @@ class NotesDataListener(
             }
         } else {
             // Initial load: build the adapter and attach it to the list
-            val adp = l.filter { it.thread?.senderID == presenter.userSession.getUserId() }.toMutableList();
+            val adp = l.filter { it.thread?.senderID == presenter.userSession.userId() }.toMutableList();
             // The adapter is built only on the initial load. Paging calls depend on it existing.
-            presenter.adapter = NotesAdapter(l, adp, presenter.userSession.getUserId())
+            presenter.adapter = NotesAdapter(l, adp, presenter.userSession.userId())
             val binding = presenter.getBinding() as NotesFragmentBinding;
             binding.progressBar.visibility = View.GONE;
             binding.recyclerView.visibility = View.VISIBLE;
@@ -95,9 +95,8 @@ class NotesDataListener(
             // the last visible position reaches 30.
             val g = Ref.IntRef()
             g.element = 30;
-            val b = presenter.getBinding() as NotesFragmentBinding;
-            b.recyclerView.addOnScrollListener(NotesScrollListener(presenter, g, notes))
-            presenter.adapter.changes
+            binding.recyclerView.addOnScrollListener(NotesScrollListener(presenter, g, notes))
+            presenter.adapter.clickSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SubscribeAction(NoteActionHandler(presenter, 1), 7));
 

@@ -10,7 +10,7 @@ import androidx.navigation.NavOptions
 import app.adapters.BindingViewHolder
 import app.adapters.CircleOptionsAdapter
 import app.adapters.GratitudeAdapter
-import app.adapters.GratitudeClick
+import app.adapters.PositionedGratitude
 import app.analytics.identify
 import app.binding.FragmentGettingStartedBinding
 import app.binding.RowCircleOptionBinding
@@ -26,10 +26,10 @@ import app.gratitude.loaders.SignupViewModel
 import app.gratitude.presenters.CreateGratitudePresenter
 import app.gratitude.presenters.EditGratitudePresenter
 import app.gratitude.presenters.StreakCallback
-import app.logging.Logger2
+import logging.Logger
 import app.ui.SingleEventLiveData
 import app.ui.navigateToDestination
-import app.ui.navigateUp
+import app.ui.NavigationExtKt
 import app.ui.twoDigits
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.firebase.auth.AuthResult
@@ -69,8 +69,8 @@ class ActionCallback constructor(
             }
 
             1 -> with(first as CommunityNotePresenter) {
-                Logger2.log("Success general")
-                val userId = userSession.userId
+                Logger.log("Success general")
+                val userId = userSession.userId()
                 DatabaseRefs.users.child(userId).child("notes")
                     .push()
                     .setValue(second as String)
@@ -198,7 +198,7 @@ class ActionCallback constructor(
                 // The public copy is written only when sharing is on. The user's own copy is
                 // always written, plus one per selected circle.
                 if (publicSharing) DatabaseRefs.gratitudes.push().setValue(second)
-                DatabaseRefs.users.child(userSession.userId).child("gratitudes").push()
+                DatabaseRefs.users.child(userSession.userId()).child("gratitudes").push()
                     .setValue(second)
 
                 selectedCircles.takeIf { it.isNotEmpty() }?.forEach {
@@ -231,8 +231,8 @@ class ActionCallback constructor(
                         // Seconds are converted to hours. For example, 90_000 s gives 25.0 hours,
                         // which floors to 25 for the limit check.
                         val hours = (now - timestamp).toFloat().div(60).div(60)
-                        Logger2.log("Hours: %f", hours)
-                        Logger2.log("Hours Ceiled: %f", ceil(hours.toDouble()).toFloat())
+                        Logger.log("Hours: %f", hours)
+                        Logger.log("Hours Ceiled: %f", ceil(hours.toDouble()).toFloat())
 
                         val continuationLimit =
                             view.context.resources.getInteger(R.integer.streak_continuation_limit)
@@ -240,9 +240,9 @@ class ActionCallback constructor(
                         // within the continuation limit of the previous entry.
                         if (floor(hours.toDouble()) < continuationLimit) {
                             val longestStreak = prefs.getInt("LONGEST_STREAK", 0)
-                            Logger2.log("longestStreak: %d", longestStreak)
-                            Logger2.log("updatedLongestStreak: %d", longestStreak + 1)
-                            DatabaseRefs.users.child(userSession.userId)
+                            Logger.log("longestStreak: %d", longestStreak)
+                            Logger.log("updatedLongestStreak: %d", longestStreak + 1)
+                            DatabaseRefs.users.child(userSession.userId())
                                 .child("longestStreak")
                                 .setValue(updatedStreak)
                                 .addOnSuccessListener(StreakCallback(this@with, updatedStreak))
@@ -285,9 +285,9 @@ class ActionCallback constructor(
                 // Both branches leave the screen. Only premium users' edits are written, to their
                 // own copy and to the shared gratitudes list under the same id.
                 if (!userSession.hasPremium()) {
-                    navigateUp(fragment as Fragment)
+                    NavigationExtKt.navigateUp(fragment)
                 } else {
-                    navigateUp(fragment as Fragment)
+                    NavigationExtKt.navigateUp(fragment)
                     DatabaseRefs.users.child(userSession.preferences.loadUser().userId)
                         .child("gratitudes")
                         .child(currentGratitude.id!!)
@@ -312,8 +312,8 @@ class ActionCallback constructor(
             11 -> (first as CircleOptionsAdapter).optionSelector.value =
                 (second as RowCircleOptionBinding).selection
             else -> with(first as GratitudeAdapter) {
-                clickSubject.onNext(
-                    GratitudeClick(
+                gratitudeOptionsSelected.onNext(
+                    PositionedGratitude(
                         (p1 as RowJournalBinding).gratitude!!,
                         (second as BindingViewHolder).adapterPosition
                     )

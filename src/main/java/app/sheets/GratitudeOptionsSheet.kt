@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.base.BaseSheetDialog
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Gratitude
-import app.logging.Logger2
+import logging.Logger
 import java.text.SimpleDateFormat
 import java.util.Locale
 import rx.subjects.PublishSubject
@@ -29,7 +29,6 @@ class GratitudeOptionsSheet : BaseSheetDialog() {
      */
     lateinit var gratitude: Gratitude
     @JvmField val clickSubject = PublishSubject.create<Any>()
-    val optionsClickSubject get() = clickSubject
     lateinit var userId: String
 
     @SuppressLint("CheckResult")
@@ -88,7 +87,7 @@ class GratitudeOptionsSheet : BaseSheetDialog() {
             // getBoolean returns false when the key is absent, so callers outside circles can
             // leave it out.
             fromCircle = arguments.getBoolean(FROM_CIRCLE)
-            Logger2.log("fromCircle: $fromCircle")
+            Logger.log("fromCircle: $fromCircle")
         } else {
             dismissIfVisible()
         }

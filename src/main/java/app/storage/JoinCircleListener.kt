@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Paint
 import android.os.Bundle
-import app.callbacks.ConsumerAdapter
+import affirmations.CallbackAdapter
 import app.circle.CircleJoinController
 import app.circle.JoinCircleHandler
-import app.logging.Logger
+import logging.Logger
 import app.reactive.DatabaseCallable
-import app.reactive.FunctionAdapter
+import presentation.FunctionAdapter
 import app.reactive.ResultFunction
 import app.binding.ComposeBindingBase
 import com.google.android.material.datepicker.c
@@ -87,7 +87,7 @@ class JoinCircleListener : ValueEventListener {
                 circles.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
                     .flatMap(FunctionAdapter(1, ResultFunction(0)))
                     .subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(SuccessObserver(ConsumerAdapter(13, JoinCircleHandler(placeholderCircle, presenter, view, circleKey))))
+                    .subscribe(SuccessObserver(CallbackAdapter(13, JoinCircleHandler(placeholderCircle, presenter, view, circleKey))))
             }
         } else {
             // No match, including an empty snapshot, shows the not-found error.

@@ -12,9 +12,9 @@ import app.delivery.WorkInitializer
 import app.descriptors.TypedParameter
 import app.graph.ProfileRequestCallback
 import app.gratitude.loaders.CollectCirclesCoroutine
-import app.gratitude.loaders.ProfileHost
+import app.gratitude.loaders.LoginPresenter
 import app.inject.Factory
-import app.json.JsonSerializer
+import json.JsonSerializer
 import app.model.ClassHandle
 import app.names.QualifiedName
 import app.names.SimpleName
@@ -31,9 +31,9 @@ import app.types.ConditionRecord
 import app.types.EntryRecord
 import app.types.TypeRecord
 import app.upload.UploaderFactory
-import app.util.Lists
+import utils.CollectionUtils
 import app.visit.ValueListVisitor
-import app.work.Logger2
+import logging.Logger
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
@@ -132,7 +132,7 @@ class UserProfileSync : Factory, ValueEventListener, ProfileRequestCallback, Val
         val parameter = Lookup.findParameter(name, owner)
         if (parameter != null) {
             val fields = dao.values as HashMap<Any?, Any?>
-            val values = Lists.compact(target as ArrayList<Any?>)
+            val values = CollectionUtils.compact(target as ArrayList<Any?>)
             val type = (parameter as TypedParameter).type
             // The parameter is stored only when Lookup finds one; otherwise the collected values
             // are dropped.
@@ -220,9 +220,9 @@ class UserProfileSync : Factory, ValueEventListener, ProfileRequestCallback, Val
     }
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {
-        Logger2.d("snapshot.value: " + JsonSerializer().toJson(dataSnapshot.value))
+        Logger.d("snapshot.value: " + JsonSerializer().toJson(dataSnapshot.value))
         val profile = dataSnapshot.value as HashMap<String, Any?>?
-        val context = target as ProfileHost
+        val context = target as LoginPresenter
         // The user given at construction is saved on every snapshot, before any of the optional
         // fields are read.
         context.preferences.saveUser(source as User)
@@ -237,14 +237,14 @@ class UserProfileSync : Factory, ValueEventListener, ProfileRequestCallback, Val
             // toInt keeps only the low 32 bits, so 4294967297L is stored as 1.
             val longestStreak = profile.get("longestStreak") as Long
             val store = context.preferences
-            val editor = store.sharedPreferences.edit()
+            val editor = store.prefs.edit()
             editor.putInt("LONGEST_STREAK", longestStreak.toInt())
             editor.apply()
         }
         if (profile.containsKey("subscriptionPurchasedDate")) {
             val store = context.preferences
             val date = profile.get("subscriptionPurchasedDate") as Double
-            val editor = store.sharedPreferences.edit()
+            val editor = store.prefs.edit()
             // Stored in Double's string form, so 1600000000000.0 is saved as "1.6E12".
             editor.putString("SUBSCRIPTION_PURCHASED_DATE", date.toString())
             editor.apply()
@@ -278,6 +278,6 @@ class UserProfileSync : Factory, ValueEventListener, ProfileRequestCallback, Val
     }
 
     override fun onCancelled(databaseError: DatabaseError) {
-        Logger2.w("Error: " + databaseError.message)
+        Logger.w("Error: " + databaseError.message)
     }
 }

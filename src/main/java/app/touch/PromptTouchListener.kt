@@ -31,14 +31,14 @@ class PromptTouchListener
             // and up.
             val position: Int = view.getChildAdapterPosition(childView) + 1
             // Throws ClassCastException if the host's viewModel is not a PromptsViewModel.
-            val promptsViewModel : PromptsViewModel = host.viewModel as PromptsViewModel
+            val promptsViewModel : PromptsViewModel = host.owner as PromptsViewModel
             // The last position is the add-custom row; every other row is a prompt
             if (position != view.adapter!!.itemCount) {
                 // The shown text is trimmed before it is stored and published.
                 val text = childView.findViewById<TextView>(R.id.prompt_text).text.toString().trim()
                 val preferences = promptsViewModel.preferences
                 val promptKey = PromptMode.PROMPT
-                preferences.put("DID_EDIT_PROMPT", true)
+                preferences.putFlag("DID_EDIT_PROMPT", true)
                 // Stored before promptUpdates emits and before navigating away.
                 promptsViewModel.preferences.putString("PROMPT", text)
                 promptsViewModel.promptUpdates.onNext(text)
@@ -49,10 +49,10 @@ class PromptTouchListener
                 // ActionDispatcher.
                 val observable = promptsViewModel.dialogUtils.showInputDialog(
                     1,
-                    promptsViewModel.getString(R.string.promptsList_addCustomPrompt),
+                    promptsViewModel.getStringResource(R.string.promptsList_addCustomPrompt),
                     "",
-                    promptsViewModel.getString(R.string.save),
-                    promptsViewModel.getString(R.string.cancel)
+                    promptsViewModel.getStringResource(R.string.save),
+                    promptsViewModel.getStringResource(R.string.cancel)
                 )
                 val callback = ActionDispatcher(promptsViewModel, 3)
                 observable.subscribe(ListenerAdapter(callback, 6))

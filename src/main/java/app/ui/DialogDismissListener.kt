@@ -2,12 +2,13 @@ package app.ui
 
 import android.app.Dialog
 import android.os.Handler
+import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import rx.subjects.PublishSubject
 
-/** Общий слушатель закрытия диалога. Поведение зависит от kind: 0 — скрыть клавиатуру и отправить false,
- *  иначе — скрыть клавиатуру через Handler и завершить без значения. */
+/** Click listener that closes a dialog. kind picks the rest: 0 hides the keyboard and emits false, any
+ *  other kind hides the keyboard through a Handler and completes without a value. */
 class DialogDismissListener private constructor(
     private val kind: Int,
     private val helper: DialogHelper,
@@ -28,8 +29,7 @@ class DialogDismissListener private constructor(
             0 -> {
                 val activity = helper.activity
                 val contentView = activity.findViewById<View>(android.R.id.content)
-                // "input_method" is Context.INPUT_METHOD_SERVICE.
-                val inputMethodManager = activity.getSystemService("input_method") as InputMethodManager
+                val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(contentView.windowToken, 0)
                 dialog.dismiss()
                 // False is emitted before completion, so subscribers see an explicit "no" result.

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import android.text.TextUtils
-import app.json.JsonSerializer
-import app.logging.Logger2
+import json.JsonSerializer
+import logging.Logger
 import com.daltania.gratitudeplus.models.User
 
 class PreferenceStore(context: Context) {
@@ -14,7 +14,7 @@ class PreferenceStore(context: Context) {
     fun saveUser(user: User) {
         val editor = prefs.edit()
         val json = JsonSerializer().toJson(user)
-        Logger2.debug("json: %s", json)
+        Logger.debug("json: %s", json)
         PromptMode.PROMPT
         editor.putString("USER", json)
         editor.apply()
@@ -64,23 +64,9 @@ class PreferenceStore(context: Context) {
         return prefs.getString(key, "")!!
     }
 
-    val sharedPreferences: SharedPreferences get() = prefs
-
     fun putString(key: String, value: String?) = putText(key, value)
 
-    fun getString(key: String): String = getText(key)
-
     fun putBoolean(key: String, value: Boolean?) = putFlag(key, value)
-
-    fun setBoolean(key: String, value: Boolean?) = putFlag(key, value)
-
-    fun put(key: String, value: Boolean?) = putFlag(key, value)
-
-    fun putInt(key: String, value: Int?) = putNumber(key, value)
-
-    fun getCurrentUser(): User = loadUser()
-
-    fun currentUser(): User = loadUser()
 
     /** The profile tab asks this with the prompt key; only HAS_PREMIUM answers. */
     fun hasPremium(key: Any?): Boolean = getFlag("HAS_PREMIUM")

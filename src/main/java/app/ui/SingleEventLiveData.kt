@@ -3,12 +3,12 @@ package app.ui
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.logging.Logger2
+import logging.Logger
 import app.ui.handlers.FunctionObserver
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SingleEventLiveData : MutableLiveData<Any?>() {
-    /** Выставляется при каждом setValue. */
+    /** Set on every setValue. */
     val valueSet = AtomicBoolean(false)
 
     /**
@@ -24,9 +24,9 @@ class SingleEventLiveData : MutableLiveData<Any?>() {
             val multipleObserversRegistered =
                 "Multiple observers registered but only one" +
                 " will be notified of changes"
-            Logger2.debug(multipleObserversRegistered)
+            Logger.debug(multipleObserversRegistered)
         }
-        // Доставлять значение наблюдателю только один раз после каждого setValue
+        // Deliver each setValue to an observer only once
         val forwarder: (Any?) -> Unit = { value ->
             if (this.valueSet.compareAndSet(true, false)) {
                 observer.onChanged(value)

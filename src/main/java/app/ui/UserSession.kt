@@ -9,22 +9,9 @@ import com.daltania.gratitudeplus.models.User
  */
 class UserSession(val preferences: PreferenceStore) {
 
-    val prefs: PreferenceStore get() = preferences
-    val store: PreferenceStore get() = preferences
-    val storage: PreferenceStore get() = preferences
-    val preferenceStore: PreferenceStore get() = preferences
-    val userRepository: PreferenceStore get() = preferences
-
     fun get(): User? = preferences.loadUser()
 
     fun userId(): String = preferences.loadUser().userId
-
-    @get:JvmName("userIdValue")
-    val userId: String get() = userId()
-    val id: String get() = userId()
-    fun getUserId(): String = userId()
-    fun getUserID(): String = userId()
-    fun currentUserId(): String = userId()
 
     fun getUserName(): String? = preferences.loadUser().name
 

@@ -2,8 +2,8 @@ package app.gratitude.loaders
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.adapters.GratitudeClick
-import app.logging.Logger
+import app.adapters.PositionedGratitude
+import logging.Logger
 import app.navigation.HomeToEditGratitudeDirections
 import app.navigation.HomeToShareContentDirections
 import app.sheets.GratitudeOption
@@ -30,7 +30,7 @@ class GratitudeEventHandler(
     // The action code selects which journal callback this handler serves
     when (action) {
       0 -> selectGratitude(value as Gratitude)
-      1 -> showOptions(value as GratitudeClick)
+      1 -> showOptions(value as PositionedGratitude)
       2 -> onOptionSelected(value as GratitudeOption?)
       else -> onGratitudeDeleted()
     }
@@ -42,7 +42,7 @@ class GratitudeEventHandler(
     controller.shareGratitude()
   }
 
-  private fun showOptions(click: GratitudeClick) {
+  private fun showOptions(click: PositionedGratitude) {
     val gratitude = click.gratitude
     controller.selectedGratitude = gratitude
     // The clicked position is kept so a later delete removes the same row from both lists.
@@ -58,7 +58,7 @@ class GratitudeEventHandler(
     // fragmentManager!! throws if the journal fragment is not attached.
     optionsSheet.show((controller.fragment as JournalFragment).fragmentManager!!, "gratitude_options")
     // The sheet's choice comes back through action 2.
-    optionsSheet.optionsClickSubject.subscribe(GratitudeEventHandler(controller, 2))
+    optionsSheet.clickSubject.subscribe(GratitudeEventHandler(controller, 2))
   }
 
   private fun onOptionSelected(option: GratitudeOption?) {

@@ -10,7 +10,7 @@ import java.util.concurrent.Callable
  * Copies every snapshot child into the local DAO and records the last child's date.
  */
 class GratitudeSyncTask(
-    private val gratitudeLoadingActions: LoginActions,
+    private val gratitudeLoadingActions: LoginPresenter,
     private val dataSize: Int,
     private val dataSnapshot: DataSnapshot,
     private val gratitudesCopy: HashMap<String, Gratitude>
@@ -52,7 +52,7 @@ class GratitudeSyncTask(
                 // 1700000000); a whole one is read back as a Long. A missing one stores 0.
                 val timeStampInSeconds = timeStamp.toLong()
 
-                val editor = gratitudeLoadingActions.preferences.sharedPreferences.edit()
+                val editor = gratitudeLoadingActions.preferences.prefs.edit()
                 editor.putLong("LAST_GRATITUDE_TIMESTAMP", timeStampInSeconds)
                 editor.apply()
             }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * Presenter for the paged journal list. pageIndex and pageOffset advance together, by one page of
  * pageSize (30) items each time.
  */
-class JournalPresenter(activity: BaseActivity, fragment: JournalFragment) : BasePresenter(activity, fragment) {
+class JournalPresenter(activity: BaseActivity, fragment: JournalFragment) : FragmentBase(activity, fragment) {
 
     /**
      * Item offset of the next page. After two scroll-triggered loads it is 60.
@@ -39,7 +39,7 @@ class JournalPresenter(activity: BaseActivity, fragment: JournalFragment) : Base
     var isLoading = false
     lateinit var selectedGratitude: Gratitude
     lateinit var adapter: GratitudeAdapter
-    val gratitudeRepository: GratitudeDao by lazy { AppDatabaseProvider.getInstance(view.getContext())!!.gratitudeDao() }
+    val gratitudeRepository: GratitudeDao by lazy { AppDatabaseProvider.getDatabase(view.getContext())!!.gratitudeDao() }
     val scope = CoroutineScope(Dispatchers.Main + Job())
     val pageSize = 30
 

@@ -4,9 +4,9 @@ import affirmations.AffirmationCallback
 import affirmations.AffirmationsActionHandler
 import affirmations.CallbackAction
 import app.data.DatabaseRefs
-import app.listeners.UserSnapshotListener
+import app.sync.UserProfileSync
 import app.sheets.ActionCallback
-import app.types.Logger2
+import logging.Logger
 import app.ui.handlers.ActionDispatcher
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
@@ -40,7 +40,7 @@ class ListenerAdapter(
      */
     override fun call(value: Any?) {
         when (kind) {
-            0 -> (target as ValueCallback).invoke(value)
+            0 -> (target as (Any?) -> Unit).invoke(value)
             6 -> (target as ActionDispatcher).invoke(value)
             11 -> (target as CallbackAction).invoke(value)
             else -> (target as AffirmationsActionHandler).invoke(value)
@@ -55,57 +55,57 @@ class ListenerAdapter(
     override fun accept(value: Any?) {
         when (kind) {
             2 -> (target as CircleAction).invoke(value)
-            4 -> (target as ValueCallback).invoke(value)
+            4 -> (target as (Any?) -> Unit).invoke(value)
             10, 17, 18, 22, 24, 25 -> {
                 (target as AffirmationsActionHandler).invoke(value)
             }
-            19 -> (target as ShareCirclePresenter).invoke(value)
+            19 -> (target as ResultMapper).invoke(value)
             26, 27 -> (target as AffirmationCallback).invoke(value)
             else -> (target as AffirmationCallback).invoke(value)
         }
     }
 
     /**
-     * Every kind invokes a ShareCirclePresenter. The kind only shapes the return value: Unit for
+     * Every kind invokes a ResultMapper. The kind only shapes the return value: Unit for
      * 3, a Single for 13 and 20, and a List otherwise.
      */
     override fun apply(t: Any): Any? {
         return when (kind) {
             3 -> {
-                (target as ShareCirclePresenter).invoke(t)
+                (target as ResultMapper).invoke(t)
                 Unit
             }
-            13, 20 -> (target as ShareCirclePresenter).invoke(t) as Single<*>
-            21 -> (target as ShareCirclePresenter).invoke(t) as List<*>
-            else -> (target as ShareCirclePresenter).invoke(t) as List<*>
+            13, 20 -> (target as ResultMapper).invoke(t) as Single<*>
+            21 -> (target as ResultMapper).invoke(t) as List<*>
+            else -> (target as ResultMapper).invoke(t) as List<*>
         }
     }
 
     override fun onComplete(task: Task<AuthResult>) {
         when (kind) {
-            // Kind 1 expects a CirclesViewModel target. Every other kind expects a LoginPresenter.
+            // Kind 1 expects a LoginPresenter target. Every other kind expects a LoginSignupPresenter.
             1 -> {
-                val presenter = target as CirclesViewModel
+                val presenter = target as LoginPresenter
                 if (task.isSuccessful) {
                     val currentUser = presenter.auth.currentUser
                     val user = UserConverter.toUser(currentUser)
-                    Logger2.debug("user: " + Gson().toJson(user))
-                    Logger2.debug("user id is null: " + user?.id.isNullOrEmpty())
+                    Logger.debug("user: " + Gson().toJson(user))
+                    Logger.debug("user id is null: " + user?.id.isNullOrEmpty())
                     if (user != null) {
                         // Only a user with a non-empty id goes on to the one-time read of its
                         // record. A user whose id is empty gets neither that read nor a snackbar.
                         if (!user.id.isNullOrEmpty()) {
                             val id = user.id
                             if (id != null) {
-                                Logger2.debug("User id: $id")
-                                DatabaseRefs.users.child(id).addListenerForSingleValueEvent(UserSnapshotListener(presenter, user, id))
+                                Logger.debug("User id: $id")
+                                DatabaseRefs.users.child(id).addListenerForSingleValueEvent(UserProfileSync(presenter, user, id))
                             }
                         }
                     } else {
                         presenter.showSnackbar(R.string.login_error)
                     }
                 } else {
-                    (presenter.fragment as LoginFragment).hideLoading()
+                    (presenter.fragment as LoginFragment).hideLoader()
                     presenter.showSnackbar(R.string.login_error)
                 }
             }
@@ -113,23 +113,23 @@ class ListenerAdapter(
                 // A failed task is logged, hides the loading and shows the login error, as kind 1
                 // does.
                 if (task.isSuccessful) {
-                    Logger2.debug("signInWithCredential:success")
-                    val presenter = target as LoginPresenter
+                    Logger.debug("signInWithCredential:success")
+                    val presenter = target as LoginSignupPresenter
                     val currentUser = presenter.auth.currentUser
                     val user = UserConverter.toUser(currentUser)
                     if (user != null) {
                         presenter.preferences.saveUser(user)
                         val loginSignupFragment = presenter.fragment as LoginSignupFragment
-                        loginSignupFragment.hideLoading()
+                        loginSignupFragment.hideLoader()
                         loginSignupFragment.replaceFragment(MainFragment())
                     } else {
                         presenter.showSnackbar(R.string.login_error)
                     }
-                    Logger2.debug("user: %s", Gson().toJson(user))
+                    Logger.debug("user: %s", Gson().toJson(user))
                 } else {
-                    Logger2.error("signInWithCredential:failure: %s", task.exception?.message)
-                    val presenter = target as LoginPresenter
-                    (presenter.fragment as LoginSignupFragment).hideLoading()
+                    Logger.error("signInWithCredential:failure: %s", task.exception?.message)
+                    val presenter = target as LoginSignupPresenter
+                    (presenter.fragment as LoginSignupFragment).hideLoader()
                     presenter.showSnackbar(R.string.login_error)
                 }
             }
@@ -137,17 +137,17 @@ class ListenerAdapter(
     }
 
     /**
-     * Expects a SignupPresenter target for every kind. The exception message is shown only when it
+     * Expects a SignupViewModel target for every kind. The exception message is shown only when it
      * is non-null.
      */
     override fun onFailure(exception: Exception) {
-        val presenter: BasePresenter = target as SignupPresenter
-        (presenter.fragment as SignupFragment).hideLoading()
+        val presenter: FragmentBase = target as SignupViewModel
+        (presenter.fragment as SignupFragment).hideLoader()
         val message = exception.message
         if (message != null) {
             Snackbar.make(presenter.binding.root, message, Snackbar.LENGTH_SHORT).show()
         }
-        Logger2.debug("Register failed: " + exception.message)
+        Logger.debug("Register failed: " + exception.message)
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.gratitude.loaders
 
-import app.logging.Logger
+import logging.Logger
 import com.daltania.gratitudeplus.models.Gratitude
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

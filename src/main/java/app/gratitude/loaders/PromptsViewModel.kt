@@ -19,8 +19,7 @@ import rx.subjects.PublishSubject
 class PromptsViewModel(activity: BaseActivity, fragment: PromptsListFragment) : FragmentBase(activity, fragment) {
 
     lateinit var preferences: PreferenceStore
-    lateinit var promptStore: DialogHelper
-    val dialogUtils: DialogHelper get() = promptStore
+    lateinit var dialogUtils: DialogHelper
 
     /** The picked prompt. */
     val promptUpdates: PublishSubject<String> = PublishSubject.create()
@@ -31,11 +30,10 @@ class PromptsViewModel(activity: BaseActivity, fragment: PromptsListFragment) : 
 
     val context: Context get() = fragment.context
 
-    fun getString(id: Int): String = getStringResource(id)
 
     fun loadPrompts() {
         val prompts = ArrayList<String>()
-        for (i in 1..preferences.sharedPreferences.getInt("PROMPT_COUNTER", 0)) {
+        for (i in 1..preferences.prefs.getInt("PROMPT_COUNTER", 0)) {
             prompts.add(preferences.getText("PROMPT$i"))
         }
         adapter.prompts = prompts
@@ -49,5 +47,4 @@ class PromptsViewModel(activity: BaseActivity, fragment: PromptsListFragment) : 
         adapter.notifyDataSetChanged()
     }
 
-    fun refresh() = loadPrompts()
 }

@@ -1,11 +1,11 @@
 package app.gratitude.loaders
 
-import app.logging.Logger2
+import logging.Logger
 
 /** Kind 10: the sharing circles were saved. */
 class ResultCallback(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(result: Any?): Any? {
-        Logger2.log("circles saved")
+        Logger.log("circles saved")
         return Unit
     }
 }

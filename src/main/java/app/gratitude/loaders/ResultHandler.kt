@@ -5,7 +5,7 @@ import android.database.Cursor
 import android.util.Base64
 import androidx.arch.core.util.Function
 import androidx.work.impl.model.WorkSpec
-import app.types.Logger2
+import logging.Logger
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -85,7 +85,7 @@ class ResultHandler(
     }
 
     override fun onFailure(e: Exception) {
-        Logger2.error("Failed: %s", e.message)
+        Logger.error("Failed: %s", e.message)
     }
 
     override fun onPurchasesUpdated(

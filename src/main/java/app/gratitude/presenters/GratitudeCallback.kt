@@ -64,7 +64,7 @@ class GratitudeCallback(
                     sheet.show(it, "gratitude_sharing_options")
                 }
                 // The sheet's choice comes back through id 2 of this class.
-                sheet.optionsClickSubject.subscribe(CallbackAdapter(29, GratitudeCallback(presenter, 2)))
+                sheet.shareSubject.subscribe(CallbackAdapter(29, GratitudeCallback(presenter, 2)))
                 sheet.dismissSubject.subscribe { ActionDispatcher(sheet, 1).invoke(it) }
 
             }
@@ -78,7 +78,7 @@ class GratitudeCallback(
                 presenter.sharingChanged = result.third
                 presenter.updateSharingLabel()
                 if (presenter.sharingChanged) {
-                    presenter.preferences.setBoolean("IS_GRATITUDE_PUBLIC", presenter.publicSharing)
+                    presenter.preferences.putFlag("IS_GRATITUDE_PUBLIC", presenter.publicSharing)
                     // Chosen circles are flagged so that the branch 0 filter would select them
                     // again.
                     for (stringListCircle in presenter.selectedCircles) {

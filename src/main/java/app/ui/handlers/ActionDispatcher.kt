@@ -6,22 +6,22 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.adapters.AffirmationSuggestionsAdapter
-import app.adapters.JournalAdapter
+import app.adapters.GratitudeAdapter
 import app.adapters.NotesAdapter
 import app.adapters.PromptsAdapter
-import app.circle.CircleFragment2
+import app.circle.CircleNamePresenter
 import circles.CircleWelcomePresenter
-import app.logging.Logger
+import logging.Logger
 import app.premium.PremiumPresenter
-import app.presenters.HomeSection
-import app.presenters.PageOnePresenter
-import app.presenters.PagerTarget
-import app.presenters.PromptPresenter
-import app.serialization.ModelSerializer
+import app.gratitude.loaders.HomeSection
+import app.gratitude.loaders.GettingStartedPageOneFragment
+import app.gratitude.loaders.PagerTarget
+import app.gratitude.loaders.PromptsViewModel
+import json.JsonSerializer
 import app.gratitude.presenters.ShareContentPresenter
 import app.sheets.ShareGratitudeSheet
-import app.ui.NavigationHelper
-import app.ui.PreferenceKey
+import app.ui.NavigationExtKt
+import app.ui.PromptMode
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.app.WebViewActivity
 import app.binding.RowAffirmationSuggestionBinding
@@ -46,7 +46,7 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
         when (kind) {
             0 -> {
                 val circle = p1 as Circle
-                Logger.log("Selected circle: ${ModelSerializer().serialize(circle)}")
+                Logger.log("Selected circle: ${JsonSerializer().serialize(circle)}")
                 val fragment = value as CircleFragment
                 val selected = fragment.selectedCircle
                 // Reloads only when the circle changes, so tapping the already selected circle
@@ -60,22 +60,22 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
                 val sheet = value as ShareGratitudeSheet
                 // The selection is read and emitted before close(), while the sheet still holds
                 // it.
-                sheet.shareSubject.onNext(Triple(sheet.selectedCircles, sheet.isPublic, sheet.mAdapter.selectionEnabled))
-                sheet.close()
+                sheet.shareSubject.onNext(Triple(sheet.selectedCircles, sheet.publicSharingEnabled, sheet.mAdapter.selectionEnabled))
+                sheet.dismissIfVisible()
             }
-            2 -> (value as PageOnePresenter).pageChangeSubject.onNext(PagerTarget.TO_FRAGMENT_TWO)
+            2 -> (value as GettingStartedPageOneFragment).pageChangeSubject.onNext(PagerTarget.TO_FRAGMENT_TWO)
             3 -> {
                 val prompt = p1 as String?
                 if (!TextUtils.isEmpty(prompt)) {
-                    val presenter = value as PromptPresenter
+                    val presenter = value as PromptsViewModel
                     // "PROMPT" keeps the latest prompt; the numbered keys below keep each one.
                     presenter.preferences.putString("PROMPT", prompt!!)
-                    // With no stored counter the first prompt is saved under PreferenceKey.PROMPT
+                    // With no stored counter the first prompt is saved under PromptMode.PROMPT
                     // + "1" and the counter becomes 1.
-                    val counter = presenter.preferences.sharedPreferences.getInt("PROMPT_COUNTER", 0) + 1
-                    presenter.preferences.putInt("PROMPT_COUNTER", counter)
-                    presenter.preferences.putString("${PreferenceKey.PROMPT}$counter", prompt)
-                    presenter.refresh()
+                    val counter = presenter.preferences.prefs.getInt("PROMPT_COUNTER", 0) + 1
+                    presenter.preferences.putNumber("PROMPT_COUNTER", counter)
+                    presenter.preferences.putString("${PromptMode.PROMPT}$counter", prompt)
+                    presenter.loadPrompts()
                 }
             }
             4 -> {
@@ -88,8 +88,8 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
                     binding.hintView.visibility = View.VISIBLE
                 }
             }
-            5 -> NavigationHelper.navigateUp((value as CircleFragment2).view as Fragment)
-            6 -> NavigationHelper.navigate(
+            5 -> NavigationExtKt.navigateUp((value as CircleNamePresenter).view as Fragment)
+            6 -> NavigationExtKt.navigate(
                 (value as CircleWelcomePresenter).view as Fragment,
                 R.id.action_circleWelcomeFragment_to_createCircleFragment
             )
@@ -113,7 +113,7 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
             9, 11, 12, 13, 14, 15, 17, 19 -> return value
             10 -> (value as AffirmationSuggestionsAdapter).suggestionClicks
                 .onNext((p1 as RowAffirmationSuggestionBinding).text)
-            16 -> (value as JournalAdapter).clickSubject.onNext((p1 as RowJournalBinding).gratitude)
+            16 -> (value as GratitudeAdapter).gratitudeOptionsSelected.onNext((p1 as RowJournalBinding).gratitude)
             18 -> (value as NotesAdapter).clickSubject.onNext((p1 as RowNoteBinding).note)
             20 -> (value as PromptsAdapter).promptClicks.onNext((p1 as RowPromptBinding).text)
             21 -> (value as WebViewActivity).finish()
@@ -135,24 +135,24 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
                         controller.currentSection = HomeSection.COMMUNITY
                         if (current is CircleFragment) {
                             controller.setRefreshEnabled(true)
-                            NavigationHelper.navigate(current, R.id.action_circleFragment_to_communityFragment)
+                            NavigationExtKt.navigate(current, R.id.action_circleFragment_to_communityFragment)
                         } else if (current is JournalFragment) {
                             controller.setRefreshEnabled(true)
-                            NavigationHelper.navigate(current, R.id.action_journalFragment_to_communityFragment)
+                            NavigationExtKt.navigate(current, R.id.action_journalFragment_to_communityFragment)
                         }
                     }
                     // Clearing the target consumes it, so a later observer is not sent to the
                     // community screen again.
-                    fragment.homeViewModel.targetFragment.value = null
+                    fragment.homeViewModel.liveData.value = null
                 }
             }
             else -> {
                 val fragment = value as SplashFragment
                 // p1 must be a non-null Boolean: true goes home, false to getting started.
                 if (p1 as Boolean) {
-                    NavigationHelper.navigate(fragment, R.id.action_splashFragment_to_homeFragment)
+                    NavigationExtKt.navigate(fragment, R.id.action_splashFragment_to_homeFragment)
                 } else {
-                    NavigationHelper.navigate(fragment, R.id.action_splashFragment_to_gettingStartedFragment)
+                    NavigationExtKt.navigate(fragment, R.id.action_splashFragment_to_gettingStartedFragment)
                 }
             }
         }

@@ -80,7 +80,7 @@ class JournalFragment : BaseFragment<JournalComponent, FragmentJournalBinding>()
         super.onViewCreated(view, bundle)
 
         val journalPresenter = presenter
-        Logger.log("userSession.getUserID(): %s", journalPresenter.userSession.getUserID())
+        Logger.log("userSession.getUserID(): %s", journalPresenter.userSession.userId())
         val journalView = journalPresenter.view
         // The presenter's view must be this fragment type, otherwise this throws
         // ClassCastException.

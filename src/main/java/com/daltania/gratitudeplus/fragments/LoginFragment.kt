@@ -1,6 +1,6 @@
 package com.daltania.gratitudeplus.fragments
 
-import app.gratitude.loaders.LoginActions
+import app.gratitude.loaders.LoginPresenter
 
 import android.content.Context
 import android.os.Bundle
@@ -26,7 +26,7 @@ import checks.NullChecks
 
 class LoginFragment : BaseFragment<LoginComponent, FragmentLoginBinding>() {
 
-    lateinit var presenter: LoginActions
+    lateinit var presenter: LoginPresenter
 
     @JvmField
     val layoutRes: Int = R.layout.fragment_login
@@ -65,7 +65,7 @@ class LoginFragment : BaseFragment<LoginComponent, FragmentLoginBinding>() {
 
     /** Called by the presenter just before it navigates home. */
     fun onLoginSuccess() {
-        hideLoading()
+        hideLoader()
     }
 
     /**

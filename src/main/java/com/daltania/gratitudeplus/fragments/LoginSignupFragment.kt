@@ -1,6 +1,6 @@
 package com.daltania.gratitudeplus.fragments
 
-import app.gratitude.loaders.DrawState
+import app.gratitude.loaders.LoginSignupPresenter
 
 import android.content.Intent
 import android.os.Bundle
@@ -29,7 +29,7 @@ import checks.NullChecks
 
 class LoginSignupFragment : BaseFragment<LoginSignupComponent, FragmentLoginSignupBinding>() {
 
-    lateinit var presenter: DrawState
+    lateinit var presenter: LoginSignupPresenter
 
     @JvmField
     val layoutRes: Int = R.layout.fragment_login_signup

@@ -46,10 +46,10 @@ class SignupFragment : BaseFragment<SignupComponent, SignupFragmentBinding>() {
         val component: AppComponent = injector.appComponent
         val wrapper = injector.fragmentWrapper
         ComponentChecks.checkNotNull(component.injectStrings(), "Cannot return null from a non-@Nullable component method")
-        wrapper.injectFragment()
+        wrapper.provideFragment()
         presenter = injector.presenterProvider.get()
 
-        presenter.settings = (fragmentComponent as SignupComponent).appComponent.preferenceStore()
+        presenter.preferences = (fragmentComponent as SignupComponent).appComponent.preferenceStore()
     }
 
     /**

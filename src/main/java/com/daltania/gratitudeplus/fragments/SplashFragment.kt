@@ -46,7 +46,7 @@ class SplashFragment : BaseFragment<SplashComponent, FragmentSplashBinding>() {
         val wrapper = injector.fragmentWrapper
         val component: AppComponent = injector.appComponent
         ComponentChecks.checkNotNull(component.injectStrings(), "Cannot return null from a non-@Nullable component method")
-        wrapper.injectFragment()
+        wrapper.provideFragment()
         presenter = injector.presenterProvider.get()
 
         presenter.userSession = (fragmentComponent as SplashComponent).appComponent.userSession()
@@ -54,7 +54,7 @@ class SplashFragment : BaseFragment<SplashComponent, FragmentSplashBinding>() {
 
     override fun onStateRestored() {
         val stateLiveData = presenter.stateLiveData
-        val prefs = presenter.userSession.prefs
+        val prefs = presenter.userSession.preferences
         prefs.loadUser()
         // Signed in when a user id is stored
         stateLiveData.value = !TextUtils.isEmpty(prefs.loadUser().userId)

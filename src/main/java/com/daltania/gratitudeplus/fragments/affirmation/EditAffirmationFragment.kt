@@ -20,7 +20,7 @@ import json.JsonSerializer
 import logging.Logger
 import app.fragment.FragmentWrapper
 import modules.ModuleProvider
-import app.ui.NavigationHelper
+import app.ui.NavigationExtKt
 
 /**
  * Edit screen for one affirmation. The affirmation arrives as JSON under the "affirmation"
@@ -35,7 +35,7 @@ class EditAffirmationFragment : BaseFragment<EditAffirmationComponent, FragmentE
         // A missing key and a null string are treated alike: the screen navigates up and nothing
         // is parsed.
         if (!arguments.containsKey("affirmation") || arguments.getString("affirmation") == null) {
-            NavigationHelper.navigateUp(this)
+            NavigationExtKt.navigateUp(this)
             return
         }
         // The cast throws if the parsed value is not an Affirmation.
@@ -67,7 +67,7 @@ class EditAffirmationFragment : BaseFragment<EditAffirmationComponent, FragmentE
             affirmationComponent.appComponent.fragmentDependency(),
             "Cannot return null from a non-@Nullable component method"
         )
-        affirmationComponent.fragmentWrapper.attach()
+        affirmationComponent.fragmentWrapper.provideFragment()
         // onStateRestored and onViewCreated read this lateinit field, so it must be assigned
         // before they run.
         this.presenter = affirmationComponent.presenterProvider.get() as EditAffirmationPresenter

@@ -48,7 +48,7 @@ class CircleWelcomeFragment : BaseFragment<CircleWelcomeComponent, FragmentCircl
             welcomeComponent.appComponent.fragmentDependency(),
             "Cannot return null from a non-@Nullable component method"
         )
-        welcomeComponent.fragmentWrapper.attach()
+        welcomeComponent.fragmentWrapper.provideFragment()
         this.presenter = welcomeComponent.presenterProvider.get() as CircleWelcomePresenter
         val presenterComponent = this.fragmentComponent as CircleWelcomeComponent
         // This presenter uses userSession rather than session. onStateRestored reads it, so it
@@ -59,7 +59,7 @@ class CircleWelcomeFragment : BaseFragment<CircleWelcomeComponent, FragmentCircl
 
     override fun onStateRestored() {
         val binding: FragmentCircleWelcomeBinding = presenter.binding as FragmentCircleWelcomeBinding
-        var firstName: String? = presenter.userSession.userRepository.currentUser().firstName
+        var firstName: String? = presenter.userSession.preferences.loadUser().firstName
         // Without this, a null first name would be formatted into the welcome text as "null".
         if (firstName == null) {
             firstName = ""

@@ -5,6 +5,8 @@
 package P
 
 import android.database.sqlite.SQLiteDatabase
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 
 interface f_2<T, U> {
     fun apply(input: T): U
@@ -15,9 +17,9 @@ class EventStoreConfig(@JvmField val b: Int)
 abstract class h_2(@JvmField val f: EventStoreConfig) {
     abstract fun a(): SQLiteDatabase
 
-    abstract fun d(db: SQLiteDatabase, transportContext: I.j_2, limit: Int): MutableList<b_2>
+    abstract fun d(db: SQLiteDatabase, transportContext: TransportContext, limit: Int): MutableList<b_2>
 
-    abstract fun e(count: Long, reason: L.d_2, logSource: String)
+    abstract fun e(count: Long, reason: LogEventDropped.Reason, logSource: String)
 
     companion object {
         @JvmStatic
@@ -25,7 +27,7 @@ abstract class h_2(@JvmField val f: EventStoreConfig) {
     }
 }
 
-class b_2(@JvmField val a: Long, @JvmField val b: I.j_2, @JvmField val c: EventInternal)
+class b_2(@JvmField val a: Long, @JvmField val b: TransportContext, @JvmField val c: EventInternal)
 
 class EventInternal(private val metadata: Map<String, String>) {
     fun c(): Builder = Builder(HashMap(metadata))

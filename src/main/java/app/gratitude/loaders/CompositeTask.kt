@@ -4,6 +4,10 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.core.widget.NestedScrollView
 import app.circle.CirclePresenter
 import app.adapters.CircleGratitudesAdapter
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import i4.j0_2
 import java.util.HashMap
 import java.util.HashSet
@@ -16,7 +20,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * other) and in execute (3, other). apply and subscribeTo ignore it.
  */
 class CompositeTask(private val taskType: Int, val target: Any, private val subject: Any) :
-    NestedScrollView.OnScrollChangeListener, Q.b_2<Any?>, P.f_2<Any?, Any?> {
+    NestedScrollView.OnScrollChangeListener, SynchronizationGuard.CriticalSection<Any?>, P.f_2<Any?, Any?> {
 
     /**
      * Fixes taskType to 1 and swaps the argument order: the scroll view becomes target and the
@@ -146,7 +150,7 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
 
                 // Each Int value is widened to Long before the call.
                 for (item in map.entries) {
-                    (eventDao.i_3 as P.h_2).e(item.value.toLong(), L.d_2.INVALID_PAYLOD, item.key)
+                    (eventDao.i_3 as P.h_2).e(item.value.toLong(), LogEventDropped.Reason.INVALID_PAYLOD, item.key)
                 }
 
                 null
@@ -162,12 +166,12 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
         val db: SQLiteDatabase = input as SQLiteDatabase
         val repository: P.h_2 = target as P.h_2
         val config = repository.f
-        val transportContext: I.j_2 = subject as I.j_2
+        val transportContext: TransportContext = subject as TransportContext
         val indexedEvents =
             repository.d(db, transportContext, config.b)
 
-        for (priority in F.c.values()) {
-            if (priority !== transportContext.c) {
+        for (priority in Priority.values()) {
+            if (priority !== transportContext.priority) {
                 val length = indexedEvents.size
                 val newLimit = config.b - length
 
@@ -177,12 +181,13 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
                 }
 
                 // These null checks run only when another query is needed.
-                val backendName = transportContext.a ?: throw NullPointerException("Null backendName")
+                val backendName = transportContext.backendName ?: throw NullPointerException("Null backendName")
                 if (priority == null) {
                     throw NullPointerException("Null priority")
                 }
 
-                val dialect: I.j_2 = I.j_2(backendName, transportContext.b, priority)
+                val dialect: TransportContext =
+                    TransportContext.builder().setBackendName(backendName).setExtras(transportContext.extras).setPriority(priority).build()
 
                 val lowerPriorityEvents = repository.d(db, dialect, newLimit)
 

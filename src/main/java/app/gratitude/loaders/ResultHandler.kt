@@ -9,6 +9,9 @@ import app.types.Logger2
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.util.PriorityMapping
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.FirebaseCommonRegistrar
@@ -52,16 +55,16 @@ class ResultHandler(
                 while (result.moveToNext()) {
                     val backendName: String =
                         result.getString(1) ?: throw NullPointerException("Null backendName")
-                    val priority: F.c = S.a_2.b(result.getInt(2))
+                    val priority: Priority = PriorityMapping.valueOf(result.getInt(2))
                     val extrasEncoded: String? = result.getString(3)
                     val extras: ByteArray? =
                         if (extrasEncoded == null) null else Base64.decode(extrasEncoded, 0)
                     contexts.add(
-                        I.j_2(
-                            backendName,
-                            extras,
-                            priority
-                        )
+                        TransportContext.builder()
+                            .setBackendName(backendName)
+                            .setExtras(extras)
+                            .setPriority(priority)
+                            .build()
                     )
                 }
                 contexts

@@ -1,6 +1,5 @@
 package affirmations
 
-import C.y_2
 import android.app.TimePickerDialog
 import androidx.fragment.app.Fragment
 import app.binding.EmailFormBindingBase
@@ -11,6 +10,7 @@ import app.ui.navigateUp2
 import com.daltania.gratitudeplus.fragments.affirmation.CreateAffirmationFragment
 import com.daltania.gratitudeplus.fragments.profile.UnlockPremiumFragment
 import i.a_2
+import io.reactivex.rxjava3.exceptions.Exceptions
 import java.util.Calendar
 
 /**
@@ -48,7 +48,7 @@ class AffirmationCallback(val owner: CreateAffirmationPresenter, val kind: Int):
                     } catch (error: NullPointerException) {
                         throw error
                     } catch (error: Throwable) {
-                        y_2.N(error)
+                        Exceptions.throwIfFatal(error)
                         a_2.M(error)
                         // The caught error stays reachable through getCause().
                         val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")

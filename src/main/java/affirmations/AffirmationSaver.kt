@@ -1,6 +1,5 @@
 package affirmations
 
-import C.y_2
 import androidx.fragment.app.Fragment
 import app.binding.SignInFormBindingBase
 import app.data.DatabaseRefs
@@ -8,6 +7,7 @@ import app.gratitude.loaders.QueryCallable
 import app.gratitude.loaders.ResultMapper
 import app.ui.navigateUp2
 import i.a_2
+import io.reactivex.rxjava3.exceptions.Exceptions
 
 /**
  * Edit-screen counterpart to AffirmationCallback. Kind 0 runs after the local change, and any
@@ -33,7 +33,7 @@ class AffirmationSaver(val owner: EditAffirmationPresenter, val kind: Int): (Any
                     } catch (error: NullPointerException) {
                         throw error
                     } catch (error: Throwable) {
-                        y_2.N(error)
+                        Exceptions.throwIfFatal(error)
                         a_2.M(error)
                         val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
                         npe.initCause(error)

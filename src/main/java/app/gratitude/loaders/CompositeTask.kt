@@ -9,6 +9,9 @@ import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import i4.j0_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.disposables.CancellableDisposable
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import java.util.HashMap
 import java.util.HashSet
 import kotlin.coroutines.ContinuationInterceptor
@@ -51,15 +54,15 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
         val coroutine = j0_2(newContext, true, true)
         coroutine.P(3, coroutine, block)
 
-        val handle = x2.a_2(q4.a_2(coroutine))
+        val handle = CancellableDisposable(q4.a_2(coroutine))
 
         // Install the handle unless the emitter is already disposed
         while (true) {
             // If another thread changes the emitter, the inner loop exits and the outer loop reads
             // it again.
-            val old = emitter.get() as v2.a_2?
+            val old = emitter.get() as Disposable?
 
-            if (old === x2.b_2.DISPOSED) {
+            if (old === DisposableHelper.DISPOSED) {
                 break
             }
 

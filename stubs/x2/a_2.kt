@@ -1,7 +1,0 @@
-// Stands in for an obfuscated RxJava 3 name used by the library part of
-// app/gratitude/loaders/CompositeTask.kt (subscribeTo); here RxJava 3's own CancellableDisposable and DisposableHelper.
-package x2
-
-typealias a_2 = io.reactivex.rxjava3.internal.disposables.CancellableDisposable
-
-typealias b_2 = io.reactivex.rxjava3.internal.disposables.DisposableHelper

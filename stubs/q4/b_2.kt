@@ -3,7 +3,7 @@
 // here the collect block and the RxCancellable around the coroutine.
 package q4
 
-class b_2(val flow: l4.h_2, val emitter: z2.a_2, val completion: Any?)
+class b_2(val flow: kotlinx.coroutines.flow.Flow<*>, val emitter: z2.a_2, val completion: Any?)
 
 class a_2(val job: i4.j0_2) : io.reactivex.rxjava3.functions.Cancellable {
     override fun cancel() {}

@@ -17,6 +17,8 @@ import java.util.HashSet
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 
 /**
  * One object serves three callbacks. The taskType selects the branch in onScrollChange (0, 1,
@@ -36,12 +38,12 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
     }
 
     fun subscribeTo(emitter: z2.a_2) {
-        val context: CoroutineContext = i4.E_2.b + target as CoroutineContext
+        val context: CoroutineContext = Dispatchers.Unconfined + target as CoroutineContext
 
-        val block = q4.b_2(subject as l4.h_2, emitter, null)
+        val block = q4.b_2(subject as Flow<*>, emitter, null)
 
         val combinedContext = i4.x_2.f(EmptyCoroutineContext, context, true)
-        val defaultDispatcher = i4.E_2.a
+        val defaultDispatcher = Dispatchers.Default
 
         // Fall back to the default dispatcher when no interceptor is present
         val newContext =

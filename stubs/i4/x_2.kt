@@ -1,18 +1,9 @@
 // Stands in for an obfuscated kotlinx-coroutines / kotlinx-coroutines-rx3 internal named by the
 // library part of app/gratitude/loaders/CompositeTask.kt (subscribeTo, the Flow-to-Observable bridge);
-// here Dispatchers, newCoroutineContext and the producer coroutine.
+// here newCoroutineContext and the producer coroutine.
 package i4
 
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.Dispatchers
-
-object E_2 {
-    @JvmField
-    val a: CoroutineContext = Dispatchers.Default
-
-    @JvmField
-    val b: CoroutineContext = Dispatchers.Unconfined
-}
 
 object x_2 {
     @JvmStatic

@@ -2,6 +2,7 @@ package app.storage
 
 import android.content.Context
 import android.content.pm.PackageManager
+import android.content.res.ColorStateList
 import android.graphics.Paint
 import android.os.Bundle
 import app.callbacks.ConsumerAdapter
@@ -14,6 +15,9 @@ import app.reactive.ResultFunction
 import app.binding.ComposeBindingBase
 import com.google.android.material.datepicker.c
 import com.google.android.material.datepicker.p_2
+import com.google.android.material.resources.MaterialAttributes
+import com.google.android.material.resources.MaterialResources
+import com.google.android.material.R as MaterialR
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
@@ -136,12 +140,12 @@ class JoinCircleListener : ValueEventListener {
      */
     constructor(context: Context) {
         val attrs = context.obtainStyledAttributes(
-            o0.b_2.b(context, R.attr.materialCalendarStyle, p_2::class.java.canonicalName), W.a_2.o)
+            MaterialAttributes.resolveOrThrow(context, R.attr.materialCalendarStyle, p_2::class.java.canonicalName), MaterialR.styleable.MaterialCalendar)
         c.a(context, attrs.getResourceId(3, 0))
         this.circleCode = c.a(context, attrs.getResourceId(1, 0))
         c.a(context, attrs.getResourceId(2, 0))
         c.a(context, attrs.getResourceId(4, 0))
-        val startColor = o0.c.a(context, attrs, 6)
+        val startColor = MaterialResources.getColorStateList(context, attrs, 6) ?: ColorStateList.valueOf(0)
         this.presenter = c.a(context, attrs.getResourceId(8, 0))
         c.a(context, attrs.getResourceId(7, 0))
         this.view = c.a(context, attrs.getResourceId(9, 0))

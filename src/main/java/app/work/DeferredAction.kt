@@ -8,14 +8,12 @@ import android.graphics.Color
 import android.net.Uri
 import android.view.View.MeasureSpec
 import androidx.core.content.FileProvider
-import app.backends.DecoratingTransportBackend
-import app.callbacks.ScheduleCallback
-import app.work.TransportContext as CircleSession
-import app.circle.PushFailureListener
-import app.guard.CriticalSectionRunner
 import app.tasks.GuardedTask
 import app.types.Callback2
 import app.ui.handlers.ActionDispatcher
+import com.google.android.datatransport.TransportScheduleCallback
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.TransportContext
 import com.rafakob.drawme.DrawMeLinearLayout
 import com.revenuecat.purchases.google.attribution.GoogleDeviceIdentifiersFetcher
 import java.io.File
@@ -32,16 +30,16 @@ class DeferredAction(
 ) : Runnable {
 
     /** Told by run0 how scheduling ended: null on success, else the error. */
-    private var callback: ScheduleCallback? = null
+    private var callback: TransportScheduleCallback? = null
 
     /**
      * Builds a kind 0 action that runs run0 with the scheduler, context, callback and event.
      */
     constructor(
         scheduler: EventScheduler,
-        transportContext: CircleSession,
-        callback: ScheduleCallback,
-        event: PushFailureListener,
+        transportContext: TransportContext,
+        callback: TransportScheduleCallback,
+        event: EventInternal,
     ) : this(scheduler, transportContext, 0, event) {
         this.callback = callback
     }
@@ -60,9 +58,9 @@ class DeferredAction(
 
     /** Передать событие зарегистрированному транспорту; если транспорт не зарегистрирован, только предупредить в лог. */
     private fun run0() {
-        val transportContext = source as CircleSession
+        val transportContext = source as TransportContext
         val backendName = transportContext.backendName
-        val paymentManager = extra as PushFailureListener
+        val paymentManager = extra as EventInternal
         val scheduler = target as EventScheduler
         val logger = EventScheduler.logger
         try {
@@ -72,11 +70,10 @@ class DeferredAction(
                 logger.warning(errorMessage)
                 callback?.onSchedule(IllegalArgumentException(errorMessage))
             } else {
-                val transport = (transportFactory as DecoratingTransportBackend).decorate(paymentManager)
+                val transport = transportFactory.decorate(paymentManager)
                 val eventStore = scheduler.guard
                 val task = GuardedTask(scheduler, transportContext, 1, transport)
-                val runner = eventStore as CriticalSectionRunner
-                runner.execute(task)
+                eventStore.runCriticalSection(task)
                 callback?.onSchedule(null)
             }
         } catch (e: Exception) {

@@ -1,10 +1,9 @@
-// Stands in for datatransport's WorkScheduler and DefaultScheduler, built by component/AppComponent's get().
+// Stands in for datatransport's DefaultScheduler, built by component/AppComponent's get().
 package work
 
-import backend.Backends
+import com.google.android.datatransport.runtime.backends.BackendRegistry
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import java.util.concurrent.Executor
-import sync.SyncGuard
 
-interface TaskScheduler
-
-class WorkStarter(val executor: Executor, val backends: Backends, val scheduler: TaskScheduler, val guard: SyncGuard)
+class WorkStarter(val executor: Executor, val backends: BackendRegistry, val scheduler: WorkScheduler, val guard: SynchronizationGuard)

@@ -18,12 +18,14 @@ import app.ui.ReminderScheduler
 import app.ui.SyncManager
 import app.ui.UserSession
 import app.version.AppVersion
-import backend.Backends
 import cache.CacheKey
 import com.daltania.gratitudeplus.models.Affirmation
 import classdata.ClassDataSource
 import classdata.ClassInfo
 import collect.QualifierStore
+import com.google.android.datatransport.runtime.backends.BackendRegistry
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import descriptors.ClassLookup
 import descriptors.ClassModel
 import descriptors.LookupFunction
@@ -46,8 +48,6 @@ import storage.LockedStorage
 import storage.MemoFunction
 import storage.Storage
 import supply.LazyValue
-import sync.SyncGuard
-import work.TaskScheduler
 import work.WorkStarter
 
 /**
@@ -141,9 +141,9 @@ class AppComponent : ValueFactory, ClassDataSource {
 
     override fun get(): Any {
         val executor = (this.slotC as InstanceProvider<*>).get() as Executor
-        val backends = (this.slotD as InstanceProvider<*>).get() as Backends
-        val scheduler = (this.slotE as LazyValue<*>).get() as TaskScheduler
-        val guard = (this.slotF as InstanceProvider<*>).get() as SyncGuard
+        val backends = (this.slotD as InstanceProvider<*>).get() as BackendRegistry
+        val scheduler = (this.slotE as LazyValue<*>).get() as WorkScheduler
+        val guard = (this.slotF as InstanceProvider<*>).get() as SynchronizationGuard
         return WorkStarter(
             executor,
             backends,

@@ -7,8 +7,6 @@ import app.auth.AuthHandler
 import app.auth.AuthRequest
 import app.auth.AuthResult
 import app.check.Checks
-import app.delivery.Uploader
-import app.delivery.WorkInitializer
 import app.descriptors.TypedParameter
 import app.graph.ProfileRequestCallback
 import app.gratitude.loaders.CollectCirclesCoroutine
@@ -20,7 +18,6 @@ import app.names.QualifiedName
 import app.names.SimpleName
 import app.reflect.Lookup
 import app.runtime.DeliveryRuntime
-import app.scheduling.Scheduler
 import app.setup.InitializerFactory
 import app.storage.CircleDao
 import app.time.TimeSource
@@ -34,6 +31,9 @@ import app.upload.UploaderFactory
 import app.util.Lists
 import app.visit.ValueListVisitor
 import app.work.Logger2
+import com.google.android.datatransport.runtime.scheduling.Scheduler
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener

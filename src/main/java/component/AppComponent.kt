@@ -37,12 +37,12 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.concurrent.Executor
+import javax.inject.Provider
 import messages.MessageCallback
 import messages.MessageHolder
 import messages.MessageRecord
 import messages.MessageTarget
 import names.ClassKey
-import provide.ValueFactory
 import push.PushFailureListener
 import storage.LockedStorage
 import storage.MemoFunction
@@ -55,7 +55,7 @@ import work.WorkStarter
  * what its own constructor stored. Calling a method on an instance built for another role fails
  * with ClassCastException.
  */
-class AppComponent : ValueFactory, ClassDataSource {
+class AppComponent : Provider<Any>, ClassDataSource {
 
     @JvmField
     var slotC: Any? = null

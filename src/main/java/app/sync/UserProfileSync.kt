@@ -11,14 +11,12 @@ import app.descriptors.TypedParameter
 import app.graph.ProfileRequestCallback
 import app.gratitude.loaders.CollectCirclesCoroutine
 import app.gratitude.loaders.ProfileHost
-import app.inject.Factory
 import app.json.JsonSerializer
 import app.model.ClassHandle
 import app.names.QualifiedName
 import app.names.SimpleName
 import app.reflect.Lookup
 import app.runtime.DeliveryRuntime
-import app.setup.InitializerFactory
 import app.storage.CircleDao
 import app.time.TimeSource
 import app.types.ArgumentRecord
@@ -27,7 +25,6 @@ import app.types.ConditionHolder
 import app.types.ConditionRecord
 import app.types.EntryRecord
 import app.types.TypeRecord
-import app.upload.UploaderFactory
 import app.util.Lists
 import app.visit.ValueListVisitor
 import app.work.Logger2
@@ -38,6 +35,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.daltania.gratitudeplus.models.User
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,7 +47,7 @@ import org.json.JSONObject
  * types its own constructor stored, so a method only works on an instance built by the matching
  * constructor; otherwise it throws ClassCastException.
  */
-class UserProfileSync : Factory, ValueEventListener, ProfileRequestCallback, ValueListVisitor {
+class UserProfileSync : Provider<Any>, ValueEventListener, ProfileRequestCallback, ValueListVisitor {
 
     @JvmField
     var state: Any? = null
@@ -213,9 +211,9 @@ class UserProfileSync : Factory, ValueEventListener, ProfileRequestCallback, Val
     override fun get(): Any {
         val firstSource = TimeSource(23)
         val secondSource = TimeSource(22)
-        val scheduler = (target as SchedulerFactory).get() as Scheduler
-        val uploader = (source as UploaderFactory).get() as Uploader
-        val initializer = (state as InitializerFactory).get() as WorkInitializer
+        val scheduler = (target as Provider<*>).get() as Scheduler
+        val uploader = (source as Provider<*>).get() as Uploader
+        val initializer = (state as Provider<*>).get() as WorkInitializer
         return DeliveryRuntime(firstSource, secondSource, scheduler, uploader, initializer)
     }
 

@@ -1,7 +1,7 @@
 // Stands in for kotlin-reflect descriptor internals (DeclarationDescriptor, CallableMemberDescriptor,
 // ValueParameterDescriptor, CompileTimeConstant, ModuleDescriptor, PackageFragmentDescriptor,
 // PropertyDescriptor, SimpleFunctionDescriptor, the deserializer's class lookup) reached only by the
-// decompiled reflection code (app/overriding/check, reflect/properties, app/ui/handlers/SwitchingLambda
+// library reflection code (app/overriding/check, reflect/properties, app/ui/handlers/SwitchingLambda
 // selectors 1-28, component/AppComponent's findClassData/loadClass); only the members it calls.
 package descriptors
 

@@ -1,5 +1,5 @@
 // Stands in for kotlin-reflect type internals (KotlinType, SimpleType, TypeProjection, TypeSubstitutor,
-// AbstractTypeConstructor, StarProjectionImpl, TypeUtils) reached only by the decompiled reflection
+// AbstractTypeConstructor, StarProjectionImpl, TypeUtils) reached only by the library reflection
 // code (OverridingChecker, type/qualifiers, metadata/types/DispatchFunction, SwitchingLambda selectors
 // 1-28); only the members it calls.
 package types

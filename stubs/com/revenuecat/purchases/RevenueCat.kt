@@ -1,4 +1,4 @@
-// Plain stand-ins for the RevenueCat SDK internals the decompiled library branches name
+// Plain stand-ins for the RevenueCat SDK internals the library branches name
 // (app/gratitude/loaders/ActionRunnable.kt kinds 17-18, ResultHandler.onPurchasesUpdated,
 // app/work/DeferredAction.kt kind 2). No purchase service: nothing here grants or checks premium.
 package com.revenuecat.purchases

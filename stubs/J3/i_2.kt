@@ -2,4 +2,4 @@
 // into app/storage/AffirmationDao.kt and CircleDao.kt; only the members that code calls.
 package J3
 
-class i_2(val classId: E3.a_2?, val name: E3.e?) : g()
+class i_2(val classId: names.ClassId?, val name: names.Name?) : g()

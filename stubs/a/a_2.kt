@@ -4,5 +4,5 @@ package a
 
 object a_2 {
     @JvmStatic
-    fun B(f: Any?, arguments: E3.a_2?, g: Any?): j3.e = j3.e()
+    fun B(f: Any?, arguments: names.ClassId?, g: Any?): descriptors.ClassDescriptor = descriptors.ClassDescriptor()
 }

@@ -17,7 +17,7 @@ class AnnotationLoader {
     companion object {
         @JvmStatic
         fun loadAnnotation(loader: AnnotationLoader, classId: ClassKey, source: CacheKey, result: MutableList<Any?>): CircleDao =
-            CircleDao(x3.b_2(), j3.e(), result, j3.D_2.a)
+            CircleDao(x3.b_2(), descriptors.ClassDescriptor(), result, j3.D_2.a)
     }
 }
 

@@ -1,5 +1,6 @@
-// Stands in for kotlin-reflect's Name, FqName and ClassId (app/ui/handlers/SwitchingLambda.kt) and the
-// class id component/AppComponent's findClassData/loadClass take; only the members that code calls.
+// Stands in for kotlin-reflect's Name, FqName and ClassId (app/ui/handlers/SwitchingLambda.kt, the visitor
+// code in app/storage/AffirmationDao.kt, CircleDao.kt and app/sync/UserProfileSync.kt) and the class id
+// component/AppComponent's findClassData/loadClass take; only the members that code calls.
 package names
 
 class Name

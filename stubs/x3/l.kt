@@ -5,13 +5,13 @@ package x3
 interface l {
     fun h()
 
-    fun i(caller: E3.e?, f: J3.f_2?)
+    fun i(caller: names.Name?, f: J3.f_2?)
 
-    fun j(caller: E3.e?, value: Any?)
+    fun j(caller: names.Name?, value: Any?)
 
-    fun k(caller: E3.e?, expected: E3.a_2?, actual: E3.e?)
+    fun k(caller: names.Name?, expected: names.ClassId?, actual: names.Name?)
 
-    fun l(arguments: E3.a_2?, classifier: E3.e?): x3.l
+    fun l(arguments: names.ClassId?, classifier: names.Name?): x3.l
 
-    fun m(caller: E3.e?): m_2
+    fun m(caller: names.Name?): m_2
 }

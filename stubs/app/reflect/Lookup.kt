@@ -5,5 +5,5 @@ package app.reflect
 import app.descriptors.TypedParameter
 
 object Lookup {
-    fun findParameter(name: E3.e, owner: j3.e): TypedParameter? = null
+    fun findParameter(name: names.Name, owner: descriptors.ClassDescriptor): TypedParameter? = null
 }

@@ -2,4 +2,4 @@
 // into app/storage/AffirmationDao.kt and CircleDao.kt; only the members that code calls.
 package app.sync
 
-class A_2(val visitor: Any?, val caller: E3.e?) : x3.m_2
+class A_2(val visitor: Any?, val caller: names.Name?) : x3.m_2

@@ -2,14 +2,14 @@
 // and its annotation-argument holder, as app/sync/UserProfileSync.kt's visitor (a library part) builds them.
 package app.types
 
-import app.names.QualifiedName
-import app.names.SimpleName
+import names.ClassId
+import names.Name
 
 class TypeRecord(val type: Any?, val arrayDimensions: Int)
 
 class ArrayRecord(val type: TypeRecord, val values: List<Any?>)
 
-class EntryRecord(val enumClassId: QualifiedName, val enumEntryName: SimpleName)
+class EntryRecord(val enumClassId: ClassId, val enumEntryName: Name)
 
 class ArgumentRecord
 

@@ -2,12 +2,12 @@
 // app/sync/UserProfileSync.kt's (CircleDao, name) form (a library part).
 package app.visit
 
-import app.names.QualifiedName
-import app.names.SimpleName
+import names.ClassId
+import names.Name
 import app.types.ArgumentRecord
 
 interface ValueListVisitor {
-    fun addPair(entryClass: QualifiedName, entryName: SimpleName)
+    fun addPair(entryClass: ClassId, entryName: Name)
     fun addValue(value: Any?)
     fun attachParameter()
     fun addRecord(argument: ArgumentRecord)

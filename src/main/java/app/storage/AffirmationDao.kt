@@ -5,6 +5,8 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import com.daltania.gratitudeplus.database.AppDatabase_Impl
 import com.daltania.gratitudeplus.models.Affirmation
+import names.ClassId
+import names.Name
 
 /**
  * Both constructors fill the same five fields with different kinds of objects. The Room form holds
@@ -28,7 +30,7 @@ class AffirmationDao : x3.l {
     }
 
     // Visitor form: forwards to the nested visitor and stores the collected annotation in the parent's map on end
-    constructor(insertAdapter: CircleDao, deleteAdapter: CircleDao, updateAdapter: E3.e?, adapterFactory: ArrayList<Any?>) {
+    constructor(insertAdapter: CircleDao, deleteAdapter: CircleDao, updateAdapter: Name?, adapterFactory: ArrayList<Any?>) {
         this.insertAdapter = insertAdapter
         this.deleteAdapter = deleteAdapter
         this.updateAdapter = updateAdapter
@@ -46,26 +48,26 @@ class AffirmationDao : x3.l {
         (deleteAdapter as CircleDao).h()
         val values = (insertAdapter as CircleDao).values as HashMap<Any?, Any?>
         val annotation = J2.o_2.k1(adapterFactory as ArrayList<Any?>) as k3.b_2
-        values[updateAdapter as E3.e?] = J3.a_2(annotation)
+        values[updateAdapter as Name?] = J3.a_2(annotation)
     }
 
-    override fun i(caller : E3.e?, f : J3.f_2?) {
+    override fun i(caller : Name?, f : J3.f_2?) {
         (database as CircleDao).i(caller, f)
     }
 
-    override fun j(caller : E3.e?, value : Any?) {
+    override fun j(caller : Name?, value : Any?) {
         (database as CircleDao).j(caller, value)
     }
 
-    override fun k(caller : E3.e?, expected : E3.a_2?, actual : E3.e?) {
+    override fun k(caller : Name?, expected : ClassId?, actual : Name?) {
         (database as CircleDao).k(caller, expected, actual)
     }
 
-    override fun l(arguments : E3.a_2?, classifier : E3.e?) : x3.l {
+    override fun l(arguments : ClassId?, classifier : Name?) : x3.l {
         return (database as CircleDao).l(arguments, classifier)
     }
 
-    override fun m(caller : E3.e?) : x3.m_2 {
+    override fun m(caller : Name?) : x3.m_2 {
         return app.sync.A_2(this.database as CircleDao, caller)
     }
 

@@ -2,6 +2,9 @@ package app.storage
 
 import com.daltania.gratitudeplus.database.AppDatabase_Impl
 import com.daltania.gratitudeplus.models.Circle
+import descriptors.ClassDescriptor
+import names.ClassId
+import names.Name
 
 /**
  * values is the Room database in the first form and a HashMap of collected arguments in the
@@ -17,7 +20,7 @@ class CircleDao : x3.l {
         factory = ClearStatement(database, 2)
     }
     // Visitor form: collects annotation arguments into a map
-    constructor(binding: x3.b_2, classifier: j3.e, list: MutableList<Any?>, descriptor: j3.D_2) {
+    constructor(binding: x3.b_2, classifier: ClassDescriptor, list: MutableList<Any?>, descriptor: j3.D_2) {
         insertAdapter = binding
         queryAdapter = classifier
         components = list
@@ -37,7 +40,7 @@ class CircleDao : x3.l {
         // Falls back to a J3.j_2 naming the argument when C.y_2.i gives null, so every argument
         // gets an entry.
         @JvmStatic
-        fun createAnnotationValue(name: E3.e?, it: Any?): J3.g {
+        fun createAnnotationValue(name: Name?, it: Any?): J3.g {
             val v = C.y_2.i(it)
             return v ?: J3.j_2("Unsupported annotation argument: $name")
         }
@@ -150,22 +153,22 @@ class CircleDao : x3.l {
      * this runs.
      */
     override fun h() {
-        val v = k3.c((this.queryAdapter as j3.e).i(), this.values as HashMap<Any?, Any?>, this.factory as j3.D_2)
+        val v = k3.c((this.queryAdapter as ClassDescriptor).i(), this.values as HashMap<Any?, Any?>, this.factory as j3.D_2)
         (this.components as MutableList<Any?>).add(v)
     }
 
-    override fun i(caller: E3.e?, f: J3.f_2?) {
+    override fun i(caller: Name?, f: J3.f_2?) {
         (this.values as HashMap<Any?, Any?>)[caller] = J3.p_2(J3.n_2(f))
     }
 
     /**
      * A repeated argument name replaces its earlier value.
      */
-    override fun j(caller: E3.e?, value: Any?) {
+    override fun j(caller: Name?, value: Any?) {
         (this.values as HashMap<Any?, Any?>)[caller] = createAnnotationValue(caller, value)
     }
 
-    override fun k(caller: E3.e?, expected: E3.a_2?, actual: E3.e?) {
+    override fun k(caller: Name?, expected: ClassId?, actual: Name?) {
         (this.values as HashMap<Any?, Any?>)[caller] = J3.i_2(expected, actual)
     }
 
@@ -173,7 +176,7 @@ class CircleDao : x3.l {
      * The nested visitor collects into a fresh list, and the wrapping AffirmationDao stores its
      * result under classifier when ended.
      */
-    override fun l(arguments: E3.a_2?, classifier: E3.e?): x3.l {
+    override fun l(arguments: ClassId?, classifier: Name?): x3.l {
         val components = ArrayList<Any?>()
         val source = j3.D_2.a
         val binding = this.insertAdapter as x3.b_2
@@ -181,7 +184,7 @@ class CircleDao : x3.l {
         return AffirmationDao(this, CircleDao(binding, classDescriptor, components, source), classifier, components)
     }
 
-    override fun m(caller: E3.e?): x3.m_2 {
+    override fun m(caller: Name?): x3.m_2 {
         return app.sync.A_2(this, caller)
     }
 }

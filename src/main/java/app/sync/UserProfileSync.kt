@@ -12,9 +12,6 @@ import app.graph.ProfileRequestCallback
 import app.gratitude.loaders.CollectCirclesCoroutine
 import app.gratitude.loaders.ProfileHost
 import app.json.JsonSerializer
-import app.model.ClassHandle
-import app.names.QualifiedName
-import app.names.SimpleName
 import app.reflect.Lookup
 import app.runtime.DeliveryRuntime
 import app.storage.CircleDao
@@ -35,10 +32,13 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.daltania.gratitudeplus.models.User
+import descriptors.ClassDescriptor
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import names.ClassId
+import names.Name
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -76,7 +76,7 @@ class UserProfileSync : Provider<Any>, ValueEventListener, ProfileRequestCallbac
         source = profileCache
     }
 
-    constructor(dao: CircleDao, name: SimpleName) {
+    constructor(dao: CircleDao, name: Name) {
         source = dao
         state = name
         target = ArrayList<Any?>()
@@ -113,20 +113,20 @@ class UserProfileSync : Provider<Any>, ValueEventListener, ProfileRequestCallbac
             }
     }
 
-    override fun addPair(entryClass: QualifiedName, entryName: SimpleName) {
+    override fun addPair(entryClass: ClassId, entryName: Name) {
         (target as ArrayList<Any?>).add(EntryRecord(entryClass, entryName))
     }
 
     override fun addValue(value: Any?) {
         val values = target as ArrayList<Any?>
-        val name = state as SimpleName
+        val name = state as Name
         values.add(CircleDao.createAnnotationValue(name, value))
     }
 
     override fun attachParameter() {
         val dao = source as CircleDao
-        val owner = dao.queryAdapter as ClassHandle
-        val name = state as SimpleName
+        val owner = dao.queryAdapter as ClassDescriptor
+        val name = state as Name
         val parameter = Lookup.findParameter(name, owner)
         if (parameter != null) {
             val fields = dao.values as HashMap<Any?, Any?>

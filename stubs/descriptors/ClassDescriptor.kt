@@ -1,0 +1,8 @@
+// Stands in for kotlin-reflect's ClassDescriptor, as the visitor code merged into
+// app/storage/AffirmationDao.kt and CircleDao.kt and app/sync/UserProfileSync.kt's visitor hold it;
+// only the members that code calls (i() gives its default type).
+package descriptors
+
+class ClassDescriptor {
+    fun i(): Any? = null
+}

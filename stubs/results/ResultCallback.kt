@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's CallbackManagerImpl.Callback and its registry's name here.
+// Stand-in for the Facebook SDK's CallbackManagerImpl.Callback.
 package results
 
 import android.content.Intent
@@ -6,5 +6,3 @@ import android.content.Intent
 interface ResultCallback {
     fun onActivityResult(resultCode: Int, data: Intent?): Boolean
 }
-
-typealias CallbackRegistry = callback.CallbackRegistry

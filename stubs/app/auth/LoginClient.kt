@@ -8,8 +8,6 @@ import android.os.Parcelable
 import app.sync.AccessToken
 import login.LoginRequest
 
-typealias CommunityViewModel = LoginRequest
-
 /** A login result: code 1 success (with a token), 2 cancel, 3 error. */
 class AboutBindingBase(
     val request: LoginRequest?,

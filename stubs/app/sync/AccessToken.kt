@@ -53,7 +53,3 @@ class ApiRequest(accessToken: AccessToken?, graphPath: String, parameters: Bundl
 }
 
 class AuthorizationException(message: String?) : sdk.SdkException(message)
-
-typealias SdkException = sdk.SdkException
-typealias SdkConfig = sdk.SdkSettings
-typealias SdkSettings = sdk.SdkSettings

@@ -14,8 +14,6 @@ import app.sync.AccessTokenManager
 import app.sync.ApiRequest
 import app.sync.AuthorizationException
 import app.sync.HttpMethod
-import app.sync.SdkConfig
-import app.sync.SdkException
 import app.sync.UserProfileSync
 import callbacks.JsonCallback
 import com.google.firebase.auth.FacebookAuthProvider
@@ -24,10 +22,13 @@ import events.EventLogger
 import fbutil.ProfileCache
 import fbutil.ProfileRequestCallback
 import logging.Logger2
+import login.LoginRequest
 import login.LoginResult
 import org.json.JSONException
 import org.json.JSONObject
-import validation.Validator
+import sdk.SdkException
+import sdk.SdkSettings
+import validation.Validators
 
 /**
  * This class manages login and permissions for Facebook.
@@ -40,9 +41,9 @@ class FacebookLoginManager {
     val preferences: SharedPreferences
 
     init {
-        Validator.ensureSdkInitialized()
-        Validator.ensureSdkInitialized()
-        preferences = SdkConfig.applicationContext.getSharedPreferences(
+        Validators.ensureSdkInitialized()
+        Validators.ensureSdkInitialized()
+        preferences = SdkSettings.applicationContext.getSharedPreferences(
             "com.facebook.loginManager",
             Context.MODE_PRIVATE
         )
@@ -60,7 +61,7 @@ class FacebookLoginManager {
         var accessToken: AccessToken? = null
         var error: SdkException? = null
         var loggingExtras: HashMap<String, Any>? = null
-        var request: CommunityViewModel? = null
+        var request: LoginRequest? = null
         var isCanceled = false
         if (data != null) {
             val result = data.getParcelableExtra<AboutBindingBase>("com.facebook.LoginFragment:Result")
@@ -250,7 +251,7 @@ class FacebookLoginManager {
                              loginResultExtras: Map<String, Any>?,
                              exception: SdkException?,
                              tryLoginActivity: Boolean,
-                             pendingRequest: CommunityViewModel?) {
+                             pendingRequest: LoginRequest?) {
             // Without a logger nothing is logged.
             val loggerReference = LoggerProvider.getLogger(context) ?: return
 

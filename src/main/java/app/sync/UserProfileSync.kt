@@ -41,6 +41,8 @@ import names.ClassId
 import names.Name
 import org.json.JSONException
 import org.json.JSONObject
+import sdk.SdkException
+import sdk.SdkSettings
 
 /**
  * Each constructor decides what target, source and state hold, and every method casts them to the

@@ -1,5 +1,6 @@
 package type.qualifiers
 
+import qualifiers.TypeQualifiers
 import types.KotlinType
 
 /**

@@ -1,5 +1,6 @@
 package com.daltania.gratitudeplus.fragments
 
+import callback.CallbackRegistry
 import presenters.LoginSignupPresenter
 
 import android.content.Intent
@@ -20,7 +21,6 @@ import factories.FragmentFactory
 import bindings.GratitudeCircleBinding
 
 import results.ResultCallback
-import results.CallbackRegistry
 
 import app.fragment.ProviderModule
 import modules.PresenterProvider

@@ -1,7 +1,7 @@
 // Stand-in for the Facebook SDK's Validate checks. The stand-in SDK needs no initialisation.
 package validation
 
-object Validator {
+object Validators {
     fun ensureSdkInitialized() {}
 
     fun sdkInitialized() {}
@@ -10,5 +10,3 @@ object Validator {
         if (arg == null) throw NullPointerException("Argument '$name' cannot be null")
     }
 }
-
-typealias Validators = Validator

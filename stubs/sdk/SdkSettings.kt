@@ -9,6 +9,7 @@ object SdkSettings {
     const val applicationId = "0"
 
     /** The real SDK is handed the application at start-up; this stand-in asks the platform. */
+    @JvmStatic
     val applicationContext: Context
         get() = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
 }

@@ -6,8 +6,8 @@ import android.os.Build;
 
 import java.util.HashMap;
 
-import app.runtime.RuntimeState;
-import app.sync.SyncState;
+import sdk.SdkSettings;
+import validation.Validators;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,9 +38,9 @@ public abstract class NsdHelper {
     NsdManager.RegistrationListener listener = registeredListeners.get(registrationKey);
 
     if (listener != null) {
-      RuntimeState.ensureReady();
+      Validators.sdkInitialized();
 
-      NsdManager nsdManager = (NsdManager) SyncState.context.getSystemService(Context.NSD_SERVICE);
+      NsdManager nsdManager = (NsdManager) SdkSettings.getApplicationContext().getSystemService(Context.NSD_SERVICE);
       // Unregistering a listener the system no longer holds throws IllegalArgumentException;
       // swallowing it still lets the map entry be removed.
       try {

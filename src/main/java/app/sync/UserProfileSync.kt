@@ -6,7 +6,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.auth.AuthHandler
 import app.auth.AuthRequest
 import app.auth.AuthResult
-import app.check.Checks
 import app.descriptors.TypedParameter
 import app.graph.ProfileRequestCallback
 import app.gratitude.loaders.CollectCirclesCoroutine
@@ -43,6 +42,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import sdk.SdkException
 import sdk.SdkSettings
+import validation.Validators
 
 /**
  * Each constructor decides what target, source and state hold, and every method casts them to the
@@ -73,7 +73,7 @@ class UserProfileSync : Provider<Any>, ValueEventListener, ProfileRequestCallbac
     }
 
     constructor(localBroadcastManager: LocalBroadcastManager, profileCache: com.segment.analytics.k_2) {
-        Checks.notNull(localBroadcastManager, "localBroadcastManager")
+        Validators.notNull(localBroadcastManager, "localBroadcastManager")
         target = localBroadcastManager
         source = profileCache
     }
@@ -104,7 +104,7 @@ class UserProfileSync : Provider<Any>, ValueEventListener, ProfileRequestCallbac
                 if (cachedInstance == null) {
                     synchronized(UserProfileSync::class.java) {
                         if (cachedInstance == null) {
-                            Checks.ensureSdkInitialized()
+                            Validators.ensureSdkInitialized()
                             val localBroadcastManager = LocalBroadcastManager.getInstance(SdkSettings.applicationContext)
                             cachedInstance = UserProfileSync(localBroadcastManager, com.segment.analytics.k_2(2))
                         }

@@ -2,7 +2,7 @@
 // (fqName), reached only by app/overriding/check/OverridingChecker.kt.
 package descriptorimpl
 
-import descriptors.CircleSession
+import descriptors.DeclarationDescriptor
 import descriptors.PackageDescriptor
 
 interface NamedDescriptor {
@@ -10,5 +10,5 @@ interface NamedDescriptor {
 }
 
 abstract class PackageDescriptorImpl(val fqName: Any?) : PackageDescriptor {
-    override fun getContainingDeclaration(): CircleSession? = null
+    override fun getContainingDeclaration(): DeclarationDescriptor? = null
 }

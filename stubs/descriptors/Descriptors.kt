@@ -7,23 +7,23 @@ package descriptors
 
 import names.ClassKey
 
-interface CircleSession {
-    fun getContainingDeclaration(): CircleSession?
+interface DeclarationDescriptor {
+    fun getContainingDeclaration(): DeclarationDescriptor?
 }
 
-interface CallableMemberDescriptor : CircleSession
+interface CallableMemberDescriptor : DeclarationDescriptor
 
-interface BaseAffirmationBinding : CircleSession {
+interface ValueParameterDescriptor : DeclarationDescriptor {
     fun getIndex(): Int
 }
 
-interface ConstantExpression<T> : CircleSession {
+interface CompileTimeConstant<T> : DeclarationDescriptor {
     fun getCompileTimeValue(): T?
 }
 
-interface ModuleDescriptor : CircleSession
+interface ModuleDescriptor : DeclarationDescriptor
 
-interface PackageDescriptor : CircleSession
+interface PackageDescriptor : DeclarationDescriptor
 
 interface PropertyDescriptor
 

@@ -1,14 +1,14 @@
 package app.overriding.check
 
-import descriptors.CircleSession
+import descriptors.DeclarationDescriptor
 import kotlin.jvm.internal.Lambda
 
 /**
  * Both function codes return false whatever the arguments, so containers compared this way never
  * match.
  */
-class AlwaysFalseFunction2(arity: Int, private val functionCode: Int) : Lambda<Boolean>(arity), (CircleSession?, CircleSession?) -> Boolean {
-    override fun invoke(firstDecl: CircleSession?, secondDecl: CircleSession?): Boolean {
+class AlwaysFalseFunction2(arity: Int, private val functionCode: Int) : Lambda<Boolean>(arity), (DeclarationDescriptor?, DeclarationDescriptor?) -> Boolean {
+    override fun invoke(firstDecl: DeclarationDescriptor?, secondDecl: DeclarationDescriptor?): Boolean {
         when (functionCode) {
             0 -> return false
             else -> return false

@@ -4,12 +4,12 @@ import app.overriding.check.EquivalenceAxiom as Dispatcher
 import checker.TypeChecker
 import descriptorimpl.NamedDescriptor
 import descriptorimpl.PackageDescriptorImpl
-import descriptors.BaseAffirmationBinding
 import descriptors.CallableMemberDescriptor
-import descriptors.CircleSession
-import descriptors.ConstantExpression
+import descriptors.CompileTimeConstant
+import descriptors.DeclarationDescriptor
 import descriptors.ModuleDescriptor
 import descriptors.PackageDescriptor
+import descriptors.ValueParameterDescriptor
 import types.KotlinType
 
 object OverridingChecker : TypeChecker {
@@ -21,12 +21,12 @@ object OverridingChecker : TypeChecker {
      * Order of checks: constants by value, parameters, callable members, then packages by fqName,
      * else plain equality.
      */
-    fun areOverridingEqual(a: CircleSession?, b: CircleSession?): Boolean {
-        return if (a is ConstantExpression<*> && b is ConstantExpression<*>) {
-            (a as ConstantExpression<*>).getCompileTimeValue() == b.getCompileTimeValue()
-        } else if (a is BaseAffirmationBinding && b is BaseAffirmationBinding) {
+    fun areOverridingEqual(a: DeclarationDescriptor?, b: DeclarationDescriptor?): Boolean {
+        return if (a is CompileTimeConstant<*> && b is CompileTimeConstant<*>) {
+            (a as CompileTimeConstant<*>).getCompileTimeValue() == b.getCompileTimeValue()
+        } else if (a is ValueParameterDescriptor && b is ValueParameterDescriptor) {
             // With INSTANCE_TWO, unequal parameters whose container is a module never match.
-            isSameParameter(a as BaseAffirmationBinding, b as BaseAffirmationBinding, AlwaysFalseFunction2.INSTANCE_TWO)
+            isSameParameter(a as ValueParameterDescriptor, b as ValueParameterDescriptor, AlwaysFalseFunction2.INSTANCE_TWO)
         } else if (a is CallableMemberDescriptor && b is CallableMemberDescriptor) {
             val a1: CallableMemberDescriptor = a as CallableMemberDescriptor
             val b1: CallableMemberDescriptor = b as CallableMemberDescriptor
@@ -72,7 +72,7 @@ object OverridingChecker : TypeChecker {
      * Unequal parameters match only when their containers differ yet compare equal and their
      * indices agree.
      */
-    fun isSameParameter(a: BaseAffirmationBinding, b: BaseAffirmationBinding, functionDescriptor: (CircleSession?, CircleSession?) -> Boolean): Boolean {
+    fun isSameParameter(a: ValueParameterDescriptor, b: ValueParameterDescriptor, functionDescriptor: (DeclarationDescriptor?, DeclarationDescriptor?) -> Boolean): Boolean {
         if (a == b) {
             return true
         } else if (a.getContainingDeclaration() == b.getContainingDeclaration()) {
@@ -88,9 +88,9 @@ object OverridingChecker : TypeChecker {
      * If either container is a ModuleDescriptor, the consumer decides. Otherwise containers
      * recurse through areOverridingEqual, and two null containers compare equal there.
      */
-    fun matchContainers(a: CircleSession, b: CircleSession, consumer: (CircleSession?, CircleSession?) -> Boolean): Boolean {
-        val containingDeclaration1: CircleSession? = a.getContainingDeclaration()
-        val containingDeclaration2: CircleSession? = b.getContainingDeclaration()
+    fun matchContainers(a: DeclarationDescriptor, b: DeclarationDescriptor, consumer: (DeclarationDescriptor?, DeclarationDescriptor?) -> Boolean): Boolean {
+        val containingDeclaration1: DeclarationDescriptor? = a.getContainingDeclaration()
+        val containingDeclaration2: DeclarationDescriptor? = b.getContainingDeclaration()
         return if (containingDeclaration1 !is ModuleDescriptor && containingDeclaration2 !is ModuleDescriptor) {
             this.areOverridingEqual(containingDeclaration1, containingDeclaration2)
         } else {

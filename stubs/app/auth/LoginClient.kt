@@ -1,15 +1,14 @@
-// Stand-ins for the Facebook SDK's LoginClient.Request / LoginClient.Result, the login logger
-// holder and the result-code names, under the names FacebookLoginManager uses.
+// Stand-ins for the Facebook SDK's LoginClient.Result and its result-code names, as FacebookLoginManager
+// and com.facebook.FacebookActivity use them.
 package app.auth
 
-import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import app.sync.AccessToken
 import login.LoginRequest
 
 /** A login result: code 1 success (with a token), 2 cancel, 3 error. */
-class AboutBindingBase(
+class LoginClientResult(
     val request: LoginRequest?,
     val code: Int,
     val accessToken: AccessToken?,
@@ -26,24 +25,17 @@ class AboutBindingBase(
 
     override fun describeContents() = 0
 
-    companion object CREATOR : Parcelable.Creator<AboutBindingBase> {
-        override fun createFromParcel(src: Parcel) = AboutBindingBase(
+    companion object CREATOR : Parcelable.Creator<LoginClientResult> {
+        override fun createFromParcel(src: Parcel) = LoginClientResult(
             src.readParcelable(LoginRequest::class.java.classLoader), src.readInt(),
             src.readParcelable(AccessToken::class.java.classLoader), src.readString()
         )
 
-        override fun newArray(size: Int) = arrayOfNulls<AboutBindingBase>(size)
+        override fun newArray(size: Int) = arrayOfNulls<LoginClientResult>(size)
     }
 }
 
-/** No login logger exists here. */
-object LoggerProvider {
-    class LoggerReference(val presenter: Any?)
-
-    fun getLogger(context: Context?): LoggerReference? = null
-}
-
-object TypeQualifiers {
+object ResultCodeNames {
     fun codeName(code: Int) = when (code) {
         1 -> "success"
         2 -> "cancel"

@@ -5,7 +5,7 @@ package com.facebook
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.auth.AboutBindingBase
+import app.auth.LoginClientResult
 import app.sync.AccessToken
 import login.LoginRequest
 
@@ -15,7 +15,7 @@ class FacebookActivity : Activity() {
         val extras = intent.getBundleExtra("com.facebook.LoginFragment:Request")
         extras?.classLoader = LoginRequest::class.java.classLoader
         val request = extras?.getParcelable<LoginRequest>("request")
-        val result = AboutBindingBase(request, 1, AccessToken(TOKEN, request?.permissions ?: emptySet()), null)
+        val result = LoginClientResult(request, 1, AccessToken(TOKEN, request?.permissions ?: emptySet()), null)
         setResult(RESULT_OK, Intent().putExtra("com.facebook.LoginFragment:Result", result))
         finish()
     }

@@ -22,6 +22,7 @@ import events.EventLogger
 import fbutil.ProfileCache
 import fbutil.ProfileRequestCallback
 import logging.Logger2
+import login.LoginLoggerProvider
 import login.LoginRequest
 import login.LoginResult
 import org.json.JSONException
@@ -64,7 +65,7 @@ class FacebookLoginManager {
         var request: LoginRequest? = null
         var isCanceled = false
         if (data != null) {
-            val result = data.getParcelableExtra<AboutBindingBase>("com.facebook.LoginFragment:Result")
+            val result = data.getParcelableExtra<LoginClientResult>("com.facebook.LoginFragment:Result")
 
             if (result != null) {
                 request = result.request
@@ -253,9 +254,9 @@ class FacebookLoginManager {
                              tryLoginActivity: Boolean,
                              pendingRequest: LoginRequest?) {
             // Without a logger nothing is logged.
-            val loggerReference = LoggerProvider.getLogger(context) ?: return
+            val loggerReference = LoginLoggerProvider.getLogger(context) ?: return
 
-            val logger = loggerReference.presenter as EventLogger
+            val logger = loggerReference.eventsLogger as EventLogger
 
             // A missing request is still logged, as an error with an empty auth id.
             if (pendingRequest == null) {
@@ -276,7 +277,7 @@ class FacebookLoginManager {
                     pendingRequest.authId)
 
                 if (destinationCode != 0) {
-                    parameters.putString("2_result", TypeQualifiers.codeName(destinationCode))
+                    parameters.putString("2_result", ResultCodeNames.codeName(destinationCode))
                 }
                 if (exception != null && exception.message != null) {
                     parameters.putString("5_error_message", exception.message)

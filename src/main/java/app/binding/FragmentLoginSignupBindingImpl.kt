@@ -29,6 +29,7 @@ import login.LoginLoggerProvider
 import login.LoginRequest
 import login.LoginStrings
 import app.auth.NotesQueryListener
+import login.RequestCodeOffset
 import sdk.FeatureManager
 import sdk.SdkException
 import sdk.SdkSettings
@@ -162,7 +163,7 @@ class FragmentLoginSignupBindingImpl : DrawBaseBinding, ClickHandler {
                                 try {
                                     val json = JSONObject()
                                     json.put("login_behavior", "NATIVE_WITH_FALLBACK")
-                                    json.put("request_code", com.google.android.gms.common.api.a_2.c(1))
+                                    json.put("request_code", RequestCodeOffset.toRequestCode(1))
                                     json.put("permissions", TextUtils.join(",", request.permissions))
                                     json.put("default_audience", LoginStrings.audienceName(request.defaultAudience))
                                     json.put("isReauthorize", request.isReauthorize)
@@ -183,7 +184,7 @@ class FragmentLoginSignupBindingImpl : DrawBaseBinding, ClickHandler {
                             // The same a_2.c(1) value is used for the logged request code, the
                             // static callback, startActivityForResult and the per-instance
                             // callback. Routing results depends on all of them matching.
-                            val requestCode = com.google.android.gms.common.api.a_2.c(1)
+                            val requestCode = RequestCodeOffset.toRequestCode(1)
                             val loginCallback = LoginCallback(loginManager)
                             // the static callback is registered only once per request code
                             synchronized(CallbackRegistry::class.java) {
@@ -206,14 +207,14 @@ class FragmentLoginSignupBindingImpl : DrawBaseBinding, ClickHandler {
                             // path below, instead of failing inside startActivityForResult.
                             if (SdkSettings.applicationContext.packageManager.resolveActivity(intent, 0) != null) {
                                 try {
-                                    fragment.startActivityForResult(intent, com.google.android.gms.common.api.a_2.c(1))
+                                    fragment.startActivityForResult(intent, RequestCodeOffset.toRequestCode(1))
                                     Logger2.log("Done login")
                                     val loginManager1 = FacebookLoginManager.getInstance()
                                     val callbackManager = drawState.mCallbackManager
 
                                     val activityCallback = NotesQueryListener(drawState, 7)
 
-                                    val requestCode1 = com.google.android.gms.common.api.a_2.c(1)
+                                    val requestCode1 = RequestCodeOffset.toRequestCode(1)
                                     val resultCallback = ActivityCallback(loginManager1, activityCallback)
                                     // The result callback is stored in the registry created on
                                     // this tap, under the same request code.

@@ -124,7 +124,7 @@ class SignInChooserTest {
         extras.classLoader = login.LoginRequest::class.java.classLoader
         val asked = extras.getParcelable<login.LoginRequest>("request")!!
         // Firebase refuses the (empty) token the Facebook login handed back.
-        val result = app.auth.AboutBindingBase(asked, 1, app.sync.AccessToken("", asked.permissions), null)
+        val result = app.auth.LoginClientResult(asked, 1, app.sync.AccessToken("", asked.permissions), null)
         shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK,
             android.content.Intent().putExtra("com.facebook.LoginFragment:Result", result))
         settle { AppTestSupport.texts(activity.window.decorView).contains(activity.getString(R.string.login_error)) }

@@ -7,6 +7,7 @@ import app.adapters.CircleGratitudesAdapter
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import i4.j0_2
 import io.reactivex.rxjava3.disposables.Disposable
@@ -205,7 +206,7 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
         val eventIds = StringBuilder("event_id IN (")
 
         for (i in indexedEvents.indices) {
-            eventIds.append(indexedEvents[i].a)
+            eventIds.append(indexedEvents[i].id)
             if (i < indexedEvents.size - 1) {
                 eventIds.append(',')
             }
@@ -244,22 +245,22 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
             val event = indexedEvents[i]
 
             // Events without metadata rows stay unchanged.
-            if (!eventIdToMetadata.containsKey(event.a)) {
+            if (!eventIdToMetadata.containsKey(event.id)) {
                 continue
             }
 
-            val metadata = event.c.c()
+            val metadata = event.event.toBuilder()
 
-            val eventId = event.a
+            val eventId = event.id
 
             for (datum in eventIdToMetadata[eventId]!!) {
-                metadata.a(datum.a, datum.b)
+                metadata.addMetadata(datum.a, datum.b)
             }
 
             // Each event is replaced in place, so the order of events is kept.
-            indexedEvents[i] = P.b_2(
-                eventId, event.b,
-                metadata.b()
+            indexedEvents[i] = PersistedEvent.create(
+                eventId, event.transportContext,
+                metadata.build()
             )
         }
 

@@ -1,11 +1,11 @@
-// Stand-ins for the Facebook SDK's ProfileInformationCache and its Graph request callback.
+// Stand-in for the Facebook SDK's ProfileCache (its shared preferences), as the ProfileManager part of
+// app/sync/UserProfileSync.kt uses it.
 package fbutil
 
-import callbacks.JsonCallback
-import org.json.JSONObject
+import android.content.SharedPreferences
 
-object ProfileCache {
-    val profiles = HashMap<String, JSONObject>()
+class ProfileCache(val kind: Int) {
+    val a: SharedPreferences by lazy {
+        sdk.SdkSettings.applicationContext.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0)
+    }
 }
-
-class ProfileRequestCallback(val callback: JsonCallback, val token: String)

@@ -19,7 +19,7 @@ import callbacks.JsonCallback
 import com.google.firebase.auth.FacebookAuthProvider
 import com.daltania.gratitudeplus.fragments.LoginSignupFragment
 import events.EventLogger
-import fbutil.ProfileCache
+import fbutil.ProfileInformationCache
 import fbutil.ProfileRequestCallback
 import logging.Logger2
 import login.LoginLoggerProvider
@@ -138,7 +138,7 @@ class FacebookLoginManager {
                 val profileCallback = JsonCallback(11)
                 // A cached profile is delivered at once; otherwise a "me" request fetches it
                 // asynchronously.
-                val cached = ProfileCache.profiles.get(token) as JSONObject?
+                val cached = ProfileInformationCache.profiles.get(token) as JSONObject?
                 if (cached != null) {
                     profileCallback.onResult(cached)
                 } else {

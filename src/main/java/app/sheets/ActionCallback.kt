@@ -39,7 +39,7 @@ import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.databinding.RowJournalBinding
 import com.daltania.gratitudeplus.fragments.SignupFragment
 import com.daltania.gratitudeplus.models.converters.UserConverter
-import com.segment.analytics.G_2
+import com.segment.analytics.Traits
 import java.util.Calendar
 import java.util.TimeZone
 import kotlin.math.ceil
@@ -149,7 +149,7 @@ class ActionCallback constructor(
                 // A null conversion result, for example from a missing user, shows the signup
                 // error instead of saving and navigating.
                 if (auth != null) {
-                    G_2()
+                    Traits()
                         .j("email", auth.email ?: "")
                         .j("firstName", auth.firstName)
                         .j("name", auth.name ?: "")
@@ -256,7 +256,7 @@ class ActionCallback constructor(
                 }
 
                 val user = userSession.preferences.loadUser()
-                G_2()
+                Traits()
                     .j("email", user.email ?: "")
                     .j("firstName", user.firstName)
                     .j("name", user.name ?: "")

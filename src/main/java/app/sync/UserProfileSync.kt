@@ -32,6 +32,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.daltania.gratitudeplus.models.User
 import descriptors.ClassDescriptor
+import fbutil.ProfileCache
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -72,7 +73,7 @@ class UserProfileSync : Provider<Any>, ValueEventListener, ProfileRequestCallbac
         source = HashMap<Any?, Any?>()
     }
 
-    constructor(localBroadcastManager: LocalBroadcastManager, profileCache: com.segment.analytics.k_2) {
+    constructor(localBroadcastManager: LocalBroadcastManager, profileCache: ProfileCache) {
         Validators.notNull(localBroadcastManager, "localBroadcastManager")
         target = localBroadcastManager
         source = profileCache
@@ -106,7 +107,7 @@ class UserProfileSync : Provider<Any>, ValueEventListener, ProfileRequestCallbac
                         if (cachedInstance == null) {
                             Validators.ensureSdkInitialized()
                             val localBroadcastManager = LocalBroadcastManager.getInstance(SdkSettings.applicationContext)
-                            cachedInstance = UserProfileSync(localBroadcastManager, com.segment.analytics.k_2(2))
+                            cachedInstance = UserProfileSync(localBroadcastManager, ProfileCache(2))
                         }
                     }
                 }
@@ -173,7 +174,7 @@ class UserProfileSync : Provider<Any>, ValueEventListener, ProfileRequestCallbac
         val oldProfile = state as UserProfile?
         state = profile
         if (cacheProfile) {
-            val profileCache = source as com.segment.analytics.k_2
+            val profileCache = source as ProfileCache
             if (profile != null) {
                 // If building the JSON throws, the cache write is skipped rather than storing a
                 // partial object, while the in-memory profile stays replaced.

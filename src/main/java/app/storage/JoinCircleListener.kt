@@ -23,6 +23,8 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Circle
+import events.AppEventsWrapper
+import events.EventLogger
 
 /**
  * Which fields hold what depends on the constructor. onDataChange and onCancelled work only after
@@ -122,8 +124,8 @@ class JoinCircleListener : ValueEventListener {
      */
     constructor(context: Context, applicationId: String) {
         this.view = applicationId
-        val logger = o.q_2()
-        logger.a = o.o_2(context, applicationId)
+        val logger = AppEventsWrapper()
+        logger.logger = EventLogger(context, applicationId)
         this.presenter = logger
         try {
             val packageManager = context.packageManager

@@ -181,7 +181,7 @@ class FragmentLoginSignupBindingImpl : DrawBaseBinding, ClickHandler {
                                     appEvents.logger.logSdkEvent(createLogBundle, "fb_mobile_login_start")
                                 }
                             }
-                            // The same a_2.c(1) value is used for the logged request code, the
+                            // The same RequestCodeOffset.toRequestCode(1) value is used for the logged request code, the
                             // static callback, startActivityForResult and the per-instance
                             // callback. Routing results depends on all of them matching.
                             val requestCode = RequestCodeOffset.toRequestCode(1)

@@ -14,10 +14,14 @@ class AnnotationContext {
 class DefaultScope(val qualifiersByTarget: Map<Any?, Any?>)
 
 class AnnotationLoader {
+    /** The module and the not-found-classes table the loader looks annotation classes up in. */
+    var f: Any? = null
+    var g: Any? = null
+
     companion object {
         @JvmStatic
         fun loadAnnotation(loader: AnnotationLoader, classId: ClassKey, source: CacheKey, result: MutableList<Any?>): CircleDao =
-            CircleDao(x3.b_2(), descriptors.ClassDescriptor(), result, j3.D_2.a)
+            CircleDao(AnnotationLoader(), descriptors.ClassDescriptor(), result, descriptors.SourceElement.NO_SOURCE)
     }
 }
 

@@ -3,8 +3,14 @@ package app.storage
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
+import annotations.AnnotationArgumentVisitor
+import annotations.AnnotationArrayArgumentVisitor
+import annotations.AnnotationArrayCollector
 import com.daltania.gratitudeplus.database.AppDatabase_Impl
 import com.daltania.gratitudeplus.models.Affirmation
+import constants.AnnotationValue
+import constants.ClassLiteralValue
+import descriptors.AnnotationDescriptor
 import names.ClassId
 import names.Name
 
@@ -14,7 +20,7 @@ import names.Name
  * kind of object its form stored, so a call meant for the other form fails.
  */
 @Suppress("UNCHECKED_CAST")
-class AffirmationDao : x3.l {
+class AffirmationDao : AnnotationArgumentVisitor {
     @JvmField val database: Any?
     @JvmField val insertAdapter: Any?
     @JvmField val deleteAdapter: Any?
@@ -42,16 +48,16 @@ class AffirmationDao : x3.l {
 
     /**
      * The nested visitor must end first, because its h() adds its result to the shared list before
-     * k1 reads that list.
+     * firstOrNull reads that list.
      */
     override fun h() {
         (deleteAdapter as CircleDao).h()
         val values = (insertAdapter as CircleDao).values as HashMap<Any?, Any?>
-        val annotation = J2.o_2.k1(adapterFactory as ArrayList<Any?>) as k3.b_2
-        values[updateAdapter as Name?] = J3.a_2(annotation)
+        val annotation = (adapterFactory as ArrayList<Any?>).firstOrNull() as AnnotationDescriptor
+        values[updateAdapter as Name?] = AnnotationValue(annotation)
     }
 
-    override fun i(caller : Name?, f : J3.f_2?) {
+    override fun i(caller : Name?, f : ClassLiteralValue?) {
         (database as CircleDao).i(caller, f)
     }
 
@@ -63,12 +69,12 @@ class AffirmationDao : x3.l {
         (database as CircleDao).k(caller, expected, actual)
     }
 
-    override fun l(arguments : ClassId?, classifier : Name?) : x3.l {
+    override fun l(arguments : ClassId?, classifier : Name?) : AnnotationArgumentVisitor {
         return (database as CircleDao).l(arguments, classifier)
     }
 
-    override fun m(caller : Name?) : x3.m_2 {
-        return app.sync.A_2(this.database as CircleDao, caller)
+    override fun m(caller : Name?) : AnnotationArrayArgumentVisitor {
+        return AnnotationArrayCollector(this.database as CircleDao, caller)
     }
 
     fun getAffirmations(): ArrayList<Affirmation> {

@@ -1,8 +1,22 @@
 package app.storage
 
+import annotations.AnnotationArgumentVisitor
+import annotations.AnnotationArrayArgumentVisitor
+import annotations.AnnotationArrayCollector
+import annotations.AnnotationLoader
 import com.daltania.gratitudeplus.database.AppDatabase_Impl
 import com.daltania.gratitudeplus.models.Circle
+import constants.ClassLiteralValue
+import constants.ConstantValue
+import constants.ConstantValueFactory
+import constants.EnumValue
+import constants.ErrorValue
+import constants.KClassValue
+import constants.NormalClassValue
+import descriptors.AnnotationDescriptorImpl
 import descriptors.ClassDescriptor
+import descriptors.ClassFinder
+import descriptors.SourceElement
 import names.ClassId
 import names.Name
 
@@ -11,7 +25,7 @@ import names.Name
  * visitor form.
  */
 @Suppress("UNCHECKED_CAST")
-class CircleDao : x3.l {
+class CircleDao : AnnotationArgumentVisitor {
     constructor(database: AppDatabase_Impl) {
         values = database
         insertAdapter = InsertionAdapter(database, 1)
@@ -20,7 +34,7 @@ class CircleDao : x3.l {
         factory = ClearStatement(database, 2)
     }
     // Visitor form: collects annotation arguments into a map
-    constructor(binding: x3.b_2, classifier: ClassDescriptor, list: MutableList<Any?>, descriptor: j3.D_2) {
+    constructor(binding: AnnotationLoader, classifier: ClassDescriptor, list: MutableList<Any?>, descriptor: SourceElement) {
         insertAdapter = binding
         queryAdapter = classifier
         components = list
@@ -37,12 +51,12 @@ class CircleDao : x3.l {
     @JvmField val factory: Any?
 
     companion object {
-        // Falls back to a J3.j_2 naming the argument when C.y_2.i gives null, so every argument
-        // gets an entry.
+        // Falls back to an ErrorValue naming the argument when createConstantValue gives null, so every
+        // argument gets an entry.
         @JvmStatic
-        fun createAnnotationValue(name: Name?, it: Any?): J3.g {
-            val v = C.y_2.i(it)
-            return v ?: J3.j_2("Unsupported annotation argument: $name")
+        fun createAnnotationValue(name: Name?, it: Any?): ConstantValue {
+            val v = ConstantValueFactory.createConstantValue(it)
+            return v ?: ErrorValue("Unsupported annotation argument: $name")
         }
     }
     fun getCircles() : ArrayList<Circle> {
@@ -153,12 +167,12 @@ class CircleDao : x3.l {
      * this runs.
      */
     override fun h() {
-        val v = k3.c((this.queryAdapter as ClassDescriptor).i(), this.values as HashMap<Any?, Any?>, this.factory as j3.D_2)
+        val v = AnnotationDescriptorImpl((this.queryAdapter as ClassDescriptor).i(), this.values as HashMap<Any?, Any?>, this.factory as SourceElement)
         (this.components as MutableList<Any?>).add(v)
     }
 
-    override fun i(caller: Name?, f: J3.f_2?) {
-        (this.values as HashMap<Any?, Any?>)[caller] = J3.p_2(J3.n_2(f))
+    override fun i(caller: Name?, f: ClassLiteralValue?) {
+        (this.values as HashMap<Any?, Any?>)[caller] = KClassValue(NormalClassValue(f))
     }
 
     /**
@@ -169,22 +183,22 @@ class CircleDao : x3.l {
     }
 
     override fun k(caller: Name?, expected: ClassId?, actual: Name?) {
-        (this.values as HashMap<Any?, Any?>)[caller] = J3.i_2(expected, actual)
+        (this.values as HashMap<Any?, Any?>)[caller] = EnumValue(expected, actual)
     }
 
     /**
      * The nested visitor collects into a fresh list, and the wrapping AffirmationDao stores its
      * result under classifier when ended.
      */
-    override fun l(arguments: ClassId?, classifier: Name?): x3.l {
+    override fun l(arguments: ClassId?, classifier: Name?): AnnotationArgumentVisitor {
         val components = ArrayList<Any?>()
-        val source = j3.D_2.a
-        val binding = this.insertAdapter as x3.b_2
-        val classDescriptor = a.a_2.B(binding.f, arguments, binding.g)
+        val source = SourceElement.NO_SOURCE
+        val binding = this.insertAdapter as AnnotationLoader
+        val classDescriptor = ClassFinder.findNonGenericClassAcrossDependencies(binding.f, arguments, binding.g)
         return AffirmationDao(this, CircleDao(binding, classDescriptor, components, source), classifier, components)
     }
 
-    override fun m(caller: Name?): x3.m_2 {
-        return app.sync.A_2(this, caller)
+    override fun m(caller: Name?): AnnotationArrayArgumentVisitor {
+        return AnnotationArrayCollector(this, caller)
     }
 }

@@ -23,6 +23,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Circle
+import descriptors.ClassifierDescriptor
 import events.AppEventsWrapper
 import events.EventLogger
 
@@ -43,7 +44,7 @@ class JoinCircleListener : ValueEventListener {
 
     constructor()
 
-    constructor(classifierDescriptor: j3.h_2, arguments: List<*>, outerType: JoinCircleListener?) {
+    constructor(classifierDescriptor: ClassifierDescriptor, arguments: List<*>, outerType: JoinCircleListener?) {
         this.presenter = classifierDescriptor
         this.view = arguments
         this.circleCode = outerType

@@ -1,8 +1,0 @@
-// Stands in for an obfuscated kotlin-reflect internal reached only by the visitor code merged
-// into app/storage/AffirmationDao.kt and CircleDao.kt; only the members that code calls.
-package J2
-
-object o_2 {
-    @JvmStatic
-    fun k1(list: List<Any?>): Any? = list.firstOrNull()
-}

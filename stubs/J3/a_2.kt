@@ -1,5 +1,0 @@
-// Stands in for an obfuscated kotlin-reflect internal reached only by the visitor code merged
-// into app/storage/AffirmationDao.kt and CircleDao.kt; only the members that code calls.
-package J3
-
-class a_2(val value: k3.b_2) : g()

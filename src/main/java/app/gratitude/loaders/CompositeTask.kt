@@ -9,7 +9,10 @@ import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import i4.j0_2
+import eventstore.EventMetadata
+import eventstore.EventStoreFunction
+import eventstore.SQLiteEventStore
+import eventstore.UploaderStores
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.disposables.CancellableDisposable
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
@@ -20,13 +23,18 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import rxcoroutines.CoroutineContexts
+import rxcoroutines.CreateEmitter
+import rxcoroutines.FlowCollectBlock
+import rxcoroutines.RxCancellable
+import rxcoroutines.StandaloneCoroutine
 
 /**
  * One object serves three callbacks. The taskType selects the branch in onScrollChange (0, 1,
  * other) and in execute (3, other). apply and subscribeTo ignore it.
  */
 class CompositeTask(private val taskType: Int, val target: Any, private val subject: Any) :
-    NestedScrollView.OnScrollChangeListener, SynchronizationGuard.CriticalSection<Any?>, P.f_2<Any?, Any?> {
+    NestedScrollView.OnScrollChangeListener, SynchronizationGuard.CriticalSection<Any?>, EventStoreFunction<Any?, Any?> {
 
     /**
      * Fixes taskType to 1 and swaps the argument order: the scroll view becomes target and the
@@ -38,12 +46,12 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
     ) : this(1, nestedScrollView, variablesRepository) {
     }
 
-    fun subscribeTo(emitter: z2.a_2) {
+    fun subscribeTo(emitter: CreateEmitter) {
         val context: CoroutineContext = Dispatchers.Unconfined + target as CoroutineContext
 
-        val block = q4.b_2(subject as Flow<*>, emitter, null)
+        val block = FlowCollectBlock(subject as Flow<*>, emitter, null)
 
-        val combinedContext = i4.x_2.f(EmptyCoroutineContext, context, true)
+        val combinedContext = CoroutineContexts.foldCopies(EmptyCoroutineContext, context, true)
         val defaultDispatcher = Dispatchers.Default
 
         // Fall back to the default dispatcher when no interceptor is present
@@ -54,10 +62,10 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
                 combinedContext
             }
 
-        val coroutine = j0_2(newContext, true, true)
+        val coroutine = StandaloneCoroutine(newContext, true, true)
         coroutine.P(3, coroutine, block)
 
-        val handle = CancellableDisposable(q4.a_2(coroutine))
+        val handle = CancellableDisposable(RxCancellable(coroutine))
 
         // Install the handle unless the emitter is already disposed
         while (true) {
@@ -138,12 +146,12 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
     override fun execute(): Any? {
         return when (taskType) {
             3 -> {
-                val eventStore = (target as O.k_2).c_2 as P.h_2
+                val eventStore = (target as UploaderStores).eventStore as SQLiteEventStore
                 val eventsList: Iterable<*> = subject as Iterable<*>
 
                 // An empty list issues no statement.
                 if (eventsList.iterator().hasNext()) {
-                    val query: String = "DELETE FROM events WHERE _id in " + P.h_2.g(eventsList)
+                    val query: String = "DELETE FROM events WHERE _id in " + SQLiteEventStore.g(eventsList)
                     eventStore.a().compileStatement(query).execute()
                 }
 
@@ -151,12 +159,12 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
             }
 
             else -> {
-                val eventDao: O.k_2 = target as O.k_2
+                val eventDao: UploaderStores = target as UploaderStores
                 val map: HashMap<String, Int> = subject as HashMap<String, Int>
 
                 // Each Int value is widened to Long before the call.
                 for (item in map.entries) {
-                    (eventDao.i_3 as P.h_2).e(item.value.toLong(), LogEventDropped.Reason.INVALID_PAYLOD, item.key)
+                    (eventDao.clientHealthMetricsStore as SQLiteEventStore).e(item.value.toLong(), LogEventDropped.Reason.INVALID_PAYLOD, item.key)
                 }
 
                 null
@@ -170,7 +178,7 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
      */
     override fun apply(input: Any?): Any? {
         val db: SQLiteDatabase = input as SQLiteDatabase
-        val repository: P.h_2 = target as P.h_2
+        val repository: SQLiteEventStore = target as SQLiteEventStore
         val config = repository.f
         val transportContext: TransportContext = subject as TransportContext
         val indexedEvents =
@@ -201,7 +209,7 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
             }
         }
 
-        val eventIdToMetadata = HashMap<Long, HashSet<P.g>>()
+        val eventIdToMetadata = HashMap<Long, HashSet<EventMetadata>>()
         // Ids 4 and 7 give "event_id IN (4,7)", with no comma after the last id.
         val eventIds = StringBuilder("event_id IN (")
 
@@ -232,7 +240,7 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
                 }
 
                 metadata.add(
-                    P.g(
+                    EventMetadata(
                         metadataCursor.getString(1),
                         metadataCursor.getString(2)
                     )

@@ -18,13 +18,14 @@ import com.google.firebase.FirebaseCommonRegistrar
 import com.google.firebase.database.collection.ImmutableSortedMap
 import com.google.firebase.platforminfo.LibraryVersionComponent
 import com.revenuecat.purchases.PurchasesOrchestrator
+import eventstore.EventStoreFunction
 
 /**
  * Callback whose [kind] selects which of its behaviours runs.
  */
 class ResultHandler(
     val kind: Int
-) : OnFailureListener, g2.b_2<Any?>, OnSuccessListener<Void?>, P.f_2<Any?, Any?>, Function<Any?, Any?>,
+) : OnFailureListener, g2.b_2<Any?>, OnSuccessListener<Void?>, EventStoreFunction<Any?, Any?>, Function<Any?, Any?>,
     LibraryVersionComponent.VersionExtractor<Context>, ImmutableSortedMap.Builder.KeyTranslator<Any?, Any?>,
     PurchasesUpdatedListener {
 

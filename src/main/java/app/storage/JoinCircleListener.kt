@@ -14,7 +14,7 @@ import app.reactive.FunctionAdapter
 import app.reactive.ResultFunction
 import app.binding.ComposeBindingBase
 import com.google.android.material.datepicker.c
-import com.google.android.material.datepicker.p_2
+import com.google.android.material.datepicker.MaterialCalendar
 import com.google.android.material.resources.MaterialAttributes
 import com.google.android.material.resources.MaterialResources
 import com.google.android.material.R as MaterialR
@@ -143,7 +143,7 @@ class JoinCircleListener : ValueEventListener {
      */
     constructor(context: Context) {
         val attrs = context.obtainStyledAttributes(
-            MaterialAttributes.resolveOrThrow(context, R.attr.materialCalendarStyle, p_2::class.java.canonicalName), MaterialR.styleable.MaterialCalendar)
+            MaterialAttributes.resolveOrThrow(context, R.attr.materialCalendarStyle, MaterialCalendar::class.java.canonicalName), MaterialR.styleable.MaterialCalendar)
         c.a(context, attrs.getResourceId(3, 0))
         this.circleCode = c.a(context, attrs.getResourceId(1, 0))
         c.a(context, attrs.getResourceId(2, 0))

@@ -1,6 +1,7 @@
-// Stands in for obfuscated Material date-picker internals (MaterialCalendar's selector toggle,
-// MaterialDatePicker's confirm button, CalendarItemStyle.create) named by app/auth/ClickHandler.kt
-// kinds 3-4 and app/storage/JoinCircleListener.kt's (Context) constructor, all library branches.
+// Stands in for obfuscated Material date-picker internals (MaterialCalendar's selector toggle: g the
+// selector, c setSelector; MaterialDatePicker's confirm button o; CalendarItemStyle.create) named by
+// app/auth/ClickHandler.kt kinds 3-4 and app/storage/JoinCircleListener.kt's (Context) constructor, all
+// library branches; the members they use are package-private in Material.
 // Material 1.12's own classes in this package carry their real names, so these do not clash.
 package com.google.android.material.datepicker
 

@@ -4,8 +4,7 @@
 package annotations
 
 import app.storage.CircleDao
-import cache.CacheKey
-import names.ClassKey
+import names.ClassId
 
 class AnnotationContext {
     fun defaultScope(): DefaultScope? = null
@@ -20,7 +19,7 @@ class AnnotationLoader {
 
     companion object {
         @JvmStatic
-        fun loadAnnotation(loader: AnnotationLoader, classId: ClassKey, source: CacheKey, result: MutableList<Any?>): CircleDao =
+        fun loadAnnotation(loader: AnnotationLoader, classId: ClassId, source: descriptors.SourceElement, result: MutableList<Any?>): CircleDao =
             CircleDao(AnnotationLoader(), descriptors.ClassDescriptor(), result, descriptors.SourceElement.NO_SOURCE)
     }
 }

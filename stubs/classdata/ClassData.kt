@@ -2,10 +2,10 @@
 // component/AppComponent's findClassData.
 package classdata
 
-import names.ClassKey
+import names.ClassId
 
 interface ClassDataSource {
-    fun findClassData(classId: ClassKey): ClassInfo?
+    fun findClassData(classId: ClassId): ClassInfo?
 }
 
 class ClassInfo(val nameResolver: Any?, val classProto: Any?, val metadataVersion: Any?, val sourceElement: Any?)

@@ -5,7 +5,7 @@
 // selectors 1-28, component/AppComponent's findClassData/loadClass); only the members it calls.
 package descriptors
 
-import names.ClassKey
+import names.ClassId
 
 interface DeclarationDescriptor {
     fun getContainingDeclaration(): DeclarationDescriptor?
@@ -29,7 +29,7 @@ interface PropertyDescriptor
 
 interface SimpleFunctionDescriptor
 
-class ClassLookup(val classId: ClassKey, val typeParametersCount: List<*>)
+class ClassLookup(val classId: ClassId, val typeParametersCount: List<*>)
 
 class ClassModel
 

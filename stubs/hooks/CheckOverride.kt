@@ -1,6 +1,6 @@
 // Stands in for the class-found callback component/AppComponent's findClassData calls (kotlin-reflect).
 package hooks
 
-import names.ClassKey
+import names.ClassId
 
-interface CheckOverride : (ClassKey) -> Unit
+interface CheckOverride : (ClassId) -> Unit

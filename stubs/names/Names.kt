@@ -1,6 +1,6 @@
 // Stands in for kotlin-reflect's Name, FqName and ClassId (app/ui/handlers/SwitchingLambda.kt, the visitor
-// code in app/storage/AffirmationDao.kt, CircleDao.kt and app/sync/UserProfileSync.kt) and the class id
-// component/AppComponent's findClassData/loadClass take; only the members that code calls.
+// code in app/storage/AffirmationDao.kt, CircleDao.kt and app/sync/UserProfileSync.kt, and
+// component/AppComponent's findClassData/loadClass); only the members that code calls.
 package names
 
 class Name
@@ -10,5 +10,3 @@ class FqName(val isRoot: Boolean) {
 }
 
 class ClassId(val relativeClassName: FqName, val shortClassName: Name)
-
-class ClassKey

@@ -2,8 +2,8 @@
 // only by metadata/types/DispatchFunction.kt.
 package resolution
 
-import model.Qualifier
+import descriptors.AnnotationDescriptor
 
 interface QualifierResolver {
-    fun resolve(qualifier: Qualifier): Any?
+    fun resolve(qualifier: AnnotationDescriptor): Any?
 }

@@ -18,7 +18,6 @@ import app.ui.ReminderScheduler
 import app.ui.SyncManager
 import app.ui.UserSession
 import app.version.AppVersion
-import cache.CacheKey
 import com.daltania.gratitudeplus.models.Affirmation
 import classdata.ClassDataSource
 import classdata.ClassInfo
@@ -30,7 +29,9 @@ import descriptors.ClassLookup
 import descriptors.ClassModel
 import descriptors.LookupFunction
 import descriptors.ModuleModel
+import descriptors.SourceElement
 import descriptors.Sources
+import deserialized.ClassProto
 import hooks.CheckOverride
 import inject.InstanceProvider
 import java.util.ArrayList
@@ -42,8 +43,7 @@ import messages.MessageCallback
 import messages.MessageHolder
 import messages.MessageRecord
 import messages.MessageTarget
-import names.ClassKey
-import push.PushFailureListener
+import names.ClassId
 import storage.LockedStorage
 import storage.MemoFunction
 import storage.Storage
@@ -209,11 +209,11 @@ class AppComponent : Provider<Any>, ClassDataSource {
         var instance: AppComponent? = null
     }
 
-    override fun findClassData(classId: ClassKey): ClassInfo? {
+    override fun findClassData(classId: ClassId): ClassInfo? {
         val slotC = this.slotC as LinkedHashMap<*, *>
         // Only classes present in the map produce data. CheckOverride runs with the id before the
         // ClassInfo is built; other ids return null.
-        val proto = slotC[classId] as PushFailureListener?
+        val proto = slotC[classId] as ClassProto?
         if (proto !== null) {
             (this.slotF as CheckOverride).invoke(classId)
             val source = Sources.NONE
@@ -227,7 +227,7 @@ class AppComponent : Provider<Any>, ClassDataSource {
         return null
     }
 
-    fun loadClass(classId: ClassKey, list: List<*>): ClassModel {
+    fun loadClass(classId: ClassId, list: List<*>): ClassModel {
         return (this.slotD as MemoFunction<ClassLookup, ClassModel?>).invoke(ClassLookup(
             classId,
             list
@@ -294,7 +294,7 @@ class AppComponent : Provider<Any>, ClassDataSource {
         }
     }
 
-    fun createCache(type: Int, classId: ClassKey, source: CacheKey): CircleDao {
+    fun createCache(type: Int, classId: ClassId, source: SourceElement): CircleDao {
         val signature = this.slotC as MemberKey
         // A signature s with type 2 gives the key "s@2".
         val key = MemberKey(signature.signature + "@" + type)

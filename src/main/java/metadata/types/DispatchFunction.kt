@@ -6,14 +6,13 @@ import app.overriding.check.OverrideChecker
 import declarations.ConstructorElement
 import declarations.DeclaredElement
 import declarations.ElementBase
+import descriptors.AnnotationDescriptor
 import flows.ContextMap
-import functions.TwoArgFunction
 import jobs.JobKey
 import jobs.ParentLink
 import jobs.Task
 import jobs.TaskNode
 import kotlin.jvm.internal.Lambda
-import model.Qualifier
 import qualifiers.QualifierInfo
 import qualifiers.TypeQualifiers
 import qualifiers.TypeWithQualifiers
@@ -29,14 +28,14 @@ import types.TypeReplacement
  * Several two-argument functions sharing one class; [kind] selects which body runs
  * and [target] holds the value that body works on.
  */
-class DispatchFunction(val target: Any?, val kind: Int) : Lambda<Any?>(2), TwoArgFunction {
+class DispatchFunction(val target: Any?, val kind: Int) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
 
     /**
      * Returns qualifier when at least one entry resolves to non-null through target. An empty list
      * gives null.
      */
     fun qualifierIfPresent(qualifiers: List<*>, qualifier: Any): Any? {
-        return if (qualifiers.any { (target as QualifierResolver).resolve(it as Qualifier) != null }) qualifier else null
+        return if (qualifiers.any { (target as QualifierResolver).resolve(it as AnnotationDescriptor) != null }) qualifier else null
     }
 
     /**

@@ -1,4 +1,0 @@
-// Stands in for kotlin-reflect's ProtoBuf.Class as component/AppComponent's findClassData reads it.
-package push
-
-class PushFailureListener

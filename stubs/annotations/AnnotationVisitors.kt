@@ -1,10 +1,12 @@
 // Stands in for kotlin-reflect's KotlinJvmBinaryClass.AnnotationArgumentVisitor and
 // AnnotationArrayArgumentVisitor, and the array visitor the annotation loader hands out, as the visitor
-// code merged into app/storage/AffirmationDao.kt and CircleDao.kt implements and returns them. The
+// code merged into app/storage/AffirmationDao.kt and CircleDao.kt and app/sync/UserProfileSync.kt's
+// (CircleDao, name) form implement and return them. The
 // members keep the names that code overrides: h visitEnd, i visitClassLiteral, j visit, k visitEnum,
 // l visitAnnotation, m visitArray.
 package annotations
 
+import app.types.ArgumentRecord
 import constants.ClassLiteralValue
 import names.ClassId
 import names.Name
@@ -23,6 +25,17 @@ interface AnnotationArgumentVisitor {
     fun m(caller: Name?): AnnotationArrayArgumentVisitor
 }
 
-interface AnnotationArrayArgumentVisitor
+/** addPair visitEnum, addValue visit, attachParameter visitEnd, addRecord visitAnnotation's result. */
+interface AnnotationArrayArgumentVisitor {
+    fun addPair(entryClass: ClassId, entryName: Name)
+    fun addValue(value: Any?)
+    fun attachParameter()
+    fun addRecord(argument: ArgumentRecord)
+}
 
-class AnnotationArrayCollector(val visitor: Any?, val caller: Name?) : AnnotationArrayArgumentVisitor
+class AnnotationArrayCollector(val visitor: Any?, val caller: Name?) : AnnotationArrayArgumentVisitor {
+    override fun addPair(entryClass: ClassId, entryName: Name) {}
+    override fun addValue(value: Any?) {}
+    override fun attachParameter() {}
+    override fun addRecord(argument: ArgumentRecord) {}
+}

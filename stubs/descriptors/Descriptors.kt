@@ -15,6 +15,8 @@ interface CallableMemberDescriptor : DeclarationDescriptor
 
 interface ValueParameterDescriptor : DeclarationDescriptor {
     fun getIndex(): Int
+
+    val type: Any?
 }
 
 interface CompileTimeConstant<T> : DeclarationDescriptor {

@@ -1,12 +1,12 @@
-// Stands in for kotlin-reflect type internals (KotlinType, SimpleType, TypeProjection, TypeSubstitutor,
-// AbstractTypeConstructor, StarProjectionImpl, TypeUtils) reached only by the library reflection
-// code (OverridingChecker, type/qualifiers, metadata/types/DispatchFunction, SwitchingLambda selectors
-// 1-28); only the members it calls.
+// Stands in for kotlin-reflect type internals (KotlinType and its implementation, SimpleType,
+// TypeProjection, TypeSubstitutor, AbstractTypeConstructor, StarProjectionImpl, TypeUtils) reached only
+// by the library reflection code (OverridingChecker, app/types/TypeWrapper.kt, type/qualifiers,
+// metadata/types/DispatchFunction, SwitchingLambda selectors 1-28); only the members it calls.
 package types
 
-import typemodel.KotlinTypeImpl
-
 interface KotlinType
+
+open class KotlinTypeImpl : KotlinType
 
 open class SimpleType : KotlinTypeImpl()
 

@@ -2,8 +2,7 @@
 // parameter it finds, called by app/sync/UserProfileSync.kt's attachParameter (a library part).
 package app.reflect
 
-import app.descriptors.TypedParameter
 
 object Lookup {
-    fun findParameter(name: names.Name, owner: descriptors.ClassDescriptor): TypedParameter? = null
+    fun findParameter(name: names.Name, owner: descriptors.ClassDescriptor): descriptors.ValueParameterDescriptor? = null
 }

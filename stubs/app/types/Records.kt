@@ -1,15 +1,11 @@
-// Stands in for kotlin-reflect's constant values (ArrayValue, KClassValue, EnumValue, AnnotationValue)
+// Stands in for kotlin-reflect's constant values (ArrayValue, KClassValue, AnnotationValue)
 // and its annotation-argument holder, as app/sync/UserProfileSync.kt's visitor (a library part) builds them.
 package app.types
 
-import names.ClassId
-import names.Name
 
 class TypeRecord(val type: Any?, val arrayDimensions: Int)
 
 class ArrayRecord(val type: TypeRecord, val values: List<Any?>)
-
-class EntryRecord(val enumClassId: ClassId, val enumEntryName: Name)
 
 class ArgumentRecord
 

@@ -3,10 +3,10 @@ package app.sync
 import android.content.Intent
 import android.os.Bundle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import annotations.AnnotationArrayArgumentVisitor
 import app.auth.AuthHandler
 import app.auth.AuthRequest
 import app.auth.AuthResult
-import app.descriptors.TypedParameter
 import app.graph.ProfileRequestCallback
 import app.gratitude.loaders.CollectCirclesCoroutine
 import app.gratitude.loaders.ProfileHost
@@ -19,10 +19,8 @@ import app.types.ArgumentRecord
 import app.types.ArrayRecord
 import app.types.ConditionHolder
 import app.types.ConditionRecord
-import app.types.EntryRecord
 import app.types.TypeRecord
 import app.util.Lists
-import app.visit.ValueListVisitor
 import app.work.Logger2
 import com.google.android.datatransport.runtime.scheduling.Scheduler
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
@@ -31,7 +29,9 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.daltania.gratitudeplus.models.User
+import constants.EnumValue
 import descriptors.ClassDescriptor
+import descriptors.ValueParameterDescriptor
 import fbutil.ProfileCache
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -50,7 +50,7 @@ import validation.Validators
  * types its own constructor stored, so a method only works on an instance built by the matching
  * constructor; otherwise it throws ClassCastException.
  */
-class UserProfileSync : Provider<Any>, ValueEventListener, ProfileRequestCallback, ValueListVisitor {
+class UserProfileSync : Provider<Any>, ValueEventListener, ProfileRequestCallback, AnnotationArrayArgumentVisitor {
 
     @JvmField
     var state: Any? = null
@@ -117,7 +117,7 @@ class UserProfileSync : Provider<Any>, ValueEventListener, ProfileRequestCallbac
     }
 
     override fun addPair(entryClass: ClassId, entryName: Name) {
-        (target as ArrayList<Any?>).add(EntryRecord(entryClass, entryName))
+        (target as ArrayList<Any?>).add(EnumValue(entryClass, entryName))
     }
 
     override fun addValue(value: Any?) {
@@ -134,7 +134,7 @@ class UserProfileSync : Provider<Any>, ValueEventListener, ProfileRequestCallbac
         if (parameter != null) {
             val fields = dao.values as HashMap<Any?, Any?>
             val values = Lists.compact(target as ArrayList<Any?>)
-            val type = (parameter as TypedParameter).type
+            val type = (parameter as ValueParameterDescriptor).type
             // The parameter is stored only when Lookup finds one; otherwise the collected values
             // are dropped.
             fields[name] = ArrayRecord(TypeRecord(type, 0), values)

@@ -1,7 +1,7 @@
 package app.types
 
-import typemodel.KotlinType
-import typemodel.KotlinTypeImpl
+import types.KotlinType
+import types.KotlinTypeImpl
 
 open class TypeWrapper() {
 

@@ -1,17 +1,25 @@
 // Stands in for kotlin-reflect descriptor internals (DeclarationDescriptor, CallableMemberDescriptor,
-// ValueParameterDescriptor, CompileTimeConstant, ModuleDescriptor, PackageFragmentDescriptor,
-// PropertyDescriptor, SimpleFunctionDescriptor, the deserializer's class lookup) reached only by the
-// library reflection code (app/overriding/check, reflect/properties, app/ui/handlers/SwitchingLambda
-// selectors 1-28, component/AppComponent's findClassData/loadClass); only the members it calls.
+// FunctionDescriptor, ValueParameterDescriptor, CompileTimeConstant, ModuleDescriptor,
+// PackageFragmentDescriptor, PropertyDescriptor, SimpleFunctionDescriptor, the deserializer's class lookup)
+// reached only by the library reflection code (app/overriding/check, reflect/properties,
+// app/ui/handlers/SwitchingLambda selectors 1-28, component/AppComponent's findClassData/loadClass,
+// app/sync/UserProfileSync.kt's attachParameter); only the members it calls.
 package descriptors
 
 import names.ClassId
+import names.Name
 
 interface DeclarationDescriptor {
     fun getContainingDeclaration(): DeclarationDescriptor?
 }
 
-interface CallableMemberDescriptor : DeclarationDescriptor
+interface CallableMemberDescriptor : DeclarationDescriptor {
+    val name: Name
+}
+
+interface FunctionDescriptor : CallableMemberDescriptor {
+    val isSuspend: Boolean
+}
 
 interface ValueParameterDescriptor : DeclarationDescriptor {
     fun getIndex(): Int

@@ -2,8 +2,8 @@
 // app/ui/handlers/SwitchingLambda.kt: OverridingUtil.generateOverridesInFunctionGroup.
 package overriding
 
-import callables.CallableMemberDescriptor
-import callables.FunctionDescriptor
+import descriptors.CallableMemberDescriptor
+import descriptors.FunctionDescriptor
 import names.Name
 import scopes.FakeOverrideCollector
 

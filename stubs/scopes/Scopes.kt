@@ -2,7 +2,7 @@
 // app/ui/handlers/SwitchingLambda.kt: GivenFunctionsScope, StaticScopeForKotlinEnum, SubstitutingScope, DescriptorKindFilter, MemberScope.
 package scopes
 
-import callables.FunctionDescriptor
+import descriptors.FunctionDescriptor
 import types.TypeConstructor
 
 class ScopeOwner(val typeConstructor: TypeConstructor)

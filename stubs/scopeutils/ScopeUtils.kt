@@ -2,7 +2,7 @@
 // app/ui/handlers/SwitchingLambda.kt: getContributedDescriptors with its default filters and NameResolver.getName.
 package scopeutils
 
-import callables.CallableMemberDescriptor
+import descriptors.CallableMemberDescriptor
 import names.Name
 
 object ScopeUtils {

@@ -1,8 +1,6 @@
 package app.ui.handlers
 
 import androidx.fragment.app.Fragment
-import callables.CallableMemberDescriptor
-import callables.FunctionDescriptor
 import classes.SubclassFinder
 import com.daltania.gratitudeplus.fragments.circle.CircleNameFragment
 import deserialization.ClassDeserializer
@@ -10,6 +8,8 @@ import deserialized.DeserializedClassDescriptor
 import deserialized.DeserializedClassScope
 import deserialized.DeserializedMemberScope
 import deserialized.DeserializedTypeParameterDescriptor
+import descriptors.CallableMemberDescriptor
+import descriptors.FunctionDescriptor
 import descriptors.PropertyDescriptor
 import descriptors.SimpleFunctionDescriptor
 import enumentries.EnumEntryDescriptors

@@ -1,19 +1,11 @@
-// Stands in for kotlinx.coroutines internals (Job, Job.Key, JobSupport and its parent handle,
-// ChildHandle), reached only by metadata/types/DispatchFunction.kt.
+// Stands in for kotlinx.coroutines internals (JobSupport and its parent handle, ChildHandle), reached
+// only by metadata/types/DispatchFunction.kt.
 package jobs
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
+import kotlinx.coroutines.Job
 
-interface Task
-
-class JobKey private constructor() {
-    companion object {
-        @JvmField
-        val INSTANCE = JobKey()
-    }
-}
-
-open class TaskNode : Task {
+open class TaskNode {
     @Volatile
     @JvmField
     var handle: Any? = null
@@ -26,5 +18,5 @@ open class TaskNode : Task {
 }
 
 interface ParentLink {
-    val parent: Task?
+    val parent: Job?
 }

@@ -8,18 +8,17 @@ import declarations.DeclaredElement
 import declarations.ElementBase
 import descriptors.AnnotationDescriptor
 import flows.ContextMap
-import jobs.JobKey
 import jobs.ParentLink
-import jobs.Task
 import jobs.TaskNode
+import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.Job
 import qualifiers.QualifierInfo
 import qualifiers.TypeQualifiers
 import qualifiers.TypeWithQualifiers
 import resolution.QualifierResolver
 import scopes.ScopedTask
 import shared.AnnotationResolver
-import shared.CoroutineElement
 import targets.QualifierTarget
 import types.TypeModel
 import types.TypeReplacement
@@ -100,12 +99,12 @@ class DispatchFunction(val target: Any?, val kind: Int) : Lambda<Any?>(2), (Any?
             3 -> {
                 // Acts as a fold step: count is the running total over the context elements.
                 val count = (p1 as Number).toInt()
-                val element = p2 as CoroutineElement
+                val element = p2 as CoroutineContext.Element
                 val key = element.key
                 val collectElement = (target as ContextMap).context.get(key)
-                if (key === JobKey.INSTANCE) {
-                    val collectJob = collectElement as Task?
-                    var emissionParent = element as Task?
+                if (key === Job) {
+                    val collectJob = collectElement as Job?
+                    var emissionParent = element as Job?
                     // Walk up through scoped tasks until the collecting job or the root is reached
                     while (emissionParent != null) {
                         if (emissionParent === collectJob || emissionParent !is ScopedTask) {

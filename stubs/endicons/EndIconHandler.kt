@@ -9,11 +9,11 @@ import android.widget.EditText
 open class InputLayout {
     open fun getEditText(): EditText? = null
 
-    var j0: Any? = null
-    var l0_3: Any? = null
+    var endIconView: Any? = null
+    var endIconTintList: Any? = null
 
-    /** Refreshes the end icon's state (TextInputLayout.refreshIconState). */
-    fun k(iconView: Any?, tint: Any?) {}
+    /** Refreshes the end icon's drawable state against its tint. */
+    fun refreshIconState(iconView: Any?, tint: Any?) {}
 }
 
 open class EndIconHandler(val textInputLayout: InputLayout)

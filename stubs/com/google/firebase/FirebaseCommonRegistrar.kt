@@ -8,15 +8,15 @@ import android.content.Context
 class FirebaseCommonRegistrar {
     companion object {
         @JvmStatic
-        fun a(context: Context): String = context.applicationInfo.targetSdkVersion.toString()
+        fun targetSdkVersion(context: Context): String = context.applicationInfo.targetSdkVersion.toString()
 
         @JvmStatic
-        fun b(context: Context): String = context.applicationInfo.minSdkVersion.toString()
+        fun minSdkVersion(context: Context): String = context.applicationInfo.minSdkVersion.toString()
 
         @JvmStatic
-        fun c(context: Context): String = ""
+        fun deviceFormFactor(context: Context): String = ""
 
         @JvmStatic
-        fun d(context: Context): String = context.packageManager.getInstallerPackageName(context.packageName) ?: ""
+        fun installer(context: Context): String = context.packageManager.getInstallerPackageName(context.packageName) ?: ""
     }
 }

@@ -106,7 +106,7 @@ class ClickHandler<T : Any>(val kind: Int) : View.OnClickListener {
                     text.clear()
                 }
 
-                targetItem.textInputLayout.k(targetItem.textInputLayout.j0, targetItem.textInputLayout.l0_3)
+                targetItem.textInputLayout.refreshIconState(targetItem.textInputLayout.endIconView, targetItem.textInputLayout.endIconTintList)
             }
             8 -> {
                 val targetItem = target as DropdownHandler
@@ -133,7 +133,7 @@ class ClickHandler<T : Any>(val kind: Int) : View.OnClickListener {
                         editText.setSelection(selection)
                     }
 
-                    targetItem.textInputLayout.k(targetItem.textInputLayout.j0, targetItem.textInputLayout.l0_3)
+                    targetItem.textInputLayout.refreshIconState(targetItem.textInputLayout.endIconView, targetItem.textInputLayout.endIconTintList)
                 }
             }
             10 -> {

@@ -131,14 +131,14 @@ class ActionRunnable(private val taskType: Int, val value: Any, private val item
                 val tokenChangeListener = value as TokenProvider.TokenChangeListener
                 val result = item as AppCheckTokenResult
 
-                AndroidAppCheckTokenProvider.f(tokenChangeListener, result)
+                AndroidAppCheckTokenProvider.notifyTokenChange(tokenChangeListener, result)
             }
 
             16 -> {
                 val tokenChangeListener = value as TokenProvider.TokenChangeListener
                 val result = item as InternalTokenResult
 
-                AndroidAuthTokenProvider.c(tokenChangeListener, result)
+                AndroidAuthTokenProvider.notifyTokenChange(tokenChangeListener, result)
             }
 
             17 -> {

@@ -76,14 +76,14 @@ class ResultHandler(
     }
 
     /**
-     * Kinds 8, 9 and 10 each pick their own extractor. Any other kind uses a.
+     * Kinds 8, 9 and 10 each pick their own extractor. Any other kind uses targetSdkVersion.
      */
     override fun extract(context: Context): String {
         return when (kind) {
-            8 -> FirebaseCommonRegistrar.c(context)
-            9 -> FirebaseCommonRegistrar.b(context)
-            10 -> FirebaseCommonRegistrar.d(context)
-            else -> FirebaseCommonRegistrar.a(context)
+            8 -> FirebaseCommonRegistrar.deviceFormFactor(context)
+            9 -> FirebaseCommonRegistrar.minSdkVersion(context)
+            10 -> FirebaseCommonRegistrar.installer(context)
+            else -> FirebaseCommonRegistrar.targetSdkVersion(context)
         }
     }
 
@@ -108,6 +108,6 @@ class ResultHandler(
      * Ignores kind.
      */
     override fun translate(input: Any?): Any? {
-        return ImmutableSortedMap.Builder.a(input)
+        return ImmutableSortedMap.Builder.identity(input)
     }
 }

@@ -10,13 +10,13 @@ import com.google.firebase.internal.InternalTokenResult
 class AndroidAppCheckTokenProvider {
     companion object {
         @JvmStatic
-        fun f(listener: TokenProvider.TokenChangeListener, result: AppCheckTokenResult) = listener.onTokenChange(result.token)
+        fun notifyTokenChange(listener: TokenProvider.TokenChangeListener, result: AppCheckTokenResult) = listener.onTokenChange(result.token)
     }
 }
 
 class AndroidAuthTokenProvider {
     companion object {
         @JvmStatic
-        fun c(listener: TokenProvider.TokenChangeListener, result: InternalTokenResult) = listener.onTokenChange(result.token)
+        fun notifyTokenChange(listener: TokenProvider.TokenChangeListener, result: InternalTokenResult) = listener.onTokenChange(result.token)
     }
 }

@@ -11,7 +11,7 @@ class ImmutableSortedMap {
         companion object {
             /** The identity translator's body. */
             @JvmStatic
-            fun a(key: Any?): Any? = key
+            fun identity(key: Any?): Any? = key
         }
     }
 }

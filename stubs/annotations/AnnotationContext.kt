@@ -14,8 +14,8 @@ class DefaultScope(val qualifiersByTarget: Map<Any?, Any?>)
 
 class AnnotationLoader {
     /** The module and the not-found-classes table the loader looks annotation classes up in. */
-    var f: Any? = null
-    var g: Any? = null
+    var module: Any? = null
+    var notFoundClasses: Any? = null
 
     companion object {
         @JvmStatic

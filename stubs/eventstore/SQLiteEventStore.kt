@@ -1,7 +1,6 @@
 // Stands in for datatransport (transport-runtime) internals named by the library parts of
 // app/gratitude/loaders/CompositeTask.kt and ResultHandler.kt (SQLiteEventStore queries, cursor mapping):
-// SQLiteEventStore (a getDb, d loadEvents, e recordLogEventDropped, g toIdList), its Function, its
-// EventStoreConfig (b the load batch size) and Metadata pair, and the Uploader whose event store and
+// SQLiteEventStore, its Function, its EventStoreConfig and Metadata pair, and the Uploader whose event store and
 // client-health store the cleanup steps use. Only the members that code calls.
 package eventstore
 
@@ -14,21 +13,21 @@ interface EventStoreFunction<T, U> {
     fun apply(input: T): U
 }
 
-class EventStoreConfig(@JvmField val b: Int)
+class EventStoreConfig(@JvmField val loadBatchSize: Int)
 
-abstract class SQLiteEventStore(@JvmField val f: EventStoreConfig) {
-    abstract fun a(): SQLiteDatabase
+abstract class SQLiteEventStore(@JvmField val config: EventStoreConfig) {
+    abstract fun getDb(): SQLiteDatabase
 
-    abstract fun d(db: SQLiteDatabase, transportContext: TransportContext, limit: Int): MutableList<PersistedEvent>
+    abstract fun loadEvents(db: SQLiteDatabase, transportContext: TransportContext, limit: Int): MutableList<PersistedEvent>
 
-    abstract fun e(count: Long, reason: LogEventDropped.Reason, logSource: String)
+    abstract fun recordLogEventDropped(count: Long, reason: LogEventDropped.Reason, logSource: String)
 
     companion object {
         @JvmStatic
-        fun g(ids: Iterable<*>): String = ids.joinToString(",", "(", ")")
+        fun toIdList(ids: Iterable<*>): String = ids.joinToString(",", "(", ")")
     }
 }
 
-class EventMetadata(@JvmField val a: String, @JvmField val b: String)
+class EventMetadata(@JvmField val key: String, @JvmField val value: String)
 
 class UploaderStores(@JvmField val eventStore: Any?, @JvmField val clientHealthMetricsStore: Any?)

@@ -5,7 +5,7 @@ package fbutil
 import android.content.SharedPreferences
 
 class ProfileCache(val kind: Int) {
-    val a: SharedPreferences by lazy {
+    val preferences: SharedPreferences by lazy {
         sdk.SdkSettings.applicationContext.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0)
     }
 }

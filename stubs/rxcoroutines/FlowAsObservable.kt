@@ -1,7 +1,7 @@
 // Stands in for the kotlinx-coroutines / kotlinx-coroutines-rx3 / RxJava 3 internals behind
 // Flow.asObservable, as the library part of app/gratitude/loaders/CompositeTask.kt (subscribeTo) spells
 // it out: ObservableCreate's emitter (an AtomicReference to its Disposable), the coroutine context
-// folding of newCoroutineContext, the StandaloneCoroutine it launches (P starts it), the collect block and
+// folding of newCoroutineContext, the StandaloneCoroutine it launches, the collect block and
 // the RxCancellable around the coroutine. Nothing is collected.
 package rxcoroutines
 
@@ -19,7 +19,7 @@ object CoroutineContexts {
 }
 
 class StandaloneCoroutine(val context: CoroutineContext, val initParentJob: Boolean, val active: Boolean) {
-    fun P(start: Int, receiver: StandaloneCoroutine, block: Any?) {}
+    fun start(start: Int, receiver: StandaloneCoroutine, block: Any?) {}
 }
 
 class FlowCollectBlock(val flow: Flow<*>, val emitter: CreateEmitter, val completion: Any?)

@@ -167,7 +167,7 @@ class CircleDao : AnnotationArgumentVisitor {
      * this runs.
      */
     override fun h() {
-        val v = AnnotationDescriptorImpl((this.queryAdapter as ClassDescriptor).i(), this.values as HashMap<Any?, Any?>, this.factory as SourceElement)
+        val v = AnnotationDescriptorImpl((this.queryAdapter as ClassDescriptor).defaultType, this.values as HashMap<Any?, Any?>, this.factory as SourceElement)
         (this.components as MutableList<Any?>).add(v)
     }
 
@@ -194,7 +194,7 @@ class CircleDao : AnnotationArgumentVisitor {
         val components = ArrayList<Any?>()
         val source = SourceElement.NO_SOURCE
         val binding = this.insertAdapter as AnnotationLoader
-        val classDescriptor = ClassFinder.findNonGenericClassAcrossDependencies(binding.f, arguments, binding.g)
+        val classDescriptor = ClassFinder.findNonGenericClassAcrossDependencies(binding.module, arguments, binding.notFoundClasses)
         return AffirmationDao(this, CircleDao(binding, classDescriptor, components, source), classifier, components)
     }
 

@@ -194,12 +194,12 @@ class UserProfileSync : Provider<Any>, ValueEventListener, ProfileRequestCallbac
                     null
                 }
                 if (json != null) {
-                    profileCache.a.edit().putString("com.facebook.ProfileManager.CachedProfile", json.toString()).apply()
+                    profileCache.preferences.edit().putString("com.facebook.ProfileManager.CachedProfile", json.toString()).apply()
                 }
             } else {
                 // Caching a null profile removes the stored entry, so a later read cannot restore
                 // the old profile.
-                profileCache.a.edit().remove("com.facebook.ProfileManager.CachedProfile").apply()
+                profileCache.preferences.edit().remove("com.facebook.ProfileManager.CachedProfile").apply()
             }
         }
         // The comparison uses equals, so setting an equal profile again sends no broadcast.

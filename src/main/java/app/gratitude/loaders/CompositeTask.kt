@@ -63,7 +63,7 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
             }
 
         val coroutine = StandaloneCoroutine(newContext, true, true)
-        coroutine.P(3, coroutine, block)
+        coroutine.start(3, coroutine, block)
 
         val handle = CancellableDisposable(RxCancellable(coroutine))
 
@@ -151,8 +151,8 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
 
                 // An empty list issues no statement.
                 if (eventsList.iterator().hasNext()) {
-                    val query: String = "DELETE FROM events WHERE _id in " + SQLiteEventStore.g(eventsList)
-                    eventStore.a().compileStatement(query).execute()
+                    val query: String = "DELETE FROM events WHERE _id in " + SQLiteEventStore.toIdList(eventsList)
+                    eventStore.getDb().compileStatement(query).execute()
                 }
 
                 null
@@ -164,7 +164,7 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
 
                 // Each Int value is widened to Long before the call.
                 for (item in map.entries) {
-                    (eventDao.clientHealthMetricsStore as SQLiteEventStore).e(item.value.toLong(), LogEventDropped.Reason.INVALID_PAYLOD, item.key)
+                    (eventDao.clientHealthMetricsStore as SQLiteEventStore).recordLogEventDropped(item.value.toLong(), LogEventDropped.Reason.INVALID_PAYLOD, item.key)
                 }
 
                 null
@@ -173,21 +173,21 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
     }
 
     /**
-     * Collects events for the given context up to config.b, then tops up from every other
-     * priority. With config.b 100 and 70 found, the next query asks for at most 30.
+     * Collects events for the given context up to config.loadBatchSize, then tops up from every other
+     * priority. With config.loadBatchSize 100 and 70 found, the next query asks for at most 30.
      */
     override fun apply(input: Any?): Any? {
         val db: SQLiteDatabase = input as SQLiteDatabase
         val repository: SQLiteEventStore = target as SQLiteEventStore
-        val config = repository.f
+        val config = repository.config
         val transportContext: TransportContext = subject as TransportContext
         val indexedEvents =
-            repository.d(db, transportContext, config.b)
+            repository.loadEvents(db, transportContext, config.loadBatchSize)
 
         for (priority in Priority.values()) {
             if (priority !== transportContext.priority) {
                 val length = indexedEvents.size
-                val newLimit = config.b - length
+                val newLimit = config.loadBatchSize - length
 
                 // Stops once the limit is met, so later priorities are never queried.
                 if (newLimit <= 0) {
@@ -203,7 +203,7 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
                 val dialect: TransportContext =
                     TransportContext.builder().setBackendName(backendName).setExtras(transportContext.extras).setPriority(priority).build()
 
-                val lowerPriorityEvents = repository.d(db, dialect, newLimit)
+                val lowerPriorityEvents = repository.loadEvents(db, dialect, newLimit)
 
                 indexedEvents.addAll(lowerPriorityEvents)
             }
@@ -262,7 +262,7 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
             val eventId = event.id
 
             for (datum in eventIdToMetadata[eventId]!!) {
-                metadata.addMetadata(datum.a, datum.b)
+                metadata.addMetadata(datum.key, datum.value)
             }
 
             // Each event is replaced in place, so the order of events is kept.

@@ -2,6 +2,7 @@ package app.sheets;
 
 import android.util.Log;
 
+import com.google.android.datatransport.cct.internal.LogResponse;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.encoders.EncodingException;
 
@@ -20,7 +21,6 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import logging.TransportLog;
-import payload.UploadReply;
 import rx.functions.Action1;
 import transport.UploadBackend;
 import transport.UploadRequest;
@@ -132,7 +132,7 @@ public final class DispatchingCallback implements Action1, OnSuccessListener {
                 InputStream gzipInputStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream;
                 try {
                     // Only nextRequestWaitMillis is taken from the parsed reply.
-                    long nextRequestWaitMillis = UploadReply.parse(new BufferedReader(new InputStreamReader(gzipInputStream))).nextRequestWaitMillis;
+                    long nextRequestWaitMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(gzipInputStream))).getNextRequestWaitMillis();
                     result = new UploadResult(responseCode, null, nextRequestWaitMillis);
                 } catch (Throwable error) {
                     if (gzipInputStream != null) {

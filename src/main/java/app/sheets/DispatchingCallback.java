@@ -3,6 +3,7 @@ package app.sheets;
 import android.util.Log;
 
 import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.encoders.EncodingException;
 
@@ -117,8 +118,8 @@ public final class DispatchingCallback implements Action1, OnSuccessListener {
         if (Log.isLoggable(statusTag, 4)) {
             String.format("Status Code: %d", Integer.valueOf(responseCode));
         }
-        TransportLog.debug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-        TransportLog.debug("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+        Logging.d("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+        Logging.d("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
         // Any status other than 200 or a redirect is returned as is, with a 0 ms wait.
         if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
             if (responseCode != 200) {

@@ -1,9 +1,7 @@
-// Stand-ins for the Facebook SDK's FacebookSdk settings, FacebookException, FeatureManager and
-// the current-token check.
+// Stand-ins for the Facebook SDK's FacebookSdk settings, FacebookException and FeatureManager.
 package sdk
 
 import android.content.Context
-import app.sync.AccessTokenManager
 
 object SdkSettings {
     const val applicationId = "0"
@@ -18,8 +16,4 @@ open class SdkException(message: String?) : RuntimeException(message)
 
 object FeatureManager {
     fun isLoggingEnabled() = false
-}
-
-object TokenStore {
-    fun isCurrentTokenActive() = AccessTokenManager.getInstance().currentToken != null
 }

@@ -5,9 +5,6 @@ package validation
 
 object Validators {
     @JvmStatic
-    fun ensureSdkInitialized() {}
-
-    @JvmStatic
     fun sdkInitialized() {}
 
     @JvmStatic

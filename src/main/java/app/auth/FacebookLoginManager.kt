@@ -42,8 +42,8 @@ class FacebookLoginManager {
     val preferences: SharedPreferences
 
     init {
-        Validators.ensureSdkInitialized()
-        Validators.ensureSdkInitialized()
+        Validators.sdkInitialized()
+        Validators.sdkInitialized()
         preferences = SdkSettings.applicationContext.getSharedPreferences(
             "com.facebook.loginManager",
             Context.MODE_PRIVATE

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import app.sync.AccessToken
 import callback.CallbackRegistry
 import click.ClickHandler
 import click.ClickListener
@@ -33,7 +34,6 @@ import login.RequestCodeOffset
 import sdk.FeatureManager
 import sdk.SdkException
 import sdk.SdkSettings
-import sdk.TokenStore
 import app.ui.navigateToDestination
 import validation.Validators
 import app.gratitude.loaders.DrawState
@@ -152,7 +152,7 @@ class FragmentLoginSignupBindingImpl : DrawBaseBinding, ClickHandler {
                             val request = LoginRequest(applicationId, permissionSet, uuid)
                             // The request is marked as a reauthorization whenever a current token
                             // is active.
-                            request.isReauthorize = TokenStore.isCurrentTokenActive()
+                            request.isReauthorize = AccessToken.isCurrentActive()
                             val loginLogger = LoginLoggerProvider.getLogger(fragment.activity)
                             // Without a logger, start logging is skipped but the login still
                             // proceeds.

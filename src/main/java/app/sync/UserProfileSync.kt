@@ -105,7 +105,7 @@ class UserProfileSync : Provider<Any>, ValueEventListener, ProfileRequestCallbac
                 if (cachedInstance == null) {
                     synchronized(UserProfileSync::class.java) {
                         if (cachedInstance == null) {
-                            Validators.ensureSdkInitialized()
+                            Validators.sdkInitialized()
                             val localBroadcastManager = LocalBroadcastManager.getInstance(SdkSettings.applicationContext)
                             cachedInstance = UserProfileSync(localBroadcastManager, ProfileCache(2))
                         }

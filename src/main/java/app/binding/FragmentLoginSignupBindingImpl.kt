@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import app.storage.JoinCircleListener
 import app.sync.AccessToken
 import callback.CallbackRegistry
 import click.ClickHandler
@@ -22,7 +23,6 @@ import com.daltania.gratitudeplus.app.WebViewActivity
 import com.daltania.gratitudeplus.fragments.LoginSignupFragment
 import events.AppEventsWrapper
 import log.Logger2
-import logging.LoginEventLogger
 import login.ActivityCallback
 import app.auth.FacebookLoginManager
 import login.LoginCallback
@@ -157,7 +157,7 @@ class FragmentLoginSignupBindingImpl : DrawBaseBinding, ClickHandler {
                             // Without a logger, start logging is skipped but the login still
                             // proceeds.
                             if (loginLogger != null) {
-                                val createLogBundle = LoginEventLogger.newBundle(request.authId)
+                                val createLogBundle = JoinCircleListener.createLogBundle(request.authId)
                                 // A JSONException is swallowed. The bundle then lacks the extras
                                 // entry, but the start event is still logged.
                                 try {

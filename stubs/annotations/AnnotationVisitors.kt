@@ -1,9 +1,7 @@
 // Stands in for kotlin-reflect's KotlinJvmBinaryClass.AnnotationArgumentVisitor and
 // AnnotationArrayArgumentVisitor, and the array visitor the annotation loader hands out, as the visitor
 // code merged into app/storage/AffirmationDao.kt and CircleDao.kt and app/sync/UserProfileSync.kt's
-// (CircleDao, name) form implement and return them. The
-// members keep the names that code overrides: h visitEnd, i visitClassLiteral, j visit, k visitEnum,
-// l visitAnnotation, m visitArray.
+// (CircleDao, name) form implement and return them.
 package annotations
 
 import app.types.ArgumentRecord
@@ -12,17 +10,17 @@ import names.ClassId
 import names.Name
 
 interface AnnotationArgumentVisitor {
-    fun h()
+    fun visitEnd()
 
-    fun i(caller: Name?, f: ClassLiteralValue?)
+    fun visitClassLiteral(caller: Name?, f: ClassLiteralValue?)
 
-    fun j(caller: Name?, value: Any?)
+    fun visit(caller: Name?, value: Any?)
 
-    fun k(caller: Name?, expected: ClassId?, actual: Name?)
+    fun visitEnum(caller: Name?, expected: ClassId?, actual: Name?)
 
-    fun l(arguments: ClassId?, classifier: Name?): AnnotationArgumentVisitor
+    fun visitAnnotation(arguments: ClassId?, classifier: Name?): AnnotationArgumentVisitor
 
-    fun m(caller: Name?): AnnotationArrayArgumentVisitor
+    fun visitArray(caller: Name?): AnnotationArrayArgumentVisitor
 }
 
 /** addPair visitEnum, addValue visit, attachParameter visitEnd, addRecord visitAnnotation's result. */

@@ -41,39 +41,39 @@ class AffirmationDao : AnnotationArgumentVisitor {
         this.deleteAdapter = deleteAdapter
         this.updateAdapter = updateAdapter
         this.adapterFactory = adapterFactory
-        // database points to the same nested CircleDao as deleteAdapter, so i, j, k, l and m all
-        // feed the visitor that h() later ends.
+        // database points to the same nested CircleDao as deleteAdapter, so every visit call feeds the
+        // visitor that visitEnd() later ends.
         database = deleteAdapter
     }
 
     /**
-     * The nested visitor must end first, because its h() adds its result to the shared list before
+     * The nested visitor must end first, because its visitEnd() adds its result to the shared list before
      * firstOrNull reads that list.
      */
-    override fun h() {
-        (deleteAdapter as CircleDao).h()
+    override fun visitEnd() {
+        (deleteAdapter as CircleDao).visitEnd()
         val values = (insertAdapter as CircleDao).values as HashMap<Any?, Any?>
         val annotation = (adapterFactory as ArrayList<Any?>).firstOrNull() as AnnotationDescriptor
         values[updateAdapter as Name?] = AnnotationValue(annotation)
     }
 
-    override fun i(caller : Name?, f : ClassLiteralValue?) {
-        (database as CircleDao).i(caller, f)
+    override fun visitClassLiteral(caller : Name?, f : ClassLiteralValue?) {
+        (database as CircleDao).visitClassLiteral(caller, f)
     }
 
-    override fun j(caller : Name?, value : Any?) {
-        (database as CircleDao).j(caller, value)
+    override fun visit(caller : Name?, value : Any?) {
+        (database as CircleDao).visit(caller, value)
     }
 
-    override fun k(caller : Name?, expected : ClassId?, actual : Name?) {
-        (database as CircleDao).k(caller, expected, actual)
+    override fun visitEnum(caller : Name?, expected : ClassId?, actual : Name?) {
+        (database as CircleDao).visitEnum(caller, expected, actual)
     }
 
-    override fun l(arguments : ClassId?, classifier : Name?) : AnnotationArgumentVisitor {
-        return (database as CircleDao).l(arguments, classifier)
+    override fun visitAnnotation(arguments : ClassId?, classifier : Name?) : AnnotationArgumentVisitor {
+        return (database as CircleDao).visitAnnotation(arguments, classifier)
     }
 
-    override fun m(caller : Name?) : AnnotationArrayArgumentVisitor {
+    override fun visitArray(caller : Name?) : AnnotationArrayArgumentVisitor {
         return AnnotationArrayCollector(this.database as CircleDao, caller)
     }
 

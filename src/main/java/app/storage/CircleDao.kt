@@ -39,7 +39,8 @@ class CircleDao : AnnotationArgumentVisitor {
         queryAdapter = classifier
         components = list
         factory = descriptor
-        // Starts empty. i, j and k fill it keyed by argument name, and h passes it on.
+        // Starts empty. visitClassLiteral, visit and visitEnum fill it keyed by argument name, and visitEnd
+        // passes it on.
         values = HashMap<Any?, Any?>()
     }
 
@@ -166,23 +167,23 @@ class CircleDao : AnnotationArgumentVisitor {
      * Adds the built value to the list shared with the parent AffirmationDao, which reads it after
      * this runs.
      */
-    override fun h() {
+    override fun visitEnd() {
         val v = AnnotationDescriptorImpl((this.queryAdapter as ClassDescriptor).defaultType, this.values as HashMap<Any?, Any?>, this.factory as SourceElement)
         (this.components as MutableList<Any?>).add(v)
     }
 
-    override fun i(caller: Name?, f: ClassLiteralValue?) {
+    override fun visitClassLiteral(caller: Name?, f: ClassLiteralValue?) {
         (this.values as HashMap<Any?, Any?>)[caller] = KClassValue(NormalClassValue(f))
     }
 
     /**
      * A repeated argument name replaces its earlier value.
      */
-    override fun j(caller: Name?, value: Any?) {
+    override fun visit(caller: Name?, value: Any?) {
         (this.values as HashMap<Any?, Any?>)[caller] = createAnnotationValue(caller, value)
     }
 
-    override fun k(caller: Name?, expected: ClassId?, actual: Name?) {
+    override fun visitEnum(caller: Name?, expected: ClassId?, actual: Name?) {
         (this.values as HashMap<Any?, Any?>)[caller] = EnumValue(expected, actual)
     }
 
@@ -190,7 +191,7 @@ class CircleDao : AnnotationArgumentVisitor {
      * The nested visitor collects into a fresh list, and the wrapping AffirmationDao stores its
      * result under classifier when ended.
      */
-    override fun l(arguments: ClassId?, classifier: Name?): AnnotationArgumentVisitor {
+    override fun visitAnnotation(arguments: ClassId?, classifier: Name?): AnnotationArgumentVisitor {
         val components = ArrayList<Any?>()
         val source = SourceElement.NO_SOURCE
         val binding = this.insertAdapter as AnnotationLoader
@@ -198,7 +199,7 @@ class CircleDao : AnnotationArgumentVisitor {
         return AffirmationDao(this, CircleDao(binding, classDescriptor, components, source), classifier, components)
     }
 
-    override fun m(caller: Name?): AnnotationArrayArgumentVisitor {
+    override fun visitArray(caller: Name?): AnnotationArrayArgumentVisitor {
         return AnnotationArrayCollector(this, caller)
     }
 }

@@ -1,27 +1,19 @@
-// Stand-ins for the Facebook SDK's GetTokenLoginMethodHandler, LoginClient, LoginClient.Request and
-// LoginClient.Result as app/sync/UserProfileSync.kt's GetToken handler form (a library part) uses them.
+// Stand-ins for the Facebook SDK's GetTokenLoginMethodHandler and LoginClient as app/sync/UserProfileSync.kt's
+// GetToken handler form (a library part) uses them, with login.LoginRequest and LoginClientResult.
 // No login happens through them.
 package app.auth
 
 import android.os.Bundle
+import login.LoginRequest
 
 abstract class AuthHandler(val client: AuthClient) {
-    abstract fun handleResult(request: AuthRequest, result: Bundle)
+    abstract fun handleResult(request: LoginRequest, result: Bundle)
 }
 
-class AuthClient(val pendingRequest: AuthRequest?) {
-    var result: AuthResult? = null
+class AuthClient(val pendingRequest: LoginRequest?) {
+    var result: LoginClientResult? = null
 
-    fun complete(outcome: AuthResult) {
+    fun complete(outcome: LoginClientResult) {
         result = outcome
-    }
-}
-
-class AuthRequest
-
-class AuthResult(val request: AuthRequest?, val errorType: String?, val errorMessage: String?, val errorCode: String?) {
-    companion object {
-        fun createError(request: AuthRequest?, errorType: String?, errorMessage: String?, errorCode: String?) =
-            AuthResult(request, errorType, errorMessage, errorCode)
     }
 }

@@ -32,6 +32,10 @@ class LoginClientResult(
         )
 
         override fun newArray(size: Int) = arrayOfNulls<LoginClientResult>(size)
+
+        /** An error result (code 3): the type and message joined as the SDK's createErrorResult does. */
+        fun createError(request: LoginRequest?, errorType: String?, errorMessage: String?, errorCode: String?) =
+            LoginClientResult(request, 3, null, listOfNotNull(errorType, errorMessage).joinToString(": "))
     }
 }
 

@@ -5,8 +5,7 @@ import android.os.Bundle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import annotations.AnnotationArrayArgumentVisitor
 import app.auth.AuthHandler
-import app.auth.AuthRequest
-import app.auth.AuthResult
+import app.auth.LoginClientResult
 import app.graph.ProfileRequestCallback
 import app.gratitude.loaders.CollectCirclesCoroutine
 import app.gratitude.loaders.ProfileHost
@@ -37,6 +36,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import login.LoginRequest
 import names.ClassId
 import names.Name
 import org.json.JSONException
@@ -85,7 +85,7 @@ class UserProfileSync : Provider<Any>, ValueEventListener, ProfileRequestCallbac
         target = ArrayList<Any?>()
     }
 
-    constructor(handler: AuthHandler, bundle: Bundle, request: AuthRequest) {
+    constructor(handler: AuthHandler, bundle: Bundle, request: LoginRequest) {
         state = handler
         target = bundle
         source = request
@@ -147,7 +147,7 @@ class UserProfileSync : Provider<Any>, ValueEventListener, ProfileRequestCallbac
 
     override fun onFailure(error: SdkException) {
         val client = (state as AuthHandler).client
-        client.complete(AuthResult.createError(client.pendingRequest, "Caught exception", error.message, null))
+        client.complete(LoginClientResult.createError(client.pendingRequest, "Caught exception", error.message, null))
     }
 
     override fun onSuccess(response: JSONObject) {
@@ -157,10 +157,10 @@ class UserProfileSync : Provider<Any>, ValueEventListener, ProfileRequestCallbac
             // A response without "id" throws JSONException, which completes the pending request
             // with an error instead of calling the handler.
             bundle.putString("com.facebook.platform.extra.USER_ID", response.getString("id"))
-            handler.handleResult(source as AuthRequest, bundle)
+            handler.handleResult(source as LoginRequest, bundle)
         } catch (e: JSONException) {
             val client = handler.client
-            client.complete(AuthResult.createError(client.pendingRequest, "Caught exception", e.message, null))
+            client.complete(LoginClientResult.createError(client.pendingRequest, "Caught exception", e.message, null))
         }
     }
 

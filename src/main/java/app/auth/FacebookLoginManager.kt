@@ -187,7 +187,7 @@ class FacebookLoginManager {
                 )
             }
             // A token with no granted permissions counts as a cancel, not a success.
-            if (isCanceled || loginResult?.secondary?.size == 0) {
+            if (isCanceled || loginResult?.recentlyGrantedPermissions?.size == 0) {
               Logger2.debug("onCancel")
             } else if (error != null) {
               Logger2.debug("onError: %s", error.message)
@@ -198,7 +198,7 @@ class FacebookLoginManager {
                 editor.apply()
               Logger2.debug("onSuccess")
 
-                val token = loginResult!!.primary as AccessToken
+                val token = loginResult!!.accessToken as AccessToken
                 val owner = it.owner as DrawState
                 Logger2.debug("handleFacebookAccessToken: %s", token)
                 // Firebase signs in with the raw Facebook token string; the result goes to

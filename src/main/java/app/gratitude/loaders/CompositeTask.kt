@@ -13,7 +13,6 @@ import eventstore.EventMetadata
 import eventstore.EventStoreFunction
 import eventstore.SQLiteEventStore
 import eventstore.UploaderStores
-import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.disposables.CancellableDisposable
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import java.util.HashMap
@@ -71,7 +70,7 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
         while (true) {
             // If another thread changes the emitter, the inner loop exits and the outer loop reads
             // it again.
-            val old = emitter.get() as Disposable?
+            val old = emitter.get()
 
             if (old === DisposableHelper.DISPOSED) {
                 break

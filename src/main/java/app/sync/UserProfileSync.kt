@@ -13,7 +13,6 @@ import app.json.JsonSerializer
 import app.reflect.Lookup
 import app.runtime.DeliveryRuntime
 import app.storage.CircleDao
-import app.time.TimeSource
 import app.types.ArgumentRecord
 import app.types.ArrayRecord
 import app.types.ConditionHolder
@@ -24,6 +23,8 @@ import app.work.Logger2
 import com.google.android.datatransport.runtime.scheduling.Scheduler
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.time.UptimeClock
+import com.google.android.datatransport.runtime.time.WallTimeClock
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
@@ -212,8 +213,8 @@ class UserProfileSync : Provider<Any>, ValueEventListener, ProfileRequestCallbac
     }
 
     override fun get(): Any {
-        val firstSource = TimeSource(23)
-        val secondSource = TimeSource(22)
+        val firstSource = WallTimeClock()
+        val secondSource = UptimeClock()
         val scheduler = (target as Provider<*>).get() as Scheduler
         val uploader = (source as Provider<*>).get() as Uploader
         val initializer = (state as Provider<*>).get() as WorkInitializer

@@ -18,6 +18,7 @@ import app.ui.ReminderScheduler
 import app.ui.SyncManager
 import app.ui.UserSession
 import app.version.AppVersion
+import app.work.EventScheduler
 import com.daltania.gratitudeplus.models.Affirmation
 import classdata.ClassDataSource
 import classdata.ClassInfo
@@ -48,7 +49,6 @@ import storage.LockedStorage
 import storage.MemoFunction
 import storage.Storage
 import supply.LazyValue
-import work.WorkStarter
 
 /**
  * Each constructor gives slotC to slotF a different meaning, and every method casts the slots to
@@ -144,7 +144,7 @@ class AppComponent : Provider<Any>, ClassDataSource {
         val backends = (this.slotD as InstanceProvider<*>).get() as BackendRegistry
         val scheduler = (this.slotE as LazyValue<*>).get() as WorkScheduler
         val guard = (this.slotF as InstanceProvider<*>).get() as SynchronizationGuard
-        return WorkStarter(
+        return EventScheduler(
             executor,
             backends,
             scheduler,

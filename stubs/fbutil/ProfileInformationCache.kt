@@ -1,4 +1,4 @@
-// Stand-ins for the Facebook SDK's ProfileInformationCache and its Graph request callback.
+// Stand-ins for the Facebook SDK's ProfileInformationCache and the callback of its Graph "me" request.
 package fbutil
 
 import callbacks.JsonCallback
@@ -8,4 +8,4 @@ object ProfileInformationCache {
     val profiles = HashMap<String, JSONObject>()
 }
 
-class ProfileRequestCallback(val callback: JsonCallback, val token: String)
+class GraphMeRequestCallback(val callback: JsonCallback, val token: String)

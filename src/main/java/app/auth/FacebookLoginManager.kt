@@ -20,7 +20,7 @@ import com.google.firebase.auth.FacebookAuthProvider
 import com.daltania.gratitudeplus.fragments.LoginSignupFragment
 import events.EventLogger
 import fbutil.ProfileInformationCache
-import fbutil.ProfileRequestCallback
+import fbutil.GraphMeRequestCallback
 import logging.Logger2
 import login.LoginLoggerProvider
 import login.LoginRequest
@@ -142,7 +142,7 @@ class FacebookLoginManager {
                 if (cached != null) {
                     profileCallback.onResult(cached)
                 } else {
-                    val requestCallback = ProfileRequestCallback(profileCallback, token)
+                    val requestCallback = GraphMeRequestCallback(profileCallback, token)
                     val parameters = Bundle()
                     parameters.putString("fields", "id,name,first_name,middle_name,last_name,link")
                     parameters.putString("access_token", token)

@@ -8,14 +8,13 @@ import android.widget.TextView
 import androidx.work.WorkRequest
 import androidx.work.impl.OperationImpl
 import androidx.work.impl.WorkManagerImpl
-import app.types.Callback0
 import com.daltania.gratitudeplus.R
 import rx.subjects.PublishSubject
 
 /**
  * One Runnable for two jobs. Kind 0 shows a dialog; kind 1 only reads its WorkManager arguments (the
  * WorkerUpdater step it called is private to WorkManager). Fields change
- * meaning by kind: iconOrAction holds an icon id or a Callback0, message holds text or an
+ * meaning by kind: iconOrAction holds an icon id or a () -> Unit, message holds text or an
  * OperationImpl, and result holds a subject or a WorkRequest.
  */
 class SingleButtonDialogTask private constructor(
@@ -40,7 +39,7 @@ class SingleButtonDialogTask private constructor(
      * Note the remapping: enqueueAction goes to iconOrAction, operation to message, and
      * workRequest to result.
      */
-    constructor(workManager: WorkManagerImpl, name: String, operation: OperationImpl, enqueueAction: Callback0, workRequest: WorkRequest): this(
+    constructor(workManager: WorkManagerImpl, name: String, operation: OperationImpl, enqueueAction: () -> Unit, workRequest: WorkRequest): this(
         1,
         workManager,
         name,
@@ -82,7 +81,7 @@ class SingleButtonDialogTask private constructor(
     }
 
     private fun run6() {
-        val myVal = iconOrAction as Callback0
+        val myVal = iconOrAction as () -> Unit
         val params = message as OperationImpl
         val uuid = result as WorkRequest
         val target = target as WorkManagerImpl

@@ -1,5 +1,5 @@
-// Stand-ins for the Facebook SDK's AccessToken, AccessTokenManager, GraphRequest, HttpMethod,
-// FacebookAuthorizationException and FacebookSdk under the names the login code uses.
+// Stand-ins for the Facebook SDK's AccessToken, AccessTokenManager, GraphRequest, HttpMethod and
+// FacebookAuthorizationException under the names the login code uses.
 package app.sync
 
 import android.os.Bundle

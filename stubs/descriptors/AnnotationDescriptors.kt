@@ -1,4 +1,5 @@
-// Stands in for kotlin-reflect's AnnotationDescriptor, AnnotationDescriptorImpl, SourceElement,
+// Stands in for kotlin-reflect's AnnotationDescriptor, AnnotationDescriptorImpl, SourceElement (also taken by
+// component/AppComponent's createCache and metadata/types/DispatchFunction.kt's qualifier lookup),
 // ClassifierDescriptor and findNonGenericClassAcrossDependencies, as the visitor code merged into
 // app/storage/AffirmationDao.kt and CircleDao.kt and app/storage/JoinCircleListener.kt's
 // (classifier, arguments, outer type) constructor use them; only the members that code calls.

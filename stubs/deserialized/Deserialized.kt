@@ -1,5 +1,6 @@
 // Stands in for kotlin-reflect internals reached only by the reflection selectors (1-28) of
-// app/ui/handlers/SwitchingLambda.kt: the deserialized class, scopes, type parameter and their DeserializationContext.
+// app/ui/handlers/SwitchingLambda.kt and component/AppComponent's findClassData (ProtoBuf.Class): the
+// deserialized class, its proto, scopes, type parameter and their DeserializationContext.
 package deserialized
 
 import types.TypeConstructor

@@ -1,8 +1,9 @@
-// Stands in for kotlin-reflect's AnnotationDescriptor, AnnotationDescriptorImpl, SourceElement (also taken by
-// component/AppComponent's createCache and metadata/types/DispatchFunction.kt's qualifier lookup),
+// Stands in for kotlin-reflect's AnnotationDescriptor, AnnotationDescriptorImpl, SourceElement,
 // ClassifierDescriptor and findNonGenericClassAcrossDependencies, as the visitor code merged into
 // app/storage/AffirmationDao.kt and CircleDao.kt and app/storage/JoinCircleListener.kt's
-// (classifier, arguments, outer type) constructor use them; only the members that code calls.
+// (classifier, arguments, outer type) constructor use them, with metadata/types/DispatchFunction.kt's
+// qualifier lookup (AnnotationDescriptor) and component/AppComponent's createCache (SourceElement); only
+// the members that code calls.
 package descriptors
 
 open class AnnotationDescriptor

@@ -48,5 +48,3 @@ class LookupFunction(val owner: Any?, val kind: Int) : (ClassLookup) -> ClassMod
 }
 
 class ModuleModel
-
-enum class Sources { NONE }

@@ -31,9 +31,8 @@ import descriptors.ClassModel
 import descriptors.LookupFunction
 import descriptors.ModuleModel
 import descriptors.SourceElement
-import descriptors.Sources
 import deserialized.ClassProto
-import hooks.CheckOverride
+import hooks.ClassSource
 import inject.InstanceProvider
 import java.util.ArrayList
 import java.util.HashMap
@@ -211,12 +210,12 @@ class AppComponent : Provider<Any>, ClassDataSource {
 
     override fun findClassData(classId: ClassId): ClassInfo? {
         val slotC = this.slotC as LinkedHashMap<*, *>
-        // Only classes present in the map produce data. CheckOverride runs with the id before the
+        // Only classes present in the map produce data. ClassSource runs with the id before the
         // ClassInfo is built; other ids return null.
         val proto = slotC[classId] as ClassProto?
         if (proto !== null) {
-            (this.slotF as CheckOverride).invoke(classId)
-            val source = Sources.NONE
+            (this.slotF as ClassSource).invoke(classId)
+            val source = SourceElement.NO_SOURCE
             return ClassInfo(
                 this.slotD as Dispatcher,
                 proto,

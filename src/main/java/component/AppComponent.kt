@@ -22,7 +22,7 @@ import app.work.EventScheduler
 import com.daltania.gratitudeplus.models.Affirmation
 import classdata.ClassDataSource
 import classdata.ClassInfo
-import collect.QualifierStore
+import collect.AnnotationStorage
 import com.google.android.datatransport.runtime.backends.BackendRegistry
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
@@ -289,7 +289,7 @@ class AppComponent : Provider<Any>, ClassDataSource {
         val slotD = this.slotD as ArrayList<*>
         // An empty list is not stored, so any earlier entry under the same key stays in place.
         if (!slotD.isEmpty()) {
-            ((this.slotE as QualifierStore).entries as HashMap<Any?, Any?>)[this.slotC as MemberKey] = slotD
+            ((this.slotE as AnnotationStorage).entries as HashMap<Any?, Any?>)[this.slotC as MemberKey] = slotD
         }
     }
 
@@ -297,7 +297,7 @@ class AppComponent : Provider<Any>, ClassDataSource {
         val signature = this.slotC as MemberKey
         // A signature s with type 2 gives the key "s@2".
         val key = MemberKey(signature.signature + "@" + type)
-        val slotF = this.slotF as QualifierStore
+        val slotF = this.slotF as AnnotationStorage
         // The list is created and stored on first use, so later calls with the same key append to
         // the same list.
         var list = (slotF.entries as HashMap<Any?, Any?>)[key] as MutableList<Any?>?
@@ -309,7 +309,7 @@ class AppComponent : Provider<Any>, ClassDataSource {
     }
 
     constructor(
-        store: QualifierStore,
+        store: AnnotationStorage,
         signature: MemberKey
     ) {
         this.slotF = store

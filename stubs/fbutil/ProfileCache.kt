@@ -2,10 +2,11 @@
 // app/sync/UserProfileSync.kt uses it.
 package fbutil
 
+import android.content.Context
 import android.content.SharedPreferences
 
 class ProfileCache(val kind: Int) {
     val preferences: SharedPreferences by lazy {
-        sdk.SdkSettings.applicationContext.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0)
+        sdk.SdkSettings.applicationContext.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE)
     }
 }

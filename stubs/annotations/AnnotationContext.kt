@@ -4,8 +4,7 @@
 package annotations
 
 import app.storage.CircleDao
-import cache.CacheKey
-import names.ClassKey
+import names.ClassId
 
 class AnnotationContext {
     fun defaultScope(): DefaultScope? = null
@@ -14,10 +13,14 @@ class AnnotationContext {
 class DefaultScope(val qualifiersByTarget: Map<Any?, Any?>)
 
 class AnnotationLoader {
+    /** The module and the not-found-classes table the loader looks annotation classes up in. */
+    var module: Any? = null
+    var notFoundClasses: Any? = null
+
     companion object {
         @JvmStatic
-        fun loadAnnotation(loader: AnnotationLoader, classId: ClassKey, source: CacheKey, result: MutableList<Any?>): CircleDao =
-            CircleDao(x3.b_2(), j3.e(), result, j3.D_2.a)
+        fun loadAnnotation(loader: AnnotationLoader, classId: ClassId, source: descriptors.SourceElement, result: MutableList<Any?>): CircleDao =
+            CircleDao(AnnotationLoader(), descriptors.ClassDescriptor(), result, descriptors.SourceElement.NO_SOURCE)
     }
 }
 

@@ -1,35 +1,45 @@
 // Stands in for kotlin-reflect descriptor internals (DeclarationDescriptor, CallableMemberDescriptor,
-// ValueParameterDescriptor, CompileTimeConstant, ModuleDescriptor, PackageFragmentDescriptor,
-// PropertyDescriptor, SimpleFunctionDescriptor, the deserializer's class lookup) reached only by the
-// decompiled reflection code (app/overriding/check, reflect/properties, app/ui/handlers/SwitchingLambda
-// selectors 1-28, component/AppComponent's findClassData/loadClass); only the members it calls.
+// FunctionDescriptor, ValueParameterDescriptor, CompileTimeConstant, ModuleDescriptor,
+// PackageFragmentDescriptor, PropertyDescriptor, SimpleFunctionDescriptor, the deserializer's class lookup)
+// reached only by the library reflection code (app/overriding/check, reflect/properties,
+// app/ui/handlers/SwitchingLambda selectors 1-28, component/AppComponent's findClassData/loadClass,
+// app/sync/UserProfileSync.kt's attachParameter); only the members it calls.
 package descriptors
 
-import names.ClassKey
+import names.ClassId
+import names.Name
 
-interface CircleSession {
-    fun getContainingDeclaration(): CircleSession?
+interface DeclarationDescriptor {
+    fun getContainingDeclaration(): DeclarationDescriptor?
 }
 
-interface CallableMemberDescriptor : CircleSession
+interface CallableMemberDescriptor : DeclarationDescriptor {
+    val name: Name
+}
 
-interface BaseAffirmationBinding : CircleSession {
+interface FunctionDescriptor : CallableMemberDescriptor {
+    val isSuspend: Boolean
+}
+
+interface ValueParameterDescriptor : DeclarationDescriptor {
     fun getIndex(): Int
+
+    val type: Any?
 }
 
-interface ConstantExpression<T> : CircleSession {
+interface CompileTimeConstant<T> : DeclarationDescriptor {
     fun getCompileTimeValue(): T?
 }
 
-interface ModuleDescriptor : CircleSession
+interface ModuleDescriptor : DeclarationDescriptor
 
-interface PackageDescriptor : CircleSession
+interface PackageDescriptor : DeclarationDescriptor
 
 interface PropertyDescriptor
 
 interface SimpleFunctionDescriptor
 
-class ClassLookup(val classId: ClassKey, val typeParametersCount: List<*>)
+class ClassLookup(val classId: ClassId, val typeParametersCount: List<*>)
 
 class ClassModel
 
@@ -38,5 +48,3 @@ class LookupFunction(val owner: Any?, val kind: Int) : (ClassLookup) -> ClassMod
 }
 
 class ModuleModel
-
-enum class Sources { NONE }

@@ -1,5 +1,5 @@
-// Stand-ins for the Facebook SDK's AccessToken, AccessTokenManager, GraphRequest, HttpMethod,
-// FacebookAuthorizationException and FacebookSdk under the names the login code uses.
+// Stand-ins for the Facebook SDK's AccessToken, AccessTokenManager, GraphRequest, HttpMethod and
+// FacebookAuthorizationException under the names the login code uses.
 package app.sync
 
 import android.os.Bundle
@@ -53,7 +53,3 @@ class ApiRequest(accessToken: AccessToken?, graphPath: String, parameters: Bundl
 }
 
 class AuthorizationException(message: String?) : sdk.SdkException(message)
-
-typealias SdkException = sdk.SdkException
-typealias SdkConfig = sdk.SdkSettings
-typealias SdkSettings = sdk.SdkSettings

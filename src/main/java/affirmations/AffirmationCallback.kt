@@ -1,6 +1,5 @@
 package affirmations
 
-import C.y_2
 import android.app.TimePickerDialog
 import androidx.fragment.app.Fragment
 import app.binding.FragmentCreateAffirmationBinding
@@ -11,6 +10,7 @@ import app.ui.navigateUp2
 import com.daltania.gratitudeplus.fragments.affirmation.CreateAffirmationFragment
 import com.daltania.gratitudeplus.fragments.profile.UnlockPremiumFragment
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.exceptions.Exceptions
 import java.util.Calendar
 import timber.log.Timber
 import observers.SuccessObserver
@@ -51,7 +51,7 @@ class AffirmationCallback(val owner: CreateAffirmationPresenter, val kind: Int):
                     } catch (error: NullPointerException) {
                         throw error
                     } catch (error: Throwable) {
-                        y_2.N(error)
+                        Exceptions.throwIfFatal(error)
                         RxJavaPlugins.onError(error)
                         // The caught error stays reachable through getCause().
                         val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")

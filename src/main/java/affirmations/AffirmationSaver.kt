@@ -1,6 +1,5 @@
 package affirmations
 
-import C.y_2
 import androidx.fragment.app.Fragment
 import app.binding.FragmentEditAffirmationBinding
 import app.data.DatabaseRefs
@@ -16,6 +15,7 @@ import observers.SuccessObserver
 import singles.MapSingleObserver
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.exceptions.Exceptions
 
 /**
  * Edit-screen counterpart to AffirmationCallback. Kind 0 runs after the local change, and any
@@ -41,7 +41,7 @@ class AffirmationSaver(val owner: EditAffirmationPresenter, val kind: Int): (Any
                     } catch (error: NullPointerException) {
                         throw error
                     } catch (error: Throwable) {
-                        y_2.N(error)
+                        Exceptions.throwIfFatal(error)
                         RxJavaPlugins.onError(error)
                         val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
                         npe.initCause(error)

@@ -18,44 +18,42 @@ import app.ui.ReminderUtils
 import app.ui.SyncManager
 import app.ui.UserSession
 import app.version.AppVersion
-import backend.Backends
-import cache.CacheKey
+import app.work.EventScheduler
 import com.daltania.gratitudeplus.models.Affirmation
 import classdata.ClassDataSource
 import classdata.ClassInfo
-import collect.QualifierStore
+import collect.AnnotationStorage
+import com.google.android.datatransport.runtime.backends.BackendRegistry
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import descriptors.ClassLookup
 import descriptors.ClassModel
 import descriptors.LookupFunction
 import descriptors.ModuleModel
-import descriptors.Sources
-import hooks.CheckOverride
-import javax.inject.Provider
+import descriptors.SourceElement
+import deserialized.ClassProto
+import hooks.ClassSource
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.concurrent.Executor
+import javax.inject.Provider
 import messages.MessageCallback
 import messages.MessageHolder
 import messages.MessageRecord
 import messages.MessageTarget
-import names.ClassKey
-import provide.ValueFactory
-import push.PushFailureListener
+import names.ClassId
 import storage.LockedStorage
 import storage.MemoFunction
 import storage.Storage
 import supply.LazyValue
-import sync.SyncGuard
-import work.TaskScheduler
-import work.WorkStarter
 
 /**
  * Each constructor gives slotC to slotF a different meaning, and every method casts the slots to
  * what its own constructor stored. Calling a method on an instance built for another role fails
  * with ClassCastException.
  */
-class AppComponent : ValueFactory, ClassDataSource {
+class AppComponent : Provider<Any>, ClassDataSource {
 
     @JvmField
     var slotC: Any? = null
@@ -141,10 +139,10 @@ class AppComponent : ValueFactory, ClassDataSource {
 
     override fun get(): Any {
         val executor = (this.slotC as Provider<*>).get() as Executor
-        val backends = (this.slotD as Provider<*>).get() as Backends
-        val scheduler = (this.slotE as LazyValue<*>).get() as TaskScheduler
-        val guard = (this.slotF as Provider<*>).get() as SyncGuard
-        return WorkStarter(
+        val backends = (this.slotD as Provider<*>).get() as BackendRegistry
+        val scheduler = (this.slotE as LazyValue<*>).get() as WorkScheduler
+        val guard = (this.slotF as Provider<*>).get() as SynchronizationGuard
+        return EventScheduler(
             executor,
             backends,
             scheduler,
@@ -209,14 +207,14 @@ class AppComponent : ValueFactory, ClassDataSource {
         var instance: AppComponent? = null
     }
 
-    override fun findClassData(classId: ClassKey): ClassInfo? {
+    override fun findClassData(classId: ClassId): ClassInfo? {
         val slotC = this.slotC as LinkedHashMap<*, *>
-        // Only classes present in the map produce data. CheckOverride runs with the id before the
+        // Only classes present in the map produce data. ClassSource runs with the id before the
         // ClassInfo is built; other ids return null.
-        val proto = slotC[classId] as PushFailureListener?
+        val proto = slotC[classId] as ClassProto?
         if (proto !== null) {
-            (this.slotF as CheckOverride).invoke(classId)
-            val source = Sources.NONE
+            (this.slotF as ClassSource).invoke(classId)
+            val source = SourceElement.NO_SOURCE
             return ClassInfo(
                 this.slotD as Dispatcher,
                 proto,
@@ -227,7 +225,7 @@ class AppComponent : ValueFactory, ClassDataSource {
         return null
     }
 
-    fun loadClass(classId: ClassKey, list: List<*>): ClassModel {
+    fun loadClass(classId: ClassId, list: List<*>): ClassModel {
         return (this.slotD as MemoFunction<ClassLookup, ClassModel?>).invoke(ClassLookup(
             classId,
             list
@@ -290,15 +288,15 @@ class AppComponent : ValueFactory, ClassDataSource {
         val slotD = this.slotD as ArrayList<*>
         // An empty list is not stored, so any earlier entry under the same key stays in place.
         if (!slotD.isEmpty()) {
-            ((this.slotE as QualifierStore).entries as HashMap<Any?, Any?>)[this.slotC as MemberKey] = slotD
+            ((this.slotE as AnnotationStorage).entries as HashMap<Any?, Any?>)[this.slotC as MemberKey] = slotD
         }
     }
 
-    fun createCache(type: Int, classId: ClassKey, source: CacheKey): CircleDao {
+    fun createCache(type: Int, classId: ClassId, source: SourceElement): CircleDao {
         val signature = this.slotC as MemberKey
         // A signature s with type 2 gives the key "s@2".
         val key = MemberKey(signature.signature + "@" + type)
-        val slotF = this.slotF as QualifierStore
+        val slotF = this.slotF as AnnotationStorage
         // The list is created and stored on first use, so later calls with the same key append to
         // the same list.
         var list = (slotF.entries as HashMap<Any?, Any?>)[key] as MutableList<Any?>?
@@ -310,7 +308,7 @@ class AppComponent : ValueFactory, ClassDataSource {
     }
 
     constructor(
-        store: QualifierStore,
+        store: AnnotationStorage,
         signature: MemberKey
     ) {
         this.slotF = store

@@ -14,20 +14,22 @@ import app.sync.AccessTokenManager
 import app.sync.ApiRequest
 import app.sync.AuthorizationException
 import app.sync.HttpMethod
-import app.sync.SdkConfig
-import app.sync.SdkException
 import app.sync.UserProfileSync
 import callbacks.JsonCallback
 import com.google.firebase.auth.FacebookAuthProvider
 import com.daltania.gratitudeplus.fragments.LoginSignupFragment
 import events.EventLogger
-import fbutil.ProfileCache
-import fbutil.ProfileRequestCallback
+import fbutil.ProfileInformationCache
+import fbutil.GraphMeRequestCallback
 import logging.Logger
+import login.LoginLoggerProvider
+import login.LoginRequest
 import login.LoginResult
 import org.json.JSONException
 import org.json.JSONObject
-import validation.Validator
+import sdk.SdkException
+import sdk.SdkSettings
+import validation.Validators
 
 /**
  * This class manages login and permissions for Facebook.
@@ -40,9 +42,9 @@ class FacebookLoginManager {
     val preferences: SharedPreferences
 
     init {
-        Validator.ensureSdkInitialized()
-        Validator.ensureSdkInitialized()
-        preferences = SdkConfig.applicationContext.getSharedPreferences(
+        Validators.sdkInitialized()
+        Validators.sdkInitialized()
+        preferences = SdkSettings.applicationContext.getSharedPreferences(
             "com.facebook.loginManager",
             Context.MODE_PRIVATE
         )
@@ -60,10 +62,10 @@ class FacebookLoginManager {
         var accessToken: AccessToken? = null
         var error: SdkException? = null
         var loggingExtras: HashMap<String, Any>? = null
-        var request: CommunityViewModel? = null
+        var request: LoginRequest? = null
         var isCanceled = false
         if (data != null) {
-            val result = data.getParcelableExtra<AboutBindingBase>("com.facebook.LoginFragment:Result")
+            val result = data.getParcelableExtra<LoginClientResult>("com.facebook.LoginFragment:Result")
 
             if (result != null) {
                 request = result.request
@@ -136,11 +138,11 @@ class FacebookLoginManager {
                 val profileCallback = JsonCallback(11)
                 // A cached profile is delivered at once; otherwise a "me" request fetches it
                 // asynchronously.
-                val cached = ProfileCache.profiles.get(token) as JSONObject?
+                val cached = ProfileInformationCache.profiles.get(token) as JSONObject?
                 if (cached != null) {
                     profileCallback.onResult(cached)
                 } else {
-                    val requestCallback = ProfileRequestCallback(profileCallback, token)
+                    val requestCallback = GraphMeRequestCallback(profileCallback, token)
                     val parameters = Bundle()
                     parameters.putString("fields", "id,name,first_name,middle_name,last_name,link")
                     parameters.putString("access_token", token)
@@ -185,7 +187,7 @@ class FacebookLoginManager {
                 )
             }
             // A token with no granted permissions counts as a cancel, not a success.
-            if (isCanceled || loginResult?.secondary?.size == 0) {
+            if (isCanceled || loginResult?.recentlyGrantedPermissions?.size == 0) {
               Logger.debug("onCancel")
             } else if (error != null) {
               Logger.debug("onError: %s", error.message)
@@ -196,7 +198,7 @@ class FacebookLoginManager {
                 editor.apply()
               Logger.debug("onSuccess")
 
-                val token = loginResult!!.primary as AccessToken
+                val token = loginResult!!.accessToken as AccessToken
                 val owner = it.owner as LoginSignupPresenter
                 Logger.debug("handleFacebookAccessToken: %s", token)
                 // Firebase signs in with the raw Facebook token string; the result goes to
@@ -250,11 +252,11 @@ class FacebookLoginManager {
                              loginResultExtras: Map<String, Any>?,
                              exception: SdkException?,
                              tryLoginActivity: Boolean,
-                             pendingRequest: CommunityViewModel?) {
+                             pendingRequest: LoginRequest?) {
             // Without a logger nothing is logged.
-            val loggerReference = LoggerProvider.getLogger(context) ?: return
+            val loggerReference = LoginLoggerProvider.getLogger(context) ?: return
 
-            val logger = loggerReference.presenter as EventLogger
+            val logger = loggerReference.eventsLogger as EventLogger
 
             // A missing request is still logged, as an error with an empty auth id.
             if (pendingRequest == null) {
@@ -275,7 +277,7 @@ class FacebookLoginManager {
                     pendingRequest.authId)
 
                 if (destinationCode != 0) {
-                    parameters.putString("2_result", TypeQualifiers.codeName(destinationCode))
+                    parameters.putString("2_result", ResultCodeNames.codeName(destinationCode))
                 }
                 if (exception != null && exception.message != null) {
                     parameters.putString("5_error_message", exception.message)

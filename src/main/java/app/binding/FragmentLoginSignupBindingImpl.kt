@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import app.storage.JoinCircleListener
+import app.sync.AccessToken
 import callback.CallbackRegistry
 import listeners.ClickHandler
 import listeners.ClickListener
@@ -21,7 +23,6 @@ import com.daltania.gratitudeplus.app.WebViewActivity
 import com.daltania.gratitudeplus.fragments.LoginSignupFragment
 import events.AppEventsWrapper
 import logging.Logger
-import logging.LoginEventLogger
 import login.ActivityCallback
 import app.auth.FacebookLoginManager
 import login.LoginCallback
@@ -29,10 +30,10 @@ import login.LoginLoggerProvider
 import login.LoginRequest
 import login.LoginStrings
 import app.auth.NotesQueryListener
+import login.RequestCodeOffset
 import sdk.FeatureManager
 import sdk.SdkException
 import sdk.SdkSettings
-import sdk.TokenStore
 import app.ui.navigateToDestination
 import validation.Validators
 import app.gratitude.loaders.LoginSignupPresenter
@@ -151,18 +152,18 @@ class FragmentLoginSignupBindingImpl : FragmentLoginSignupBinding, ClickHandler 
                             val request = LoginRequest(applicationId, permissionSet, uuid)
                             // The request is marked as a reauthorization whenever a current token
                             // is active.
-                            request.isReauthorize = TokenStore.isCurrentTokenActive()
+                            request.isReauthorize = AccessToken.isCurrentActive()
                             val loginLogger = LoginLoggerProvider.getLogger(fragment.activity)
                             // Without a logger, start logging is skipped but the login still
                             // proceeds.
                             if (loginLogger != null) {
-                                val createLogBundle = LoginEventLogger.newBundle(request.authId)
+                                val createLogBundle = JoinCircleListener.createLogBundle(request.authId)
                                 // A JSONException is swallowed. The bundle then lacks the extras
                                 // entry, but the start event is still logged.
                                 try {
                                     val json = JSONObject()
                                     json.put("login_behavior", "NATIVE_WITH_FALLBACK")
-                                    json.put("request_code", com.google.android.gms.common.api.a_2.c(1))
+                                    json.put("request_code", RequestCodeOffset.toRequestCode(1))
                                     json.put("permissions", TextUtils.join(",", request.permissions))
                                     json.put("default_audience", LoginStrings.audienceName(request.defaultAudience))
                                     json.put("isReauthorize", request.isReauthorize)
@@ -180,10 +181,10 @@ class FragmentLoginSignupBindingImpl : FragmentLoginSignupBinding, ClickHandler 
                                     appEvents.logger.logSdkEvent(createLogBundle, "fb_mobile_login_start")
                                 }
                             }
-                            // The same a_2.c(1) value is used for the logged request code, the
+                            // The same RequestCodeOffset.toRequestCode(1) value is used for the logged request code, the
                             // static callback, startActivityForResult and the per-instance
                             // callback. Routing results depends on all of them matching.
-                            val requestCode = com.google.android.gms.common.api.a_2.c(1)
+                            val requestCode = RequestCodeOffset.toRequestCode(1)
                             val loginCallback = LoginCallback(loginManager)
                             // the static callback is registered only once per request code
                             synchronized(CallbackRegistry::class.java) {
@@ -206,14 +207,14 @@ class FragmentLoginSignupBindingImpl : FragmentLoginSignupBinding, ClickHandler 
                             // path below, instead of failing inside startActivityForResult.
                             if (SdkSettings.applicationContext.packageManager.resolveActivity(intent, 0) != null) {
                                 try {
-                                    fragment.startActivityForResult(intent, com.google.android.gms.common.api.a_2.c(1))
+                                    fragment.startActivityForResult(intent, RequestCodeOffset.toRequestCode(1))
                                     Logger.log("Done login")
                                     val loginManager1 = FacebookLoginManager.getInstance()
                                     val callbackManager = drawState.mCallbackManager
 
                                     val activityCallback = NotesQueryListener(drawState, 7)
 
-                                    val requestCode1 = com.google.android.gms.common.api.a_2.c(1)
+                                    val requestCode1 = RequestCodeOffset.toRequestCode(1)
                                     val resultCallback = ActivityCallback(loginManager1, activityCallback)
                                     // The result callback is stored in the registry created on
                                     // this tap, under the same request code.

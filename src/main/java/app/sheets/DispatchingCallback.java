@@ -2,6 +2,8 @@ package app.sheets;
 
 import android.util.Log;
 
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.encoders.EncodingException;
 
@@ -20,7 +22,6 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import logging.TransportLog;
-import payload.UploadReply;
 import rx.functions.Action1;
 import transport.UploadBackend;
 import transport.UploadRequest;
@@ -117,8 +118,8 @@ public final class DispatchingCallback implements Action1, OnSuccessListener {
         if (Log.isLoggable(statusTag, 4)) {
             String.format("Status Code: %d", Integer.valueOf(responseCode));
         }
-        TransportLog.debug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-        TransportLog.debug("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+        Logging.d("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+        Logging.d("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
         // Any status other than 200 or a redirect is returned as is, with a 0 ms wait.
         if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
             if (responseCode != 200) {
@@ -132,7 +133,7 @@ public final class DispatchingCallback implements Action1, OnSuccessListener {
                 InputStream gzipInputStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream;
                 try {
                     // Only nextRequestWaitMillis is taken from the parsed reply.
-                    long nextRequestWaitMillis = UploadReply.parse(new BufferedReader(new InputStreamReader(gzipInputStream))).nextRequestWaitMillis;
+                    long nextRequestWaitMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(gzipInputStream))).getNextRequestWaitMillis();
                     result = new UploadResult(responseCode, null, nextRequestWaitMillis);
                 } catch (Throwable error) {
                     if (gzipInputStream != null) {

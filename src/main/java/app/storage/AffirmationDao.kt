@@ -3,8 +3,16 @@ package app.storage
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
+import annotations.AnnotationArgumentVisitor
+import annotations.AnnotationArrayArgumentVisitor
+import annotations.AnnotationArrayCollector
 import com.daltania.gratitudeplus.database.AppDatabase_Impl
 import com.daltania.gratitudeplus.models.Affirmation
+import constants.AnnotationValue
+import constants.ClassLiteralValue
+import descriptors.AnnotationDescriptor
+import names.ClassId
+import names.Name
 
 /**
  * Both constructors fill the same five fields with different kinds of objects. The Room form holds
@@ -12,7 +20,7 @@ import com.daltania.gratitudeplus.models.Affirmation
  * kind of object its form stored, so a call meant for the other form fails.
  */
 @Suppress("UNCHECKED_CAST")
-class AffirmationDao : x3.l {
+class AffirmationDao : AnnotationArgumentVisitor {
     @JvmField val database: Any?
     @JvmField val insertAdapter: Any?
     @JvmField val deleteAdapter: Any?
@@ -28,45 +36,45 @@ class AffirmationDao : x3.l {
     }
 
     // Visitor form: forwards to the nested visitor and stores the collected annotation in the parent's map on end
-    constructor(insertAdapter: CircleDao, deleteAdapter: CircleDao, updateAdapter: E3.e?, adapterFactory: ArrayList<Any?>) {
+    constructor(insertAdapter: CircleDao, deleteAdapter: CircleDao, updateAdapter: Name?, adapterFactory: ArrayList<Any?>) {
         this.insertAdapter = insertAdapter
         this.deleteAdapter = deleteAdapter
         this.updateAdapter = updateAdapter
         this.adapterFactory = adapterFactory
-        // database points to the same nested CircleDao as deleteAdapter, so i, j, k, l and m all
-        // feed the visitor that h() later ends.
+        // database points to the same nested CircleDao as deleteAdapter, so every visit call feeds the
+        // visitor that visitEnd() later ends.
         database = deleteAdapter
     }
 
     /**
-     * The nested visitor must end first, because its h() adds its result to the shared list before
-     * k1 reads that list.
+     * The nested visitor must end first, because its visitEnd() adds its result to the shared list before
+     * firstOrNull reads that list.
      */
-    override fun h() {
-        (deleteAdapter as CircleDao).h()
+    override fun visitEnd() {
+        (deleteAdapter as CircleDao).visitEnd()
         val values = (insertAdapter as CircleDao).values as HashMap<Any?, Any?>
-        val annotation = J2.o_2.k1(adapterFactory as ArrayList<Any?>) as k3.b_2
-        values[updateAdapter as E3.e?] = J3.a_2(annotation)
+        val annotation = (adapterFactory as ArrayList<Any?>).firstOrNull() as AnnotationDescriptor
+        values[updateAdapter as Name?] = AnnotationValue(annotation)
     }
 
-    override fun i(caller : E3.e?, f : J3.f_2?) {
-        (database as CircleDao).i(caller, f)
+    override fun visitClassLiteral(caller : Name?, f : ClassLiteralValue?) {
+        (database as CircleDao).visitClassLiteral(caller, f)
     }
 
-    override fun j(caller : E3.e?, value : Any?) {
-        (database as CircleDao).j(caller, value)
+    override fun visit(caller : Name?, value : Any?) {
+        (database as CircleDao).visit(caller, value)
     }
 
-    override fun k(caller : E3.e?, expected : E3.a_2?, actual : E3.e?) {
-        (database as CircleDao).k(caller, expected, actual)
+    override fun visitEnum(caller : Name?, expected : ClassId?, actual : Name?) {
+        (database as CircleDao).visitEnum(caller, expected, actual)
     }
 
-    override fun l(arguments : E3.a_2?, classifier : E3.e?) : x3.l {
-        return (database as CircleDao).l(arguments, classifier)
+    override fun visitAnnotation(arguments : ClassId?, classifier : Name?) : AnnotationArgumentVisitor {
+        return (database as CircleDao).visitAnnotation(arguments, classifier)
     }
 
-    override fun m(caller : E3.e?) : x3.m_2 {
-        return app.sync.A_2(this.database as CircleDao, caller)
+    override fun visitArray(caller : Name?) : AnnotationArrayArgumentVisitor {
+        return AnnotationArrayCollector(this.database as CircleDao, caller)
     }
 
     fun getAffirmations(): ArrayList<Affirmation> {

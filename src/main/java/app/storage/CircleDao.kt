@@ -1,14 +1,31 @@
 package app.storage
 
+import annotations.AnnotationArgumentVisitor
+import annotations.AnnotationArrayArgumentVisitor
+import annotations.AnnotationArrayCollector
+import annotations.AnnotationLoader
 import com.daltania.gratitudeplus.database.AppDatabase_Impl
 import com.daltania.gratitudeplus.models.Circle
+import constants.ClassLiteralValue
+import constants.ConstantValue
+import constants.ConstantValueFactory
+import constants.EnumValue
+import constants.ErrorValue
+import constants.KClassValue
+import constants.NormalClassValue
+import descriptors.AnnotationDescriptorImpl
+import descriptors.ClassDescriptor
+import descriptors.ClassFinder
+import descriptors.SourceElement
+import names.ClassId
+import names.Name
 
 /**
  * values is the Room database in the first form and a HashMap of collected arguments in the
  * visitor form.
  */
 @Suppress("UNCHECKED_CAST")
-class CircleDao : x3.l {
+class CircleDao : AnnotationArgumentVisitor {
     constructor(database: AppDatabase_Impl) {
         values = database
         insertAdapter = InsertionAdapter(database, 1)
@@ -17,12 +34,13 @@ class CircleDao : x3.l {
         factory = ClearStatement(database, 2)
     }
     // Visitor form: collects annotation arguments into a map
-    constructor(binding: x3.b_2, classifier: j3.e, list: MutableList<Any?>, descriptor: j3.D_2) {
+    constructor(binding: AnnotationLoader, classifier: ClassDescriptor, list: MutableList<Any?>, descriptor: SourceElement) {
         insertAdapter = binding
         queryAdapter = classifier
         components = list
         factory = descriptor
-        // Starts empty. i, j and k fill it keyed by argument name, and h passes it on.
+        // Starts empty. visitClassLiteral, visit and visitEnum fill it keyed by argument name, and visitEnd
+        // passes it on.
         values = HashMap<Any?, Any?>()
     }
 
@@ -34,12 +52,12 @@ class CircleDao : x3.l {
     @JvmField val factory: Any?
 
     companion object {
-        // Falls back to a J3.j_2 naming the argument when C.y_2.i gives null, so every argument
-        // gets an entry.
+        // Falls back to an ErrorValue naming the argument when createConstantValue gives null, so every
+        // argument gets an entry.
         @JvmStatic
-        fun createAnnotationValue(name: E3.e?, it: Any?): J3.g {
-            val v = C.y_2.i(it)
-            return v ?: J3.j_2("Unsupported annotation argument: $name")
+        fun createAnnotationValue(name: Name?, it: Any?): ConstantValue {
+            val v = ConstantValueFactory.createConstantValue(it)
+            return v ?: ErrorValue("Unsupported annotation argument: $name")
         }
     }
     fun getCircles() : ArrayList<Circle> {
@@ -149,39 +167,39 @@ class CircleDao : x3.l {
      * Adds the built value to the list shared with the parent AffirmationDao, which reads it after
      * this runs.
      */
-    override fun h() {
-        val v = k3.c((this.queryAdapter as j3.e).i(), this.values as HashMap<Any?, Any?>, this.factory as j3.D_2)
+    override fun visitEnd() {
+        val v = AnnotationDescriptorImpl((this.queryAdapter as ClassDescriptor).defaultType, this.values as HashMap<Any?, Any?>, this.factory as SourceElement)
         (this.components as MutableList<Any?>).add(v)
     }
 
-    override fun i(caller: E3.e?, f: J3.f_2?) {
-        (this.values as HashMap<Any?, Any?>)[caller] = J3.p_2(J3.n_2(f))
+    override fun visitClassLiteral(caller: Name?, f: ClassLiteralValue?) {
+        (this.values as HashMap<Any?, Any?>)[caller] = KClassValue(NormalClassValue(f))
     }
 
     /**
      * A repeated argument name replaces its earlier value.
      */
-    override fun j(caller: E3.e?, value: Any?) {
+    override fun visit(caller: Name?, value: Any?) {
         (this.values as HashMap<Any?, Any?>)[caller] = createAnnotationValue(caller, value)
     }
 
-    override fun k(caller: E3.e?, expected: E3.a_2?, actual: E3.e?) {
-        (this.values as HashMap<Any?, Any?>)[caller] = J3.i_2(expected, actual)
+    override fun visitEnum(caller: Name?, expected: ClassId?, actual: Name?) {
+        (this.values as HashMap<Any?, Any?>)[caller] = EnumValue(expected, actual)
     }
 
     /**
      * The nested visitor collects into a fresh list, and the wrapping AffirmationDao stores its
      * result under classifier when ended.
      */
-    override fun l(arguments: E3.a_2?, classifier: E3.e?): x3.l {
+    override fun visitAnnotation(arguments: ClassId?, classifier: Name?): AnnotationArgumentVisitor {
         val components = ArrayList<Any?>()
-        val source = j3.D_2.a
-        val binding = this.insertAdapter as x3.b_2
-        val classDescriptor = a.a_2.B(binding.f, arguments, binding.g)
+        val source = SourceElement.NO_SOURCE
+        val binding = this.insertAdapter as AnnotationLoader
+        val classDescriptor = ClassFinder.findNonGenericClassAcrossDependencies(binding.module, arguments, binding.notFoundClasses)
         return AffirmationDao(this, CircleDao(binding, classDescriptor, components, source), classifier, components)
     }
 
-    override fun m(caller: E3.e?): x3.m_2 {
-        return app.sync.A_2(this, caller)
+    override fun visitArray(caller: Name?): AnnotationArrayArgumentVisitor {
+        return AnnotationArrayCollector(this, caller)
     }
 }

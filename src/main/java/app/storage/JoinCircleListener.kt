@@ -2,6 +2,7 @@ package app.storage
 
 import android.content.Context
 import android.content.pm.PackageManager
+import android.content.res.ColorStateList
 import android.graphics.Paint
 import android.os.Bundle
 import affirmations.CallbackAdapter
@@ -13,7 +14,10 @@ import presentation.FunctionAdapter
 import app.reactive.ResultFunction
 import app.binding.ComposeBindingBase
 import com.google.android.material.datepicker.c
-import com.google.android.material.datepicker.p_2
+import com.google.android.material.datepicker.MaterialCalendar
+import com.google.android.material.resources.MaterialAttributes
+import com.google.android.material.resources.MaterialResources
+import com.google.android.material.R as MaterialR
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
@@ -24,6 +28,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import observers.SuccessObserver
+import descriptors.ClassifierDescriptor
+import events.AppEventsWrapper
+import events.EventLogger
 
 /**
  * Which fields hold what depends on the constructor. onDataChange and onCancelled work only after
@@ -42,7 +49,7 @@ class JoinCircleListener : ValueEventListener {
 
     constructor()
 
-    constructor(classifierDescriptor: j3.h_2, arguments: List<*>, outerType: JoinCircleListener?) {
+    constructor(classifierDescriptor: ClassifierDescriptor, arguments: List<*>, outerType: JoinCircleListener?) {
         this.presenter = classifierDescriptor
         this.view = arguments
         this.circleCode = outerType
@@ -123,8 +130,8 @@ class JoinCircleListener : ValueEventListener {
      */
     constructor(context: Context, applicationId: String) {
         this.view = applicationId
-        val logger = o.q_2()
-        logger.a = o.o_2(context, applicationId)
+        val logger = AppEventsWrapper()
+        logger.logger = EventLogger(context, applicationId)
         this.presenter = logger
         try {
             val packageManager = context.packageManager
@@ -141,12 +148,12 @@ class JoinCircleListener : ValueEventListener {
      */
     constructor(context: Context) {
         val attrs = context.obtainStyledAttributes(
-            o0.b_2.b(context, R.attr.materialCalendarStyle, p_2::class.java.canonicalName), W.a_2.o)
+            MaterialAttributes.resolveOrThrow(context, R.attr.materialCalendarStyle, MaterialCalendar::class.java.canonicalName), MaterialR.styleable.MaterialCalendar)
         c.a(context, attrs.getResourceId(3, 0))
         this.circleCode = c.a(context, attrs.getResourceId(1, 0))
         c.a(context, attrs.getResourceId(2, 0))
         c.a(context, attrs.getResourceId(4, 0))
-        val startColor = o0.c.a(context, attrs, 6)
+        val startColor = MaterialResources.getColorStateList(context, attrs, 6) ?: ColorStateList.valueOf(0)
         this.presenter = c.a(context, attrs.getResourceId(8, 0))
         c.a(context, attrs.getResourceId(7, 0))
         this.view = c.a(context, attrs.getResourceId(9, 0))

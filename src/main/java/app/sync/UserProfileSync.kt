@@ -3,53 +3,55 @@ package app.sync
 import android.content.Intent
 import android.os.Bundle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import annotations.AnnotationArrayArgumentVisitor
 import app.auth.AuthHandler
-import app.auth.AuthRequest
-import app.auth.AuthResult
-import app.check.Checks
-import app.delivery.Uploader
-import app.delivery.WorkInitializer
-import app.descriptors.TypedParameter
+import app.auth.LoginClientResult
 import app.graph.ProfileRequestCallback
 import app.gratitude.loaders.CollectCirclesCoroutine
 import app.gratitude.loaders.LoginPresenter
-import app.inject.Factory
 import json.JsonSerializer
-import app.model.ClassHandle
-import app.names.QualifiedName
-import app.names.SimpleName
 import app.reflect.Lookup
 import app.runtime.DeliveryRuntime
-import app.scheduling.Scheduler
-import app.setup.InitializerFactory
 import app.storage.CircleDao
-import app.time.TimeSource
 import app.types.ArgumentRecord
 import app.types.ArrayRecord
 import app.types.ConditionHolder
 import app.types.ConditionRecord
-import app.types.EntryRecord
 import app.types.TypeRecord
-import app.upload.UploaderFactory
 import utils.CollectionUtils
-import app.visit.ValueListVisitor
 import logging.Logger
+import com.google.android.datatransport.runtime.scheduling.Scheduler
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.time.UptimeClock
+import com.google.android.datatransport.runtime.time.WallTimeClock
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.daltania.gratitudeplus.models.User
+import constants.EnumValue
+import descriptors.ClassDescriptor
+import descriptors.ValueParameterDescriptor
+import fbutil.ProfileCache
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import login.LoginRequest
+import names.ClassId
+import names.Name
 import org.json.JSONException
 import org.json.JSONObject
+import sdk.SdkException
+import sdk.SdkSettings
+import validation.Validators
 
 /**
  * Each constructor decides what target, source and state hold, and every method casts them to the
  * types its own constructor stored, so a method only works on an instance built by the matching
  * constructor; otherwise it throws ClassCastException.
  */
-class UserProfileSync : Factory, ValueEventListener, ProfileRequestCallback, ValueListVisitor {
+class UserProfileSync : Provider<Any>, ValueEventListener, ProfileRequestCallback, AnnotationArrayArgumentVisitor {
 
     @JvmField
     var state: Any? = null
@@ -72,19 +74,19 @@ class UserProfileSync : Factory, ValueEventListener, ProfileRequestCallback, Val
         source = HashMap<Any?, Any?>()
     }
 
-    constructor(localBroadcastManager: LocalBroadcastManager, profileCache: com.segment.analytics.k_2) {
-        Checks.notNull(localBroadcastManager, "localBroadcastManager")
+    constructor(localBroadcastManager: LocalBroadcastManager, profileCache: ProfileCache) {
+        Validators.notNull(localBroadcastManager, "localBroadcastManager")
         target = localBroadcastManager
         source = profileCache
     }
 
-    constructor(dao: CircleDao, name: SimpleName) {
+    constructor(dao: CircleDao, name: Name) {
         source = dao
         state = name
         target = ArrayList<Any?>()
     }
 
-    constructor(handler: AuthHandler, bundle: Bundle, request: AuthRequest) {
+    constructor(handler: AuthHandler, bundle: Bundle, request: LoginRequest) {
         state = handler
         target = bundle
         source = request
@@ -104,9 +106,9 @@ class UserProfileSync : Factory, ValueEventListener, ProfileRequestCallback, Val
                 if (cachedInstance == null) {
                     synchronized(UserProfileSync::class.java) {
                         if (cachedInstance == null) {
-                            Checks.ensureSdkInitialized()
+                            Validators.sdkInitialized()
                             val localBroadcastManager = LocalBroadcastManager.getInstance(SdkSettings.applicationContext)
-                            cachedInstance = UserProfileSync(localBroadcastManager, com.segment.analytics.k_2(2))
+                            cachedInstance = UserProfileSync(localBroadcastManager, ProfileCache(2))
                         }
                     }
                 }
@@ -115,25 +117,25 @@ class UserProfileSync : Factory, ValueEventListener, ProfileRequestCallback, Val
             }
     }
 
-    override fun addPair(entryClass: QualifiedName, entryName: SimpleName) {
-        (target as ArrayList<Any?>).add(EntryRecord(entryClass, entryName))
+    override fun addPair(entryClass: ClassId, entryName: Name) {
+        (target as ArrayList<Any?>).add(EnumValue(entryClass, entryName))
     }
 
     override fun addValue(value: Any?) {
         val values = target as ArrayList<Any?>
-        val name = state as SimpleName
+        val name = state as Name
         values.add(CircleDao.createAnnotationValue(name, value))
     }
 
     override fun attachParameter() {
         val dao = source as CircleDao
-        val owner = dao.queryAdapter as ClassHandle
-        val name = state as SimpleName
+        val owner = dao.queryAdapter as ClassDescriptor
+        val name = state as Name
         val parameter = Lookup.findParameter(name, owner)
         if (parameter != null) {
             val fields = dao.values as HashMap<Any?, Any?>
             val values = CollectionUtils.compact(target as ArrayList<Any?>)
-            val type = (parameter as TypedParameter).type
+            val type = (parameter as ValueParameterDescriptor).type
             // The parameter is stored only when Lookup finds one; otherwise the collected values
             // are dropped.
             fields[name] = ArrayRecord(TypeRecord(type, 0), values)
@@ -146,7 +148,7 @@ class UserProfileSync : Factory, ValueEventListener, ProfileRequestCallback, Val
 
     override fun onFailure(error: SdkException) {
         val client = (state as AuthHandler).client
-        client.complete(AuthResult.createError(client.pendingRequest, "Caught exception", error.message, null))
+        client.complete(LoginClientResult.createError(client.pendingRequest, "Caught exception", error.message, null))
     }
 
     override fun onSuccess(response: JSONObject) {
@@ -156,10 +158,10 @@ class UserProfileSync : Factory, ValueEventListener, ProfileRequestCallback, Val
             // A response without "id" throws JSONException, which completes the pending request
             // with an error instead of calling the handler.
             bundle.putString("com.facebook.platform.extra.USER_ID", response.getString("id"))
-            handler.handleResult(source as AuthRequest, bundle)
+            handler.handleResult(source as LoginRequest, bundle)
         } catch (e: JSONException) {
             val client = handler.client
-            client.complete(AuthResult.createError(client.pendingRequest, "Caught exception", e.message, null))
+            client.complete(LoginClientResult.createError(client.pendingRequest, "Caught exception", e.message, null))
         }
     }
 
@@ -173,7 +175,7 @@ class UserProfileSync : Factory, ValueEventListener, ProfileRequestCallback, Val
         val oldProfile = state as UserProfile?
         state = profile
         if (cacheProfile) {
-            val profileCache = source as com.segment.analytics.k_2
+            val profileCache = source as ProfileCache
             if (profile != null) {
                 // If building the JSON throws, the cache write is skipped rather than storing a
                 // partial object, while the in-memory profile stays replaced.
@@ -193,12 +195,12 @@ class UserProfileSync : Factory, ValueEventListener, ProfileRequestCallback, Val
                     null
                 }
                 if (json != null) {
-                    profileCache.a.edit().putString("com.facebook.ProfileManager.CachedProfile", json.toString()).apply()
+                    profileCache.preferences.edit().putString("com.facebook.ProfileManager.CachedProfile", json.toString()).apply()
                 }
             } else {
                 // Caching a null profile removes the stored entry, so a later read cannot restore
                 // the old profile.
-                profileCache.a.edit().remove("com.facebook.ProfileManager.CachedProfile").apply()
+                profileCache.preferences.edit().remove("com.facebook.ProfileManager.CachedProfile").apply()
             }
         }
         // The comparison uses equals, so setting an equal profile again sends no broadcast.
@@ -211,11 +213,11 @@ class UserProfileSync : Factory, ValueEventListener, ProfileRequestCallback, Val
     }
 
     override fun get(): Any {
-        val firstSource = TimeSource(23)
-        val secondSource = TimeSource(22)
-        val scheduler = (target as SchedulerFactory).get() as Scheduler
-        val uploader = (source as UploaderFactory).get() as Uploader
-        val initializer = (state as InitializerFactory).get() as WorkInitializer
+        val firstSource = WallTimeClock()
+        val secondSource = UptimeClock()
+        val scheduler = (target as Provider<*>).get() as Scheduler
+        val uploader = (source as Provider<*>).get() as Uploader
+        val initializer = (state as Provider<*>).get() as WorkInitializer
         return DeliveryRuntime(firstSource, secondSource, scheduler, uploader, initializer)
     }
 

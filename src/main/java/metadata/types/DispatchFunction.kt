@@ -6,21 +6,19 @@ import app.overriding.check.OverrideChecker
 import declarations.ConstructorElement
 import declarations.DeclaredElement
 import declarations.ElementBase
+import descriptors.AnnotationDescriptor
 import flows.ContextMap
-import functions.TwoArgFunction
-import jobs.JobKey
 import jobs.ParentLink
-import jobs.Task
 import jobs.TaskNode
+import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
-import model.Qualifier
+import kotlinx.coroutines.Job
 import qualifiers.QualifierInfo
 import qualifiers.TypeQualifiers
 import qualifiers.TypeWithQualifiers
 import resolution.QualifierResolver
 import scopes.ScopedTask
 import shared.AnnotationResolver
-import shared.CoroutineElement
 import targets.QualifierTarget
 import types.TypeModel
 import types.TypeReplacement
@@ -29,14 +27,14 @@ import types.TypeReplacement
  * Several two-argument functions sharing one class; [kind] selects which body runs
  * and [target] holds the value that body works on.
  */
-class DispatchFunction(val target: Any?, val kind: Int) : Lambda<Any?>(2), TwoArgFunction {
+class DispatchFunction(val target: Any?, val kind: Int) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
 
     /**
      * Returns qualifier when at least one entry resolves to non-null through target. An empty list
      * gives null.
      */
     fun qualifierIfPresent(qualifiers: List<*>, qualifier: Any): Any? {
-        return if (qualifiers.any { (target as QualifierResolver).resolve(it as Qualifier) != null }) qualifier else null
+        return if (qualifiers.any { (target as QualifierResolver).resolve(it as AnnotationDescriptor) != null }) qualifier else null
     }
 
     /**
@@ -101,12 +99,12 @@ class DispatchFunction(val target: Any?, val kind: Int) : Lambda<Any?>(2), TwoAr
             3 -> {
                 // Acts as a fold step: count is the running total over the context elements.
                 val count = (p1 as Number).toInt()
-                val element = p2 as CoroutineElement
+                val element = p2 as CoroutineContext.Element
                 val key = element.key
                 val collectElement = (target as ContextMap).context.get(key)
-                if (key === JobKey.INSTANCE) {
-                    val collectJob = collectElement as Task?
-                    var emissionParent = element as Task?
+                if (key === Job) {
+                    val collectJob = collectElement as Job?
+                    var emissionParent = element as Job?
                     // Walk up through scoped tasks until the collecting job or the root is reached
                     while (emissionParent != null) {
                         if (emissionParent === collectJob || emissionParent !is ScopedTask) {

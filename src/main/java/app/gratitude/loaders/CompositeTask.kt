@@ -4,19 +4,36 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.core.widget.NestedScrollView
 import app.circle.CirclePresenter
 import app.adapters.CircleGratitudesAdapter
-import i4.j0_2
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import eventstore.EventMetadata
+import eventstore.EventStoreFunction
+import eventstore.SQLiteEventStore
+import eventstore.UploaderStores
+import io.reactivex.rxjava3.internal.disposables.CancellableDisposable
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import java.util.HashMap
 import java.util.HashSet
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import rxcoroutines.CoroutineContexts
+import rxcoroutines.CreateEmitter
+import rxcoroutines.FlowCollectBlock
+import rxcoroutines.RxCancellable
+import rxcoroutines.StandaloneCoroutine
 
 /**
  * One object serves three callbacks. The taskType selects the branch in onScrollChange (0, 1,
  * other) and in execute (3, other). apply and subscribeTo ignore it.
  */
 class CompositeTask(private val taskType: Int, val target: Any, private val subject: Any) :
-    NestedScrollView.OnScrollChangeListener, Q.b_2<Any?>, P.f_2<Any?, Any?> {
+    NestedScrollView.OnScrollChangeListener, SynchronizationGuard.CriticalSection<Any?>, EventStoreFunction<Any?, Any?> {
 
     /**
      * Fixes taskType to 1 and swaps the argument order: the scroll view becomes target and the
@@ -28,13 +45,13 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
     ) : this(1, nestedScrollView, variablesRepository) {
     }
 
-    fun subscribeTo(emitter: z2.a_2) {
-        val context: CoroutineContext = i4.E_2.b + target as CoroutineContext
+    fun subscribeTo(emitter: CreateEmitter) {
+        val context: CoroutineContext = Dispatchers.Unconfined + target as CoroutineContext
 
-        val block = q4.b_2(subject as l4.h_2, emitter, null)
+        val block = FlowCollectBlock(subject as Flow<*>, emitter, null)
 
-        val combinedContext = i4.x_2.f(EmptyCoroutineContext, context, true)
-        val defaultDispatcher = i4.E_2.a
+        val combinedContext = CoroutineContexts.foldCopies(EmptyCoroutineContext, context, true)
+        val defaultDispatcher = Dispatchers.Default
 
         // Fall back to the default dispatcher when no interceptor is present
         val newContext =
@@ -44,18 +61,18 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
                 combinedContext
             }
 
-        val coroutine = j0_2(newContext, true, true)
-        coroutine.P(3, coroutine, block)
+        val coroutine = StandaloneCoroutine(newContext, true, true)
+        coroutine.start(3, coroutine, block)
 
-        val handle = x2.a_2(q4.a_2(coroutine))
+        val handle = CancellableDisposable(RxCancellable(coroutine))
 
         // Install the handle unless the emitter is already disposed
         while (true) {
             // If another thread changes the emitter, the inner loop exits and the outer loop reads
             // it again.
-            val old = emitter.get() as v2.a_2?
+            val old = emitter.get()
 
-            if (old === x2.b_2.DISPOSED) {
+            if (old === DisposableHelper.DISPOSED) {
                 break
             }
 
@@ -128,25 +145,25 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
     override fun execute(): Any? {
         return when (taskType) {
             3 -> {
-                val eventStore = (target as O.k_2).c_2 as P.h_2
+                val eventStore = (target as UploaderStores).eventStore as SQLiteEventStore
                 val eventsList: Iterable<*> = subject as Iterable<*>
 
                 // An empty list issues no statement.
                 if (eventsList.iterator().hasNext()) {
-                    val query: String = "DELETE FROM events WHERE _id in " + P.h_2.g(eventsList)
-                    eventStore.a().compileStatement(query).execute()
+                    val query: String = "DELETE FROM events WHERE _id in " + SQLiteEventStore.toIdList(eventsList)
+                    eventStore.getDb().compileStatement(query).execute()
                 }
 
                 null
             }
 
             else -> {
-                val eventDao: O.k_2 = target as O.k_2
+                val eventDao: UploaderStores = target as UploaderStores
                 val map: HashMap<String, Int> = subject as HashMap<String, Int>
 
                 // Each Int value is widened to Long before the call.
                 for (item in map.entries) {
-                    (eventDao.i_3 as P.h_2).e(item.value.toLong(), L.d_2.INVALID_PAYLOD, item.key)
+                    (eventDao.clientHealthMetricsStore as SQLiteEventStore).recordLogEventDropped(item.value.toLong(), LogEventDropped.Reason.INVALID_PAYLOD, item.key)
                 }
 
                 null
@@ -155,21 +172,21 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
     }
 
     /**
-     * Collects events for the given context up to config.b, then tops up from every other
-     * priority. With config.b 100 and 70 found, the next query asks for at most 30.
+     * Collects events for the given context up to config.loadBatchSize, then tops up from every other
+     * priority. With config.loadBatchSize 100 and 70 found, the next query asks for at most 30.
      */
     override fun apply(input: Any?): Any? {
         val db: SQLiteDatabase = input as SQLiteDatabase
-        val repository: P.h_2 = target as P.h_2
-        val config = repository.f
-        val transportContext: I.j_2 = subject as I.j_2
+        val repository: SQLiteEventStore = target as SQLiteEventStore
+        val config = repository.config
+        val transportContext: TransportContext = subject as TransportContext
         val indexedEvents =
-            repository.d(db, transportContext, config.b)
+            repository.loadEvents(db, transportContext, config.loadBatchSize)
 
-        for (priority in F.c.values()) {
-            if (priority !== transportContext.c) {
+        for (priority in Priority.values()) {
+            if (priority !== transportContext.priority) {
                 val length = indexedEvents.size
-                val newLimit = config.b - length
+                val newLimit = config.loadBatchSize - length
 
                 // Stops once the limit is met, so later priorities are never queried.
                 if (newLimit <= 0) {
@@ -177,25 +194,26 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
                 }
 
                 // These null checks run only when another query is needed.
-                val backendName = transportContext.a ?: throw NullPointerException("Null backendName")
+                val backendName = transportContext.backendName ?: throw NullPointerException("Null backendName")
                 if (priority == null) {
                     throw NullPointerException("Null priority")
                 }
 
-                val dialect: I.j_2 = I.j_2(backendName, transportContext.b, priority)
+                val dialect: TransportContext =
+                    TransportContext.builder().setBackendName(backendName).setExtras(transportContext.extras).setPriority(priority).build()
 
-                val lowerPriorityEvents = repository.d(db, dialect, newLimit)
+                val lowerPriorityEvents = repository.loadEvents(db, dialect, newLimit)
 
                 indexedEvents.addAll(lowerPriorityEvents)
             }
         }
 
-        val eventIdToMetadata = HashMap<Long, HashSet<P.g>>()
+        val eventIdToMetadata = HashMap<Long, HashSet<EventMetadata>>()
         // Ids 4 and 7 give "event_id IN (4,7)", with no comma after the last id.
         val eventIds = StringBuilder("event_id IN (")
 
         for (i in indexedEvents.indices) {
-            eventIds.append(indexedEvents[i].a)
+            eventIds.append(indexedEvents[i].id)
             if (i < indexedEvents.size - 1) {
                 eventIds.append(',')
             }
@@ -221,7 +239,7 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
                 }
 
                 metadata.add(
-                    P.g(
+                    EventMetadata(
                         metadataCursor.getString(1),
                         metadataCursor.getString(2)
                     )
@@ -234,22 +252,22 @@ class CompositeTask(private val taskType: Int, val target: Any, private val subj
             val event = indexedEvents[i]
 
             // Events without metadata rows stay unchanged.
-            if (!eventIdToMetadata.containsKey(event.a)) {
+            if (!eventIdToMetadata.containsKey(event.id)) {
                 continue
             }
 
-            val metadata = event.c.c()
+            val metadata = event.event.toBuilder()
 
-            val eventId = event.a
+            val eventId = event.id
 
             for (datum in eventIdToMetadata[eventId]!!) {
-                metadata.a(datum.a, datum.b)
+                metadata.addMetadata(datum.key, datum.value)
             }
 
             // Each event is replaced in place, so the order of events is kept.
-            indexedEvents[i] = P.b_2(
-                eventId, event.b,
-                metadata.b()
+            indexedEvents[i] = PersistedEvent.create(
+                eventId, event.transportContext,
+                metadata.build()
             )
         }
 

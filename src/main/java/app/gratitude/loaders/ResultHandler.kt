@@ -9,6 +9,9 @@ import logging.Logger
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.util.PriorityMapping
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.FirebaseCommonRegistrar
@@ -16,13 +19,14 @@ import com.google.firebase.database.collection.ImmutableSortedMap
 import com.google.firebase.platforminfo.LibraryVersionComponent
 import com.revenuecat.purchases.PurchasesOrchestrator
 import io.reactivex.rxjava3.functions.Consumer
+import eventstore.EventStoreFunction
 
 /**
  * Callback whose [kind] selects which of its behaviours runs.
  */
 class ResultHandler(
     val kind: Int
-) : OnFailureListener, Consumer<Any?>, OnSuccessListener<Void?>, P.f_2<Any?, Any?>, Function<Any?, Any?>,
+) : OnFailureListener, Consumer<Any?>, OnSuccessListener<Void?>, EventStoreFunction<Any?, Any?>, Function<Any?, Any?>,
     LibraryVersionComponent.VersionExtractor<Context>, ImmutableSortedMap.Builder.KeyTranslator<Any?, Any?>,
     PurchasesUpdatedListener {
 
@@ -53,16 +57,16 @@ class ResultHandler(
                 while (result.moveToNext()) {
                     val backendName: String =
                         result.getString(1) ?: throw NullPointerException("Null backendName")
-                    val priority: F.c = S.a_2.b(result.getInt(2))
+                    val priority: Priority = PriorityMapping.valueOf(result.getInt(2))
                     val extrasEncoded: String? = result.getString(3)
                     val extras: ByteArray? =
                         if (extrasEncoded == null) null else Base64.decode(extrasEncoded, 0)
                     contexts.add(
-                        I.j_2(
-                            backendName,
-                            extras,
-                            priority
-                        )
+                        TransportContext.builder()
+                            .setBackendName(backendName)
+                            .setExtras(extras)
+                            .setPriority(priority)
+                            .build()
                     )
                 }
                 contexts
@@ -73,14 +77,14 @@ class ResultHandler(
     }
 
     /**
-     * Kinds 8, 9 and 10 each pick their own extractor. Any other kind uses a.
+     * Kinds 8, 9 and 10 each pick their own extractor. Any other kind uses targetSdkVersion.
      */
     override fun extract(context: Context): String {
         return when (kind) {
-            8 -> FirebaseCommonRegistrar.c(context)
-            9 -> FirebaseCommonRegistrar.b(context)
-            10 -> FirebaseCommonRegistrar.d(context)
-            else -> FirebaseCommonRegistrar.a(context)
+            8 -> FirebaseCommonRegistrar.deviceFormFactor(context)
+            9 -> FirebaseCommonRegistrar.minSdkVersion(context)
+            10 -> FirebaseCommonRegistrar.installer(context)
+            else -> FirebaseCommonRegistrar.targetSdkVersion(context)
         }
     }
 
@@ -105,6 +109,6 @@ class ResultHandler(
      * Ignores kind.
      */
     override fun translate(input: Any?): Any? {
-        return ImmutableSortedMap.Builder.a(input)
+        return ImmutableSortedMap.Builder.identity(input)
     }
 }

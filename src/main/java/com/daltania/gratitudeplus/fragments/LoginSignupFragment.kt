@@ -1,6 +1,7 @@
 package com.daltania.gratitudeplus.fragments
 
 import app.gratitude.loaders.LoginSignupPresenter
+import callback.CallbackRegistry
 
 import android.content.Intent
 import android.os.Bundle
@@ -20,7 +21,6 @@ import factories.FragmentFactory
 import app.binding.FragmentLoginSignupBinding
 
 import results.ResultCallback
-import results.CallbackRegistry
 
 import app.fragment.ProviderModule
 import modules.PresenterProvider

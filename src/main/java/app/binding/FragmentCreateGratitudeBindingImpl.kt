@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import io.reactivex.rxjava3.internal.functions.Functions
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.fragments.gratitude.CreateGratitudeFragment
-import json.JsonSerializer
+import com.google.gson.Gson
 import listeners.ClickHandler
 import listeners.ClickListener
 import app.gratitude.loaders.DatabaseTask
@@ -141,7 +141,7 @@ class FragmentCreateGratitudeBindingImpl private constructor(
                         // An unknown country is passed as an empty string, not null.
                         val gratitude = viewModel.buildGratitude(countryName ?: "")
 
-                        Logger.info("push gratitude: ${JsonSerializer().serialize(gratitude)}")
+                        Logger.info("push gratitude: ${Gson().toJson(gratitude)}")
 
                         // The database task runs on the background scheduler and the completion
                         // callback runs on the main thread.
@@ -162,7 +162,7 @@ class FragmentCreateGratitudeBindingImpl private constructor(
                 viewModel?.let { viewModel ->
                     if (!viewModel.collectEntries().isNullOrEmpty()) {
                         val gratitude = viewModel.buildGratitude(null)
-                        val gratitudeStr = JsonSerializer().serialize(gratitude)
+                        val gratitudeStr = Gson().toJson(gratitude)
                         (viewModel.host as Fragment).navigateWithDirections(
                                 CreateGratitudeToShareArgs(gratitudeStr)
                         )

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import directions.ShareContent
 import app.notes.NoteDetailsViewModel
-import json.JsonSerializer
+import com.google.gson.Gson
 import app.ui.navigateUp2
 import app.ui.navigateWithDirections
 
@@ -22,7 +22,7 @@ class NavigationClickListener(val mId: Int) : View.OnClickListener {
                 fragment.navigateUp2()
             }
             else -> {
-                val overviewFragmentToShareNavGraph = ShareContent(JsonSerializer().toJson(viewModel.note))
+                val overviewFragmentToShareNavGraph = ShareContent(Gson().toJson(viewModel.note))
                 (viewModel.fragment as Fragment).navigateWithDirections(overviewFragmentToShareNavGraph)
             }
         }

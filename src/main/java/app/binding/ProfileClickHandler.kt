@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.View
 import app.navigation.UserDirections
 import app.ui.NavigationExtKt
-import json.JsonSerializer
+import com.google.gson.Gson
 import logging.Logger
 import profile.SettingsViewModel
 import com.daltania.gratitudeplus.R
@@ -42,7 +42,7 @@ class ProfileClickHandler(val action: Int) : View.OnClickListener {
                 val date = SimpleDateFormat("EEEE, MMM dd, yyyy", Locale.getDefault())
                     .format(java.lang.Long.valueOf(timestampJoined))
                 Logger.debug("joining date: %s",date)
-                NavigationExtKt.navigateWithDirections(viewModel.fragment,UserDirections(JsonSerializer().toJson(user)))
+                NavigationExtKt.navigateWithDirections(viewModel.fragment,UserDirections(Gson().toJson(user)))
             }
             2 -> {
                 // The market: scheme needs a store app to resolve it; without one, the web URL

@@ -6,7 +6,7 @@ import androidx.navigation.Navigation
 import app.navigation.HomeToCircleInviteDirections
 import app.ui.navigateWithDirections
 import com.daltania.gratitudeplus.fragments.circle.CircleFragment
-import json.JsonSerializer
+import com.google.gson.Gson
 
 /**
  * The type of origin depends on mode: a CirclePresenter for 0, NavDirections otherwise. A mismatch
@@ -16,7 +16,7 @@ class CircleClickAction(private val origin: Any, private val mode: Int) : View.O
     override fun onClick(v: View) {
         if (mode == 0) {
             // The current circle travels to the next screen as a JSON string argument.
-            val json = JsonSerializer().toJson(((origin as CirclePresenter).fragment as CircleFragment).currentCircle)
+            val json = Gson().toJson(((origin as CirclePresenter).fragment as CircleFragment).currentCircle)
             val action: NavDirections =
                 HomeToCircleInviteDirections(json)
             origin.findHomeFragment().navigateWithDirections(action)

@@ -11,7 +11,7 @@ import app.ui.navigateWithDirections
 import com.daltania.gratitudeplus.fragments.HomeFragment
 import com.daltania.gratitudeplus.fragments.circle.CircleFragment
 import com.daltania.gratitudeplus.models.Gratitude
-import json.JsonSerializer
+import com.google.gson.Gson
 import logging.Logger
 
 /**
@@ -61,13 +61,13 @@ class CircleEventHandler(private val presenter: CirclePresenter, private val mod
                     GratitudeOption.DETAILS -> presenter.dispatchSelectedGratitude()
                     GratitudeOption.EDIT -> {
                         val json =
-                            JsonSerializer().toJson(presenter.selectedGratitude)
+                            Gson().toJson(presenter.selectedGratitude)
                         ((((presenter.fragment as CircleFragment).parentFragment)?.parentFragment) as HomeFragment?)?.navigateWithDirections(HomeToEditGratitudeDirections(json))
                     }
                     GratitudeOption.DELETE -> {
                         Logger.log(
                             "selectedGratitude: %s",
-                            JsonSerializer().toJson(presenter.selectedGratitude)
+                            Gson().toJson(presenter.selectedGratitude)
                         )
                         val circleId = (presenter.fragment as CircleFragment).currentCircle.id
                         // Without a circle id there is no path to delete, so the option does
@@ -87,7 +87,7 @@ class CircleEventHandler(private val presenter: CirclePresenter, private val mod
                     }
                     GratitudeOption.SHARE -> presenter.findHomeFragment().navigateWithDirections(HomeToShareContentDirections(
                         null,
-                        JsonSerializer().toJson(presenter.selectedGratitude)))
+                        Gson().toJson(presenter.selectedGratitude)))
                     else -> throw NoWhenBranchMatchedException()
                 }
             }

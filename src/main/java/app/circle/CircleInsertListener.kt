@@ -6,7 +6,7 @@ import app.gratitude.loaders.DatabaseTask
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.daltania.gratitudeplus.models.Circle
-import json.JsonSerializer
+import com.google.gson.Gson
 import logging.Logger
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import observers.SuccessObserver
@@ -23,9 +23,9 @@ internal class CircleInsertListener(
      */
     override fun onComplete(it: Task<Void>) {
         val owner = owner
-        val jsonSerializer = JsonSerializer()
+        val gson = Gson()
         val circle = circle
-        Logger.log("Inserting circle: " + jsonSerializer.serialize(circle))
+        Logger.log("Inserting circle: " + gson.toJson(circle))
         // DatabaseTask kind 4 runs on the io scheduler. Its result arrives on the main thread,
         // where CircleAction runs with the retry flag.
         val complete =

@@ -18,7 +18,7 @@ import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.fragments.HomeFragment
 import com.daltania.gratitudeplus.fragments.circle.CircleFragment
 import com.daltania.gratitudeplus.models.Gratitude
-import json.JsonSerializer
+import com.google.gson.Gson
 import kotlin.jvm.internal.Ref
 
 class CirclePresenter(activity: BaseActivity, fragment: CircleFragment) : FragmentBase(activity, fragment) {
@@ -119,7 +119,7 @@ class CirclePresenter(activity: BaseActivity, fragment: CircleFragment) : Fragme
     fun dispatchSelectedGratitude() {
         // Does nothing until a gratitude has been selected.
         if (this::selectedGratitude.isInitialized) {
-            val action: NavDirections = HomeToGratitudeDetailsDirections(JsonSerializer().toJson(
+            val action: NavDirections = HomeToGratitudeDetailsDirections(Gson().toJson(
                 this.selectedGratitude))
             findHomeFragment().navigateWithDirections(action)
         }

@@ -14,7 +14,7 @@ import app.graph.ProfileRequestCallback
 import app.gratitude.loaders.CollectCirclesCoroutine
 import app.gratitude.loaders.LoginPresenter
 import app.inject.Factory
-import json.JsonSerializer
+import com.google.gson.Gson
 import app.model.ClassHandle
 import app.names.QualifiedName
 import app.names.SimpleName
@@ -220,7 +220,7 @@ class UserProfileSync : Factory, ValueEventListener, ProfileRequestCallback, Val
     }
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {
-        Logger.d("snapshot.value: " + JsonSerializer().toJson(dataSnapshot.value))
+        Logger.d("snapshot.value: " + Gson().toJson(dataSnapshot.value))
         val profile = dataSnapshot.value as HashMap<String, Any?>?
         val context = target as LoginPresenter
         // The user given at construction is saved on every snapshot, before any of the optional

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import android.text.TextUtils
-import json.JsonSerializer
+import com.google.gson.Gson
 import logging.Logger
 import com.daltania.gratitudeplus.models.User
 
@@ -13,7 +13,7 @@ class PreferenceStore(context: Context) {
 
     fun saveUser(user: User) {
         val editor = prefs.edit()
-        val json = JsonSerializer().toJson(user)
+        val json = Gson().toJson(user)
         Logger.debug("json: %s", json)
         PromptMode.PROMPT
         editor.putString("USER", json)
@@ -27,8 +27,8 @@ class PreferenceStore(context: Context) {
         return if (TextUtils.isEmpty(json)) {
             User("")
         } else {
-            val jsonSerializer = JsonSerializer()
-            jsonSerializer.fromJson(User::class.java, json) as User
+            val gson = Gson()
+            gson.fromJson(json, User::class.java)
         }
     }
 

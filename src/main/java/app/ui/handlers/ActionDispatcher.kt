@@ -17,7 +17,7 @@ import app.gratitude.loaders.HomeSection
 import app.gratitude.loaders.GettingStartedPageOneFragment
 import app.gratitude.loaders.PagerTarget
 import app.gratitude.loaders.PromptsViewModel
-import json.JsonSerializer
+import com.google.gson.Gson
 import app.gratitude.presenters.ShareContentPresenter
 import app.sheets.ShareGratitudeSheet
 import app.ui.NavigationExtKt
@@ -46,7 +46,7 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
         when (kind) {
             0 -> {
                 val circle = p1 as Circle
-                Logger.log("Selected circle: ${JsonSerializer().serialize(circle)}")
+                Logger.log("Selected circle: ${Gson().toJson(circle)}")
                 val fragment = value as CircleFragment
                 val selected = fragment.selectedCircle
                 // Reloads only when the circle changes, so tapping the already selected circle

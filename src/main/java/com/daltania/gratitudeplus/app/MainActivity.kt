@@ -4,7 +4,7 @@ import subjects.ActivityResultSubject
 import events.ActivityResultEvent
 import app.ui.UserSession
 import app.adapters.ActionWrapper
-import json.JsonSerializer
+import com.google.gson.Gson
 import app.ui.handlers.BackPressHandler
 import android.content.Intent
 import android.os.Bundle
@@ -116,7 +116,7 @@ class MainActivity : BaseActivity() {
         super.onResume()
         // Throws if the session holds no user. Only whether a user id is present is logged, never
         // the id itself.
-        Logger.log("User: %s", JsonSerializer().serialize(!TextUtils.isEmpty(userSession.get()!!.userId)))
+        Logger.log("User: %s", Gson().toJson(!TextUtils.isEmpty(userSession.get()!!.userId)))
         val metrics = resources.displayMetrics
         windowManager.defaultDisplay.getMetrics(metrics)
     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.daltania.gratitudeplus.fragments.CommunityFragment
 import com.daltania.gratitudeplus.models.Note
-import json.JsonSerializer
+import com.google.gson.Gson
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.daltania.gratitudeplus.AppTestSupport
@@ -101,7 +101,7 @@ class NotesTest {
         (SocialSupport.viewWithText(activity.window.decorView, "Share").parent as View).performClick()
         settle()
         assertEquals(R.id.shareContentFragment, AppTestSupport.destination(activity))
-        val note = JsonSerializer().fromJson(Note::class.java, activity.navController.currentBackStackEntry!!.arguments!!.getString("note"))
+        val note = Gson().fromJson(activity.navController.currentBackStackEntry!!.arguments!!.getString("note"), Note::class.java)
         assertEquals("note 2", note.thread!!.content)
     }
 

@@ -16,7 +16,7 @@ import components.FragmentComponent
 import app.binding.FragmentEditAffirmationBinding
 import di.Providers
 import factories.FragmentFactory
-import json.JsonSerializer
+import com.google.gson.Gson
 import logging.Logger
 import app.fragment.FragmentWrapper
 import modules.ModuleProvider
@@ -39,9 +39,9 @@ class EditAffirmationFragment : BaseFragment<EditAffirmationComponent, FragmentE
             return
         }
         // The cast throws if the parsed value is not an Affirmation.
-        affirmation = JsonSerializer().fromJson(
-            Affirmation::class.java,
-            arguments.getString("affirmation")
+        affirmation = Gson().fromJson(
+            arguments.getString("affirmation"),
+            Affirmation::class.java
         ) as Affirmation
     }
 
@@ -85,10 +85,10 @@ class EditAffirmationFragment : BaseFragment<EditAffirmationComponent, FragmentE
         // the field.
         presenter.characterCount.set(0)
         presenter.currentAffirmation = this.affirmation
-        val serializer = JsonSerializer()
+        val gson = Gson()
         Logger.log(
             "currentAffirmation: %s",
-            serializer.toJson(this.presenter.currentAffirmation)
+            gson.toJson(this.presenter.currentAffirmation)
         )
         val binding: FragmentEditAffirmationBinding = presenter.binding as FragmentEditAffirmationBinding
         val affirmationTitle: String? = this.presenter.currentAffirmation.title

@@ -14,7 +14,7 @@ import component.AppComponentProvider
 import component.FragmentComponent
 import app.fragment.ProviderModule
 import fragmentdi.PresenterProvider
-import json.JsonSerializer
+import com.google.gson.Gson
 import moduleproviders.ModuleProvider
 import providers.CachedProvider
 import rx.android.schedulers.AndroidSchedulers
@@ -62,7 +62,7 @@ class ShareCircleInvitationFragment : BaseFragment<ShareCircleInvitationComponen
         fromCircleHome = bundle.getBoolean("from_circle_home")
         // Unlike from_circle_home, which reads as false when absent, the circle argument has no
         // fallback, so callers must always pass it.
-        circle = JsonSerializer().fromJson(Circle::class.java, bundle.getString("circle"))
+        circle = Gson().fromJson(bundle.getString("circle"), Circle::class.java)
     }
 
     override fun onStateRestored() {

@@ -12,7 +12,7 @@ import component.FragmentComponent
 import app.fragment.ProviderModule
 import fragmentdi.PresenterProvider
 import gratitudecomponents.EditGratitudeComponent
-import json.JsonSerializer
+import com.google.gson.Gson
 import logging.Logger
 import moduleproviders.ModuleProvider
 import app.gratitude.presenters.EditGratitudePresenter
@@ -61,7 +61,7 @@ class EditGratitudeFragment : BaseFragment<EditGratitudeComponent, FragmentEditG
         if (!bundle.containsKey("gratitude")) {
             navigateUp()
         }
-        gratitude = JsonSerializer().fromJson(Gratitude::class.java, bundle.getString("gratitude"))
+        gratitude = Gson().fromJson(bundle.getString("gratitude"), Gratitude::class.java)
     }
 
     override fun onStateRestored() {
@@ -72,8 +72,8 @@ class EditGratitudeFragment : BaseFragment<EditGratitudeComponent, FragmentEditG
         val currentGratitude = gratitude
         presenter.currentGratitude = currentGratitude
         Logger.debug("currentGratitude.id set: %s", currentGratitude.id)
-        val serializer = JsonSerializer()
-        Logger.debug("currentGratitude: %s", serializer.toJson(presenter.currentGratitude))
+        val gson = Gson()
+        Logger.debug("currentGratitude: %s", gson.toJson(presenter.currentGratitude))
 
         val binding = presenter.binding() as FragmentEditGratitudeBinding
         val prompt: String

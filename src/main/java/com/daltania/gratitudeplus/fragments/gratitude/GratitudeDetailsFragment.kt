@@ -14,7 +14,7 @@ import factories.FragmentFactory
 import app.fragment.ProviderModule
 import fragmentdi.PresenterProvider
 import gratitudecomponents.GratitudeDetailsComponent
-import json.JsonSerializer
+import com.google.gson.Gson
 import app.gratitude.presenters.GratitudeDetailsPresenter
 import providers.CachedProvider
 import util.Checks
@@ -55,7 +55,7 @@ class GratitudeDetailsFragment : BaseFragment<GratitudeDetailsComponent, Fragmen
         if (!bundle.containsKey("gratitude")) {
             navigateUp()
         }
-        gratitude = JsonSerializer().fromJson(Gratitude::class.java, bundle.getString("gratitude"))
+        gratitude = Gson().fromJson(bundle.getString("gratitude"), Gratitude::class.java)
     }
 
     override fun onStateRestored() {

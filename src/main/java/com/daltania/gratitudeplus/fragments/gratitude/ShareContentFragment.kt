@@ -16,7 +16,7 @@ import factories.FragmentFactory
 import app.fragment.ProviderModule
 import fragmentdi.PresenterProvider
 import gratitudecomponents.ShareContentComponent
-import json.JsonSerializer
+import com.google.gson.Gson
 import app.gratitude.presenters.ShareContentPresenter
 import providers.CachedProvider
 import util.Checks
@@ -71,13 +71,13 @@ class ShareContentFragment : BaseFragment<ShareContentComponent, FragmentShareCo
      */
     override fun readArguments(bundle: Bundle) {
         if (bundle.containsKey("gratitude") && bundle.getString("gratitude") != null) {
-            gratitude = JsonSerializer().fromJson(Gratitude::class.java, bundle.getString("gratitude"))
+            gratitude = Gson().fromJson(bundle.getString("gratitude"), Gratitude::class.java)
             contentType = ShareContentType.GRATITUDE
         } else if (bundle.containsKey("note") && bundle.getString("note") != null) {
-            note = JsonSerializer().fromJson(Note::class.java, bundle.getString("note"))
+            note = Gson().fromJson(bundle.getString("note"), Note::class.java)
             contentType = ShareContentType.NOTE
         } else if (bundle.containsKey("affirmation") && bundle.getString("affirmation") != null) {
-            affirmation = JsonSerializer().fromJson(Affirmation::class.java, bundle.getString("affirmation"))
+            affirmation = Gson().fromJson(bundle.getString("affirmation"), Affirmation::class.java)
             contentType = ShareContentType.AFFIRMATION
         } else if (bundle.containsKey("quote") && bundle.getString("quote") != null) {
             quote = bundle.getString("quote")!!

@@ -11,7 +11,7 @@ import components.FragmentComponent
 import factories.ModuleFactory
 import app.ui.navigateUp2
 import javax.inject.Inject
-import json.JsonSerializer
+import com.google.gson.Gson
 import app.fragment.FragmentWrapper
 import app.fragment.ProviderModule
 import notecomponents.NoteDetailsComponent
@@ -55,7 +55,7 @@ class NoteDetailsFragment :
         if(bundle.getString("note") == null)
             navigateUp2()
         else
-            note = JsonSerializer().fromJson(Note::class.java, bundle.getString("note"))
+            note = Gson().fromJson(bundle.getString("note"), Note::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import components.FragmentComponent
 import factories.ModuleFactory
 import helpers.navigateUp2
 import javax.inject.Inject
-import json.JsonSerializer
+import com.google.gson.Gson
 import app.fragment.FragmentWrapper
 import app.fragment.ProviderModule
 import profile.UserHandler
@@ -52,7 +52,7 @@ class ProfileDetailsFragment :
 
     override fun readArguments(bundle: Bundle) {
         if(bundle.containsKey("user"))
-            user = JsonSerializer().fromJson(User::class.java, bundle.getString("user"))
+            user = Gson().fromJson(bundle.getString("user"), User::class.java)
         else
             navigateUp2()
     }

@@ -1,6 +1,6 @@
 package com.daltania.gratitudeplus.models.converters
 
-import json.JsonSerializer
+import com.google.gson.Gson
 import com.google.firebase.auth.FirebaseUser
 import com.daltania.gratitudeplus.models.User
 import logging.Logger
@@ -13,7 +13,7 @@ object UserConverter {
             return null
         }
 
-        Logger.log("firebaseUser: " + JsonSerializer().serialize(firebaseUser))
+        Logger.log("firebaseUser: " + Gson().toJson(firebaseUser))
         Logger.log("Display name: " + firebaseUser.displayName)
         val name: String = if (firebaseUser.displayName != null) firebaseUser.displayName!! else ""
         val email: String = if (firebaseUser.email != null) firebaseUser.email!! else ""

@@ -1,7 +1,7 @@
 package viewmodel
 
 import app.gratitude.loaders.LoginPresenter
-import messages.MessageBuilder
+import com.google.android.material.snackbar.Snackbar
 import com.daltania.gratitudeplus.R
 
 /**
@@ -12,6 +12,6 @@ class DialogAction(val presenter: LoginPresenter, val kind: Int) : (Any?) -> Uni
     override fun invoke(p1: Any?) {
         presenter.auth.sendPasswordResetEmail(p1 as String)
             .addOnSuccessListener(presenter.activity) { presenter.showSnackbar(R.string.forgot_sent) }
-            .addOnFailureListener(presenter.activity) { MessageBuilder.make(presenter.getBinding().root, it.message.orEmpty()).show() }
+            .addOnFailureListener(presenter.activity) { Snackbar.make(presenter.getBinding().root, it.message.orEmpty(), Snackbar.LENGTH_SHORT).show() }
     }
 }

@@ -18,7 +18,7 @@ import com.daltania.gratitudeplus.fragments.affirmation.CreateAffirmationFragmen
 import com.daltania.gratitudeplus.models.Affirmation
 import listeners.ClickHandler
 import listeners.ClickListener
-import messages.MessageBuilder
+import com.google.android.material.snackbar.Snackbar
 import tasks.CompleteListenerWrapper
 import app.ui.navigateUp2
 
@@ -112,7 +112,7 @@ class FragmentCreateAffirmationBindingImpl private constructor(bindingComponent:
                     // Blank input, including whitespace only, just shows the message and saves
                     // nothing.
                     if ((viewModel.getBinding() as FragmentCreateAffirmationBinding).emailEdit.text.toString().trim().isBlank()) {
-                        MessageBuilder.make(viewModel.getBinding().root, "Empty Affirmation").show()
+                        Snackbar.make(viewModel.getBinding().root, "Empty Affirmation", Snackbar.LENGTH_SHORT).show()
                     } else {
                         val activity = (viewModel.fragment as CreateAffirmationFragment).baseActivity
                         val view1: View = activity.findViewById(android.R.id.content)

@@ -15,7 +15,7 @@ import com.rafakob.drawme.DrawMeEditText
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.fragments.LoginFragment
 import logging.Logger
-import messages.MessageBuilder
+import com.google.android.material.snackbar.Snackbar
 import viewmodel.DialogAction
 import viewmodel.FailureListener
 import app.gratitude.loaders.LoginPresenter
@@ -119,9 +119,9 @@ class FragmentLoginBindingImpl : FragmentLoginBinding, ClickHandler {
                     // Both fields are trimmed before the emptiness check, so whitespace-only input
                     // counts as empty. Email is checked first, so only one message shows per tap.
                     if (TextUtils.isEmpty(binding.emailText.text.toString().trim())) {
-                        MessageBuilder.make(binding.root, vm.getStringResource(R.string.emailEmpty_body)).show()
+                        Snackbar.make(binding.root, vm.getStringResource(R.string.emailEmpty_body), Snackbar.LENGTH_SHORT).show()
                     } else if (TextUtils.isEmpty(binding.passwordText.text.toString().trim())) {
-                        MessageBuilder.make(binding.root, vm.getStringResource(R.string.passwordEmpty_body)).show()
+                        Snackbar.make(binding.root, vm.getStringResource(R.string.passwordEmpty_body), Snackbar.LENGTH_SHORT).show()
                     } else {
                         (vm.fragment as LoginFragment).showLoader()
                         // The values sent are the same trimmed strings that passed the checks

@@ -16,7 +16,7 @@ import listeners.ClickListener;
 import app.sheets.ActionCallback;
 import app.gratitude.loaders.SignupViewModel;
 import app.gratitude.loaders.ListenerAdapter;
-import messages.MessageBuilder;
+import com.google.android.material.snackbar.Snackbar;
 import strings.StringUtils;
 
 import com.google.android.gms.tasks.Task;
@@ -228,11 +228,11 @@ public final class FragmentSignupBindingImpl extends SignupFragmentBinding imple
           // trimming shows its message and nothing is sent. For example, a name of only spaces
           // shows nameEmpty_body.
           if (TextUtils.isEmpty(StringUtils.trim(fragmentSignupBinding.nameText.getText().toString()).toString())) {
-            MessageBuilder.make(fragmentSignupBinding.getRoot(), noteViewModel.getStringResource(R.string.nameEmpty_body)).show();
+            Snackbar.make(fragmentSignupBinding.getRoot(), noteViewModel.getStringResource(R.string.nameEmpty_body), Snackbar.LENGTH_SHORT).show();
           } else if (TextUtils.isEmpty(StringUtils.trim(fragmentSignupBinding.emailEdit.getText().toString()).toString())) {
-            MessageBuilder.make(fragmentSignupBinding.getRoot(), noteViewModel.getStringResource(R.string.emailEmpty_body)).show();
+            Snackbar.make(fragmentSignupBinding.getRoot(), noteViewModel.getStringResource(R.string.emailEmpty_body), Snackbar.LENGTH_SHORT).show();
           } else if (TextUtils.isEmpty(StringUtils.trim(fragmentSignupBinding.passwordEdit.getText().toString()).toString())) {
-            MessageBuilder.make(fragmentSignupBinding.getRoot(), noteViewModel.getStringResource(R.string.passwordEmpty_body)).show();
+            Snackbar.make(fragmentSignupBinding.getRoot(), noteViewModel.getStringResource(R.string.passwordEmpty_body), Snackbar.LENGTH_SHORT).show();
           } else {
             ((SignupFragment) noteViewModel.getFragment()).showLoader();
             // create the account from the trimmed form values

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import app.base.BaseActivity
 import app.base.BaseFragment
 import app.navigation.FragmentHost
-import messages.MessageBuilder
+import com.google.android.material.snackbar.Snackbar
 
 abstract class FragmentBase(val activity: BaseActivity, val fragment: FragmentHost) :
     BaseObservable() {
@@ -28,7 +28,7 @@ abstract class FragmentBase(val activity: BaseActivity, val fragment: FragmentHo
     fun showSnackbar(@StringRes resid: Int) {
         val root = getBinding().root
 
-        MessageBuilder.make(root, root.resources.getText(resid)).show()
+        Snackbar.make(root, root.resources.getText(resid), Snackbar.LENGTH_SHORT).show()
     }
 
     fun binding(): ViewDataBinding = getBinding()

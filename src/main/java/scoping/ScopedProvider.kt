@@ -12,10 +12,4 @@ object ScopedProvider {
         val value by lazy { provider.get() }
         return Provider { value }
     }
-
-    @JvmStatic
-    fun <T> of(provider: Provider<T>): Provider<T> = wrap(provider)
-
-    @JvmStatic
-    fun <T> cached(provider: Provider<T>): Provider<T> = wrap(provider)
 }

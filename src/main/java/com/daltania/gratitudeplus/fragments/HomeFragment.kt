@@ -38,7 +38,7 @@ import app.binding.FragmentHomeBinding
 import app.storage.AppDatabaseProvider
 import app.fragment.ProviderModule
 import modules.PresenterProvider
-import providers.CachingProvider
+import scoping.ScopedProvider
 import checks.NullChecks
 import app.ui.handlers.ActionDispatcher
 import app.ui.handlers.FunctionObserver
@@ -76,8 +76,8 @@ class HomeFragment : BaseFragment<HomeComponent, FragmentHomeBinding>() {
         component.appComponent = app
         component.providerModule = providerModule
         val module = ComponentModule(app, 3)
-        component.presenterProvider = CachingProvider.wrap(PresenterProvider(providerModule, module, 0))
-        CachingProvider.wrap(FragmentFactory(providerModule, 9))
+        component.presenterProvider = ScopedProvider.wrap(PresenterProvider(providerModule, module, 0))
+        ScopedProvider.wrap(FragmentFactory(providerModule, 9))
         return component
     }
 

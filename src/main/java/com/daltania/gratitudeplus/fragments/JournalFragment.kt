@@ -27,7 +27,7 @@ import app.binding.FragmentJournalBinding
 
 import app.fragment.ProviderModule
 import modules.PresenterProvider
-import providers.CachingProvider
+import scoping.ScopedProvider
 import checks.NullChecks
 import logging.Logger
 
@@ -52,8 +52,8 @@ class JournalFragment : BaseFragment<JournalComponent, FragmentJournalBinding>()
         component.appComponent = app
         component.providerModule = providerModule
         val module = ComponentModule(app, 4)
-        component.presenterProvider = CachingProvider.wrap(PresenterProvider(providerModule, module, 1))
-        CachingProvider.wrap(FragmentFactory(providerModule, 10))
+        component.presenterProvider = ScopedProvider.wrap(PresenterProvider(providerModule, module, 1))
+        ScopedProvider.wrap(FragmentFactory(providerModule, 10))
         return component
     }
 

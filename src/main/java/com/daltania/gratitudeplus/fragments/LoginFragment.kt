@@ -21,7 +21,7 @@ import app.binding.FragmentLoginBinding
 
 import app.fragment.ProviderModule
 import modules.PresenterProvider
-import providers.CachingProvider
+import scoping.ScopedProvider
 import checks.NullChecks
 
 class LoginFragment : BaseFragment<LoginComponent, FragmentLoginBinding>() {
@@ -42,8 +42,8 @@ class LoginFragment : BaseFragment<LoginComponent, FragmentLoginBinding>() {
         component.appComponent = app
         component.providerModule = providerModule
         val module = ComponentModule(app, 5)
-        component.presenterProvider = CachingProvider.wrap(PresenterProvider(providerModule, module, 2))
-        CachingProvider.wrap(FragmentFactory(providerModule, 11))
+        component.presenterProvider = ScopedProvider.wrap(PresenterProvider(providerModule, module, 2))
+        ScopedProvider.wrap(FragmentFactory(providerModule, 11))
         return component
     }
 

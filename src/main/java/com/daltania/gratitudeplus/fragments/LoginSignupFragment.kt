@@ -24,7 +24,7 @@ import results.CallbackRegistry
 
 import app.fragment.ProviderModule
 import modules.PresenterProvider
-import providers.CachingProvider
+import scoping.ScopedProvider
 import checks.NullChecks
 
 class LoginSignupFragment : BaseFragment<LoginSignupComponent, FragmentLoginSignupBinding>() {
@@ -45,8 +45,8 @@ class LoginSignupFragment : BaseFragment<LoginSignupComponent, FragmentLoginSign
         component.appComponent = app
         component.providerModule = providerModule
         val module = ComponentModule(app, 6)
-        component.presenterProvider = CachingProvider.wrap(PresenterProvider(providerModule, module, 3))
-        CachingProvider.wrap(FragmentFactory(providerModule, 12))
+        component.presenterProvider = ScopedProvider.wrap(PresenterProvider(providerModule, module, 3))
+        ScopedProvider.wrap(FragmentFactory(providerModule, 12))
         return component
     }
 

@@ -22,7 +22,7 @@ import app.binding.FragmentMainBinding
 
 import app.fragment.ProviderModule
 import modules.PresenterProvider
-import providers.CachingProvider
+import scoping.ScopedProvider
 import checks.NullChecks
 import app.ui.handlers.BackPressHandler
 
@@ -41,8 +41,8 @@ class MainFragment : BaseFragment<MainComponent, FragmentMainBinding>() {
         component.appComponent = app
         component.providerModule = providerModule
         val module = ComponentModule(app, 7)
-        component.presenterProvider = CachingProvider.wrap(PresenterProvider(providerModule, module, 4))
-        CachingProvider.wrap(FragmentFactory(providerModule, 13))
+        component.presenterProvider = ScopedProvider.wrap(PresenterProvider(providerModule, module, 4))
+        ScopedProvider.wrap(FragmentFactory(providerModule, 13))
         return component
     }
 

@@ -14,7 +14,7 @@ import com.daltania.gratitudeplus.models.Affirmation
 import components.AppComponentProvider
 import components.FragmentComponent
 import app.binding.FragmentEditAffirmationBinding
-import di.Providers
+import scoping.ScopedProvider
 import factories.FragmentFactory
 import com.google.gson.Gson
 import logging.Logger
@@ -54,8 +54,8 @@ class EditAffirmationFragment : BaseFragment<EditAffirmationComponent, FragmentE
         affirmationComponent.fragmentWrapper = componentWrapper
         val presenterDependency = AppComponentProvider(appComponent, 13)
         affirmationComponent.presenterProvider =
-            Providers.cached(ModuleProvider(componentWrapper, presenterDependency, 11))
-        Providers.cached(FragmentFactory(componentWrapper, 20))
+            ScopedProvider.wrap(ModuleProvider(componentWrapper, presenterDependency, 11))
+        ScopedProvider.wrap(FragmentFactory(componentWrapper, 20))
         return affirmationComponent
     }
 

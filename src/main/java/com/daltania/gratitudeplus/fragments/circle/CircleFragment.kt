@@ -21,7 +21,7 @@ import components.AppComponentProvider
 import components.FragmentComponent
 import app.binding.FragmentCircleBinding
 import app.binding.FragmentHomeBinding
-import di.Providers
+import scoping.ScopedProvider
 import factories.FragmentFactory
 import app.fragment.FragmentWrapper
 import modules.ModuleProvider
@@ -45,8 +45,8 @@ class CircleFragment : BaseFragment<CircleComponent, FragmentCircleBinding>() {
         circleComponent.fragmentWrapper = componentWrapper
         val presenterDependency = AppComponentProvider(appComponent, 14)
         circleComponent.presenterProvider =
-            Providers.cached(ModuleProvider(componentWrapper, presenterDependency, 12))
-        Providers.cached(FragmentFactory(componentWrapper, 21))
+            ScopedProvider.wrap(ModuleProvider(componentWrapper, presenterDependency, 12))
+        ScopedProvider.wrap(FragmentFactory(componentWrapper, 21))
         return circleComponent
     }
 

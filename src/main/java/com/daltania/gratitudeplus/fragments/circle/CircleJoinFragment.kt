@@ -17,7 +17,7 @@ import com.daltania.gratitudeplus.R
 import components.AppComponentProvider
 import components.FragmentComponent
 import app.binding.ComposeBindingBase
-import di.Providers
+import scoping.ScopedProvider
 import factories.FragmentFactory
 import app.fragment.FragmentWrapper
 import modules.ModuleProvider
@@ -48,8 +48,8 @@ class CircleJoinFragment : BaseFragment<CircleJoinComponent, ComposeBindingBase>
         joinComponent.fragmentWrapper = componentWrapper
         val presenterDependency = AppComponentProvider(appComponent, 15)
         joinComponent.presenterProvider =
-            Providers.cached(ModuleProvider(componentWrapper, presenterDependency, 13))
-        Providers.cached(FragmentFactory(componentWrapper, 22))
+            ScopedProvider.wrap(ModuleProvider(componentWrapper, presenterDependency, 13))
+        ScopedProvider.wrap(FragmentFactory(componentWrapper, 22))
         return joinComponent
     }
 

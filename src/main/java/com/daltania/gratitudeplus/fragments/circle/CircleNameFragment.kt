@@ -20,7 +20,7 @@ import com.daltania.gratitudeplus.R
 import components.AppComponentProvider
 import components.FragmentComponent
 import app.binding.CircleNameBindingBase
-import di.Providers
+import scoping.ScopedProvider
 import factories.FragmentFactory
 import app.fragment.FragmentWrapper
 import modules.ModuleProvider
@@ -51,8 +51,8 @@ class CircleNameFragment : BaseFragment<CircleNameComponent, CircleNameBindingBa
         nameComponent.fragmentWrapper = componentWrapper
         val presenterDependency = AppComponentProvider(appComponent, 16)
         nameComponent.presenterProvider =
-            Providers.cached(ModuleProvider(componentWrapper, presenterDependency, 14))
-        Providers.cached(FragmentFactory(componentWrapper, 23))
+            ScopedProvider.wrap(ModuleProvider(componentWrapper, presenterDependency, 14))
+        ScopedProvider.wrap(FragmentFactory(componentWrapper, 23))
         return nameComponent
     }
 

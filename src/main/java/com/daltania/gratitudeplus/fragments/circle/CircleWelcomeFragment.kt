@@ -13,7 +13,7 @@ import com.daltania.gratitudeplus.R
 import components.AppComponentProvider
 import components.FragmentComponent
 import app.binding.FragmentCircleWelcomeBinding
-import di.Providers
+import scoping.ScopedProvider
 import factories.FragmentFactory
 import app.fragment.FragmentWrapper
 import modules.ModuleProvider
@@ -37,8 +37,8 @@ class CircleWelcomeFragment : BaseFragment<CircleWelcomeComponent, FragmentCircl
         welcomeComponent.fragmentWrapper = componentWrapper
         val presenterDependency = AppComponentProvider(appComponent, 17)
         welcomeComponent.presenterProvider =
-            Providers.cached(ModuleProvider(componentWrapper, presenterDependency, 15))
-        Providers.cached(FragmentFactory(componentWrapper, 24))
+            ScopedProvider.wrap(ModuleProvider(componentWrapper, presenterDependency, 15))
+        ScopedProvider.wrap(FragmentFactory(componentWrapper, 24))
         return welcomeComponent
     }
 

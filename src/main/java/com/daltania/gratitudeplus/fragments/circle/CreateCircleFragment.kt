@@ -15,7 +15,7 @@ import com.daltania.gratitudeplus.R
 import components.AppComponentProvider
 import components.FragmentComponent
 import app.binding.FragmentCreateCircleBinding
-import di.Providers
+import scoping.ScopedProvider
 import factories.FragmentFactory
 import app.fragment.FragmentWrapper
 import modules.ModuleProvider
@@ -44,8 +44,8 @@ class CreateCircleFragment : BaseFragment<CreateCircleComponent, FragmentCreateC
         createComponent.fragmentWrapper = componentWrapper
         val presenterDependency = AppComponentProvider(appComponent, 18)
         createComponent.presenterProvider =
-            Providers.cached(ModuleProvider(componentWrapper, presenterDependency, 16))
-        Providers.cached(FragmentFactory(componentWrapper, 25))
+            ScopedProvider.wrap(ModuleProvider(componentWrapper, presenterDependency, 16))
+        ScopedProvider.wrap(FragmentFactory(componentWrapper, 25))
         return createComponent
     }
 

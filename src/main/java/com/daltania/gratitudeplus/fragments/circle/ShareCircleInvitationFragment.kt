@@ -16,7 +16,7 @@ import app.fragment.ProviderModule
 import fragmentdi.PresenterProvider
 import com.google.gson.Gson
 import moduleproviders.ModuleProvider
-import providers.CachedProvider
+import scoping.ScopedProvider
 import rx.android.schedulers.AndroidSchedulers
 import com.jakewharton.rxbinding.view.RxView
 import util.Checks
@@ -37,8 +37,8 @@ class ShareCircleInvitationFragment : BaseFragment<ShareCircleInvitationComponen
         component.appComponent = appComponent
         component.fragmentModule = fragmentModule
         val appProvider = AppComponentProvider(appComponent, 19)
-        component.presenterProvider = CachedProvider.of(PresenterProvider(fragmentModule, appProvider, 17))
-        CachedProvider.of(ModuleProvider(fragmentModule, 26))
+        component.presenterProvider = ScopedProvider.wrap(PresenterProvider(fragmentModule, appProvider, 17))
+        ScopedProvider.wrap(ModuleProvider(fragmentModule, 26))
         return component
     }
 

@@ -29,7 +29,7 @@ import presenters.CallbackWrapper
 import app.gratitude.presenters.CreateGratitudePresenter
 import app.gratitude.presenters.DelayedAction
 import app.gratitude.presenters.GratitudeCallback
-import providers.CachedProvider
+import scoping.ScopedProvider
 import io.reactivex.rxjava3.core.Single
 import rxops.WrappingObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -50,8 +50,8 @@ class CreateGratitudeFragment : BaseFragment<CreateGratitudeComponent, ProfileBi
         component.appComponent = appComponent
         component.fragmentModule = fragmentModule
         val appProvider = AppComponentProvider(appComponent, 20)
-        component.presenterProvider = CachedProvider.of(PresenterProvider(fragmentModule, appProvider, 18))
-        CachedProvider.of(ModuleProvider(fragmentModule, 28))
+        component.presenterProvider = ScopedProvider.wrap(PresenterProvider(fragmentModule, appProvider, 18))
+        ScopedProvider.wrap(ModuleProvider(fragmentModule, 28))
         return component
     }
 

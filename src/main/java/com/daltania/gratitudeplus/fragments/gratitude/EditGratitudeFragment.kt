@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import logging.Logger
 import moduleproviders.ModuleProvider
 import app.gratitude.presenters.EditGratitudePresenter
-import providers.CachedProvider
+import scoping.ScopedProvider
 import util.Checks
 
 /**
@@ -36,8 +36,8 @@ class EditGratitudeFragment : BaseFragment<EditGratitudeComponent, FragmentEditG
         component.appComponent = appComponent
         component.fragmentModule = fragmentModule
         val appProvider = AppComponentProvider(appComponent, 21)
-        component.presenterProvider = CachedProvider.of(PresenterProvider(fragmentModule, appProvider, 19))
-        CachedProvider.of(ModuleProvider(fragmentModule, 29))
+        component.presenterProvider = ScopedProvider.wrap(PresenterProvider(fragmentModule, appProvider, 19))
+        ScopedProvider.wrap(ModuleProvider(fragmentModule, 29))
         return component
     }
 

@@ -16,7 +16,7 @@ import fragmentdi.PresenterProvider
 import gratitudecomponents.GratitudeDetailsComponent
 import com.google.gson.Gson
 import app.gratitude.presenters.GratitudeDetailsPresenter
-import providers.CachedProvider
+import scoping.ScopedProvider
 import util.Checks
 
 /**
@@ -33,8 +33,8 @@ class GratitudeDetailsFragment : BaseFragment<GratitudeDetailsComponent, Fragmen
         component.appComponent = appComponent
         component.fragmentModule = fragmentModule
         val appProvider = AppComponentProvider(appComponent, 22)
-        component.presenterProvider = CachedProvider.of(PresenterProvider(fragmentModule, appProvider, 20))
-        CachedProvider.of(FragmentFactory(fragmentModule, 0))
+        component.presenterProvider = ScopedProvider.wrap(PresenterProvider(fragmentModule, appProvider, 20))
+        ScopedProvider.wrap(FragmentFactory(fragmentModule, 0))
         return component
     }
 

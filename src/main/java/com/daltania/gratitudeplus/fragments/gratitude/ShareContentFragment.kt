@@ -18,7 +18,7 @@ import fragmentdi.PresenterProvider
 import gratitudecomponents.ShareContentComponent
 import com.google.gson.Gson
 import app.gratitude.presenters.ShareContentPresenter
-import providers.CachedProvider
+import scoping.ScopedProvider
 import util.Checks
 import app.auth.StringUtils
 
@@ -40,8 +40,8 @@ class ShareContentFragment : BaseFragment<ShareContentComponent, FragmentShareCo
         component.appComponent = appComponent
         component.fragmentModule = fragmentModule
         val appProvider = AppComponentProvider(appComponent, 23)
-        component.presenterProvider = CachedProvider.of(PresenterProvider(fragmentModule, appProvider, 21))
-        CachedProvider.of(FragmentFactory(fragmentModule, 1))
+        component.presenterProvider = ScopedProvider.wrap(PresenterProvider(fragmentModule, appProvider, 21))
+        ScopedProvider.wrap(FragmentFactory(fragmentModule, 1))
         return component
     }
 

@@ -16,7 +16,7 @@ import app.fragment.FragmentWrapper
 import app.fragment.ProviderModule
 import notecomponents.NoteDetailsComponent
 import app.notes.NoteDetailsViewModel
-import providers.CachedProvider
+import scoping.ScopedProvider
 
 class NoteDetailsFragment :
     BaseFragment<NoteDetailsComponent, FragmentNoteDetailsBinding>() {
@@ -42,8 +42,8 @@ class NoteDetailsFragment :
         return NoteDetailsComponent().apply {
             this.appComponent = appComponent
             this.fragmentWrapper = fragmentWrapper
-            presenterProvider = CachedProvider.of(ProviderModule(fragmentWrapper, ComponentModule(appComponent, 24), 22))
-            CachedProvider.of(ModuleFactory(fragmentWrapper, 2))
+            presenterProvider = ScopedProvider.wrap(ProviderModule(fragmentWrapper, ComponentModule(appComponent, 24), 22))
+            ScopedProvider.wrap(ModuleFactory(fragmentWrapper, 2))
         }
     }
 

@@ -16,7 +16,7 @@ import app.fragment.FragmentWrapper
 import app.fragment.ProviderModule
 import notecomponents.NotesComponent
 import app.notes.NotesPresenter
-import providers.CachedProvider
+import scoping.ScopedProvider
 
 class NotesFragment :
     BaseFragment<NotesComponent, NotesFragmentBinding>() {
@@ -51,8 +51,8 @@ class NotesFragment :
         return NotesComponent().apply {
             this.appComponent = appComponent
             this.fragmentWrapper = fragmentWrapper
-            presenterProvider = CachedProvider.of(ProviderModule(fragmentWrapper, ComponentModule(appComponent, 25), 23))
-            CachedProvider.of(ModuleFactory(fragmentWrapper, 3))
+            presenterProvider = ScopedProvider.wrap(ProviderModule(fragmentWrapper, ComponentModule(appComponent, 25), 23))
+            ScopedProvider.wrap(ModuleFactory(fragmentWrapper, 3))
         }
     }
 

@@ -16,7 +16,7 @@ import app.fragment.FragmentWrapper
 import app.fragment.ProviderModule
 import profile.UserHandler
 import profilecomponents.ProfileDetailsComponent
-import providers.CachedProvider
+import scoping.ScopedProvider
 
 class ProfileDetailsFragment :
     BaseFragment<ProfileDetailsComponent, FragmentProfileDetailsBinding>() {
@@ -33,8 +33,8 @@ class ProfileDetailsFragment :
         return ProfileDetailsComponent().apply {
             this.appComponent = appComponent
             this.fragmentWrapper = fragmentWrapper
-            presenterProvider = CachedProvider.of(ProviderModule(fragmentWrapper, ComponentModule(appComponent, 26), 25))
-            CachedProvider.of(ModuleFactory(fragmentWrapper, 5))
+            presenterProvider = ScopedProvider.wrap(ProviderModule(fragmentWrapper, ComponentModule(appComponent, 26), 25))
+            ScopedProvider.wrap(ModuleFactory(fragmentWrapper, 5))
         }
     }
 

@@ -15,7 +15,7 @@ import app.fragment.FragmentWrapper
 import app.fragment.ProviderModule
 import profile.SettingsViewModel
 import profilecomponents.ProfileComponent
-import providers.CachedProvider
+import scoping.ScopedProvider
 
 class ProfileFragment :
     BaseFragment<ProfileComponent, FragmentProfileBinding>() {
@@ -85,8 +85,8 @@ class ProfileFragment :
         return ProfileComponent().apply {
             this.appComponent = appComponent
             this.fragmentWrapper = fragmentWrapper
-            presenterProvider = CachedProvider.of(ProviderModule(fragmentWrapper, ComponentModule(appComponent, 27), 26))
-            CachedProvider.of(ModuleFactory(fragmentWrapper, 6))
+            presenterProvider = ScopedProvider.wrap(ProviderModule(fragmentWrapper, ComponentModule(appComponent, 27), 26))
+            ScopedProvider.wrap(ModuleFactory(fragmentWrapper, 6))
         }
     }
 

@@ -13,7 +13,7 @@ import app.fragment.FragmentWrapper
 import app.fragment.ProviderModule
 import profile.ClickTargetHolder
 import profilecomponents.UnlockPremiumComponent
-import providers.CachedProvider
+import scoping.ScopedProvider
 
 class UnlockPremiumFragment :
     BaseFragment<UnlockPremiumComponent, FragmentUnlockPremiumBinding>() {
@@ -31,8 +31,8 @@ class UnlockPremiumFragment :
         return UnlockPremiumComponent().apply {
             this.appComponent = appComponent
             this.fragmentWrapper = fragmentWrapper
-            presenterProvider = CachedProvider.of(ProviderModule(fragmentWrapper, ComponentModule(appComponent, 28), 27))
-            CachedProvider.of(ModuleFactory(fragmentWrapper, 7))
+            presenterProvider = ScopedProvider.wrap(ProviderModule(fragmentWrapper, ComponentModule(appComponent, 28), 27))
+            ScopedProvider.wrap(ModuleFactory(fragmentWrapper, 7))
         }
     }
 

@@ -1,3 +1,0 @@
-package di
-
-typealias Providers = scoping.ScopedProvider

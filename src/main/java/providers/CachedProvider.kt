@@ -1,3 +1,0 @@
-package providers
-
-typealias CachedProvider = scoping.ScopedProvider

@@ -1,3 +1,0 @@
-package providers
-
-typealias CachingProvider = scoping.ScopedProvider

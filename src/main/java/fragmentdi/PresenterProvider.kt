@@ -10,7 +10,7 @@ import com.daltania.gratitudeplus.fragments.gratitude.CreateGratitudeFragment
 import com.daltania.gratitudeplus.fragments.gratitude.EditGratitudeFragment
 import com.daltania.gratitudeplus.fragments.gratitude.GratitudeDetailsFragment
 import com.daltania.gratitudeplus.fragments.gratitude.ShareContentFragment
-import component.AppComponentProvider
+import components.AppComponentProvider
 import javax.inject.Provider
 import app.fragment.ProviderModule
 

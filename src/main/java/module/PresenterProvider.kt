@@ -11,7 +11,7 @@ import com.daltania.gratitudeplus.fragments.SignupFragment
 import com.daltania.gratitudeplus.fragments.SplashFragment
 import com.daltania.gratitudeplus.fragments.affirmation.AffirmationsFragment
 import com.daltania.gratitudeplus.fragments.affirmation.CreateAffirmationFragment
-import component.AppComponentProvider
+import components.AppComponentProvider
 import javax.inject.Provider
 
 /**

@@ -9,7 +9,7 @@ import com.daltania.gratitudeplus.fragments.JournalFragment
 import com.daltania.gratitudeplus.fragments.LoginFragment
 import com.daltania.gratitudeplus.fragments.LoginSignupFragment
 import com.daltania.gratitudeplus.fragments.MainFragment
-import components.ComponentModule
+import components.AppComponentProvider
 import javax.inject.Provider
 import app.gratitude.loaders.LoginPresenter
 import app.gratitude.loaders.LoginSignupPresenter
@@ -18,7 +18,7 @@ import app.gratitude.loaders.LoginSignupPresenter
  * Builds the presenter of one screen: kind picks which, with the activity from the component and the fragment from the module.
  */
 @Suppress("UNCHECKED_CAST")
-class PresenterProvider<T>(val module: ProviderModule, val provider: ComponentModule, val kind: Int) : Provider<T> {
+class PresenterProvider<T>(val module: ProviderModule, val provider: AppComponentProvider, val kind: Int) : Provider<T> {
     override fun get(): T {
         val activity = provider.get()
         return when (kind) {

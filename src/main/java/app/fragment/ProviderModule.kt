@@ -8,7 +8,7 @@ import com.daltania.gratitudeplus.fragments.note.NotesFragment
 import com.daltania.gratitudeplus.fragments.profile.ProfileDetailsFragment
 import com.daltania.gratitudeplus.fragments.profile.ProfileFragment
 import com.daltania.gratitudeplus.fragments.profile.UnlockPremiumFragment
-import components.ComponentModule
+import components.AppComponentProvider
 import javax.inject.Provider
 import profile.ClickTargetHolder
 import profile.SettingsViewModel
@@ -21,7 +21,7 @@ import profile.UserHandler
 open class ProviderModule : Provider<Any> {
     private val fragment: BaseFragment<*, *>?
     private val wrapper: FragmentWrapper?
-    private val module: ComponentModule?
+    private val module: AppComponentProvider?
     private val kind: Int
 
     constructor(fragment: BaseFragment<*, *>) {
@@ -31,7 +31,7 @@ open class ProviderModule : Provider<Any> {
         kind = -1
     }
 
-    constructor(wrapper: FragmentWrapper, module: ComponentModule, kind: Int) {
+    constructor(wrapper: FragmentWrapper, module: AppComponentProvider, kind: Int) {
         fragment = null
         this.wrapper = wrapper
         this.module = module

@@ -19,7 +19,7 @@ import com.daltania.gratitudeplus.fragments.circle.CircleFragment
 
 import app.base.BaseFragment
 
-import components.ComponentModule
+import components.AppComponentProvider
 import components.FragmentComponent
 import components.HomeComponent
 
@@ -75,7 +75,7 @@ class HomeFragment : BaseFragment<HomeComponent, FragmentHomeBinding>() {
         val component = HomeComponent()
         component.appComponent = app
         component.providerModule = providerModule
-        val module = ComponentModule(app, 3)
+        val module = AppComponentProvider(app, 3)
         component.presenterProvider = ScopedProvider.wrap(PresenterProvider(providerModule, module, 0))
         ScopedProvider.wrap(FragmentFactory(providerModule, 9))
         return component

@@ -17,7 +17,7 @@ import com.daltania.gratitudeplus.R
 
 import app.base.BaseFragment
 
-import components.ComponentModule
+import components.AppComponentProvider
 import components.FragmentComponent
 import components.JournalComponent
 
@@ -51,7 +51,7 @@ class JournalFragment : BaseFragment<JournalComponent, FragmentJournalBinding>()
         val component = JournalComponent()
         component.appComponent = app
         component.providerModule = providerModule
-        val module = ComponentModule(app, 4)
+        val module = AppComponentProvider(app, 4)
         component.presenterProvider = ScopedProvider.wrap(PresenterProvider(providerModule, module, 1))
         ScopedProvider.wrap(FragmentFactory(providerModule, 10))
         return component

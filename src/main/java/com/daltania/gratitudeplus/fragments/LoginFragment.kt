@@ -11,7 +11,7 @@ import com.daltania.gratitudeplus.R
 
 import app.base.BaseFragment
 
-import components.ComponentModule
+import components.AppComponentProvider
 import components.FragmentComponent
 import components.LoginComponent
 
@@ -41,7 +41,7 @@ class LoginFragment : BaseFragment<LoginComponent, FragmentLoginBinding>() {
         val component = LoginComponent()
         component.appComponent = app
         component.providerModule = providerModule
-        val module = ComponentModule(app, 5)
+        val module = AppComponentProvider(app, 5)
         component.presenterProvider = ScopedProvider.wrap(PresenterProvider(providerModule, module, 2))
         ScopedProvider.wrap(FragmentFactory(providerModule, 11))
         return component

@@ -11,7 +11,7 @@ import com.daltania.gratitudeplus.R
 
 import app.base.BaseFragment
 
-import components.ComponentModule
+import components.AppComponentProvider
 import components.FragmentComponent
 import components.LoginSignupComponent
 
@@ -44,7 +44,7 @@ class LoginSignupFragment : BaseFragment<LoginSignupComponent, FragmentLoginSign
         val component = LoginSignupComponent()
         component.appComponent = app
         component.providerModule = providerModule
-        val module = ComponentModule(app, 6)
+        val module = AppComponentProvider(app, 6)
         component.presenterProvider = ScopedProvider.wrap(PresenterProvider(providerModule, module, 3))
         ScopedProvider.wrap(FragmentFactory(providerModule, 12))
         return component

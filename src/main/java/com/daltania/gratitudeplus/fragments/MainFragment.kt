@@ -12,7 +12,7 @@ import com.daltania.gratitudeplus.R
 
 import app.base.BaseFragment
 
-import components.ComponentModule
+import components.AppComponentProvider
 import components.FragmentComponent
 import components.MainComponent
 
@@ -40,7 +40,7 @@ class MainFragment : BaseFragment<MainComponent, FragmentMainBinding>() {
         val component = MainComponent()
         component.appComponent = app
         component.providerModule = providerModule
-        val module = ComponentModule(app, 7)
+        val module = AppComponentProvider(app, 7)
         component.presenterProvider = ScopedProvider.wrap(PresenterProvider(providerModule, module, 4))
         ScopedProvider.wrap(FragmentFactory(providerModule, 13))
         return component

@@ -9,8 +9,8 @@ import android.view.inputmethod.InputMethodManager
 import com.daltania.gratitudeplus.R
 import app.base.BaseFragment
 import checks.ComponentChecks
-import component.AppComponentProvider
-import component.FragmentComponent
+import components.AppComponentProvider
+import components.FragmentComponent
 import component.SignupComponent
 import factory.ProvisionFactory
 import app.fragment.FragmentWrapper

@@ -8,8 +8,8 @@ import android.view.View
 import com.daltania.gratitudeplus.R
 import app.base.BaseFragment
 import checks.ComponentChecks
-import component.AppComponentProvider
-import component.FragmentComponent
+import components.AppComponentProvider
+import components.FragmentComponent
 import component.SplashComponent
 import factory.ProvisionFactory
 import app.fragment.FragmentWrapper

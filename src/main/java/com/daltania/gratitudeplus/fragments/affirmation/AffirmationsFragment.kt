@@ -21,8 +21,8 @@ import androidx.navigation.fragment.NavHostFragment
 import com.daltania.gratitudeplus.R
 import app.base.BaseFragment
 import checks.ComponentChecks
-import component.AppComponentProvider
-import component.FragmentComponent
+import components.AppComponentProvider
+import components.FragmentComponent
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

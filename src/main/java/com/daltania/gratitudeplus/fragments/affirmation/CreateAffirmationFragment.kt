@@ -11,8 +11,8 @@ import android.view.inputmethod.InputMethodManager
 import com.daltania.gratitudeplus.R
 import app.base.BaseFragment
 import checks.ComponentChecks
-import component.AppComponentProvider
-import component.FragmentComponent
+import components.AppComponentProvider
+import components.FragmentComponent
 import affirmationcomponent.CreateAffirmationComponent
 import app.fragment.FragmentWrapper
 import module.PresenterProvider

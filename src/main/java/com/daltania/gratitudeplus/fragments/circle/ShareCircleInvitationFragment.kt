@@ -10,8 +10,8 @@ import circlecomponents.ShareCircleInvitationComponent
 import circlepresenters.ShareCirclePresenter
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Circle
-import component.AppComponentProvider
-import component.FragmentComponent
+import components.AppComponentProvider
+import components.FragmentComponent
 import app.fragment.ProviderModule
 import fragmentdi.PresenterProvider
 import com.google.gson.Gson

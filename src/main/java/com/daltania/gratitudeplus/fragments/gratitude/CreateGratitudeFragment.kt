@@ -10,8 +10,8 @@ import app.base.BaseFragment
 import app.binding.ProfileBindingBase
 import affirmations.CallbackAdapter
 import com.daltania.gratitudeplus.R
-import component.AppComponentProvider
-import component.FragmentComponent
+import components.AppComponentProvider
+import components.FragmentComponent
 import app.storage.AppDatabaseProvider
 import io.reactivex.rxjava3.internal.functions.Functions
 import app.fragment.ProviderModule

@@ -7,8 +7,8 @@ import app.binding.FragmentEditGratitudeBinding
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Gratitude
 import common.navigateUp
-import component.AppComponentProvider
-import component.FragmentComponent
+import components.AppComponentProvider
+import components.FragmentComponent
 import app.fragment.ProviderModule
 import fragmentdi.PresenterProvider
 import gratitudecomponents.EditGratitudeComponent

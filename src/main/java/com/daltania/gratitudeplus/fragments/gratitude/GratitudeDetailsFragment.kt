@@ -8,8 +8,8 @@ import app.binding.FragmentGratitudeDetailsBinding
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Gratitude
 import common.navigateUp
-import component.AppComponentProvider
-import component.FragmentComponent
+import components.AppComponentProvider
+import components.FragmentComponent
 import factories.FragmentFactory
 import app.fragment.ProviderModule
 import fragmentdi.PresenterProvider

@@ -9,8 +9,8 @@ import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Affirmation
 import com.daltania.gratitudeplus.models.Gratitude
 import com.daltania.gratitudeplus.models.Note
-import component.AppComponentProvider
-import component.FragmentComponent
+import components.AppComponentProvider
+import components.FragmentComponent
 import content.ShareContentType
 import factories.FragmentFactory
 import app.fragment.ProviderModule

@@ -6,7 +6,7 @@ import app.base.BaseFragment
 import app.binding.FragmentNoteDetailsBinding
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Note
-import components.ComponentModule
+import components.AppComponentProvider
 import components.FragmentComponent
 import factories.ModuleFactory
 import app.ui.navigateUp2
@@ -42,7 +42,7 @@ class NoteDetailsFragment :
         return NoteDetailsComponent().apply {
             this.appComponent = appComponent
             this.fragmentWrapper = fragmentWrapper
-            presenterProvider = ScopedProvider.wrap(ProviderModule(fragmentWrapper, ComponentModule(appComponent, 24), 22))
+            presenterProvider = ScopedProvider.wrap(ProviderModule(fragmentWrapper, AppComponentProvider(appComponent, 24), 22))
             ScopedProvider.wrap(ModuleFactory(fragmentWrapper, 2))
         }
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.binding.NotesFragmentBinding
 import com.daltania.gratitudeplus.R
-import components.ComponentModule
+import components.AppComponentProvider
 import components.FragmentComponent
 import factories.ModuleFactory
 import javax.inject.Inject
@@ -51,7 +51,7 @@ class NotesFragment :
         return NotesComponent().apply {
             this.appComponent = appComponent
             this.fragmentWrapper = fragmentWrapper
-            presenterProvider = ScopedProvider.wrap(ProviderModule(fragmentWrapper, ComponentModule(appComponent, 25), 23))
+            presenterProvider = ScopedProvider.wrap(ProviderModule(fragmentWrapper, AppComponentProvider(appComponent, 25), 23))
             ScopedProvider.wrap(ModuleFactory(fragmentWrapper, 3))
         }
     }

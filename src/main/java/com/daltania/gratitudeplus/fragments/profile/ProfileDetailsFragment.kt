@@ -6,7 +6,7 @@ import app.base.BaseFragment
 import app.binding.FragmentProfileDetailsBinding
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.User
-import components.ComponentModule
+import components.AppComponentProvider
 import components.FragmentComponent
 import factories.ModuleFactory
 import helpers.navigateUp2
@@ -33,7 +33,7 @@ class ProfileDetailsFragment :
         return ProfileDetailsComponent().apply {
             this.appComponent = appComponent
             this.fragmentWrapper = fragmentWrapper
-            presenterProvider = ScopedProvider.wrap(ProviderModule(fragmentWrapper, ComponentModule(appComponent, 26), 25))
+            presenterProvider = ScopedProvider.wrap(ProviderModule(fragmentWrapper, AppComponentProvider(appComponent, 26), 25))
             ScopedProvider.wrap(ModuleFactory(fragmentWrapper, 5))
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import app.base.BaseFragment
 import app.binding.FragmentProfileBinding
 import com.daltania.gratitudeplus.R
-import components.ComponentModule
+import components.AppComponentProvider
 import components.FragmentComponent
 import factories.ModuleFactory
 import app.ui.PromptMode
@@ -85,7 +85,7 @@ class ProfileFragment :
         return ProfileComponent().apply {
             this.appComponent = appComponent
             this.fragmentWrapper = fragmentWrapper
-            presenterProvider = ScopedProvider.wrap(ProviderModule(fragmentWrapper, ComponentModule(appComponent, 27), 26))
+            presenterProvider = ScopedProvider.wrap(ProviderModule(fragmentWrapper, AppComponentProvider(appComponent, 27), 26))
             ScopedProvider.wrap(ModuleFactory(fragmentWrapper, 6))
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import app.base.BaseFragment
 import app.binding.FragmentUnlockPremiumBinding
 import com.daltania.gratitudeplus.R
-import components.ComponentModule
+import components.AppComponentProvider
 import components.FragmentComponent
 import factories.ModuleFactory
 import javax.inject.Inject
@@ -31,7 +31,7 @@ class UnlockPremiumFragment :
         return UnlockPremiumComponent().apply {
             this.appComponent = appComponent
             this.fragmentWrapper = fragmentWrapper
-            presenterProvider = ScopedProvider.wrap(ProviderModule(fragmentWrapper, ComponentModule(appComponent, 28), 27))
+            presenterProvider = ScopedProvider.wrap(ProviderModule(fragmentWrapper, AppComponentProvider(appComponent, 28), 27))
             ScopedProvider.wrap(ModuleFactory(fragmentWrapper, 7))
         }
     }

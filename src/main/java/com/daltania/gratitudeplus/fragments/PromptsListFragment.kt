@@ -11,7 +11,7 @@ import checks.ComponentChecks
 import components.AppComponentProvider
 import components.FragmentComponent
 import component.PromptsListComponent
-import factory.ProvisionFactory
+import factories.FragmentFactory
 import app.fragment.FragmentWrapper
 import module.PresenterProvider
 import scoping.ScopedProvider
@@ -37,7 +37,7 @@ class PromptsListFragment : BaseFragment<PromptsListComponent, FragmentPromptsLi
         injector.fragmentWrapper = fragmentWrapper
         val appComponentProvider = AppComponentProvider(appComponent, 8)
         injector.presenterProvider = ScopedProvider.wrap(PresenterProvider(fragmentWrapper, appComponentProvider, 5))
-        ScopedProvider.wrap(ProvisionFactory(fragmentWrapper, 14))
+        ScopedProvider.wrap(FragmentFactory(fragmentWrapper, 14))
         return injector
     }
 

@@ -12,7 +12,7 @@ import checks.ComponentChecks
 import components.AppComponentProvider
 import components.FragmentComponent
 import component.SignupComponent
-import factory.ProvisionFactory
+import factories.FragmentFactory
 import app.fragment.FragmentWrapper
 import module.PresenterProvider
 import scoping.ScopedProvider
@@ -37,7 +37,7 @@ class SignupFragment : BaseFragment<SignupComponent, SignupFragmentBinding>() {
         injector.fragmentWrapper = fragmentWrapper
         val appComponentProvider = AppComponentProvider(appComponent, 9)
         injector.presenterProvider = ScopedProvider.wrap(PresenterProvider(fragmentWrapper, appComponentProvider, 6))
-        ScopedProvider.wrap(ProvisionFactory(fragmentWrapper, 15))
+        ScopedProvider.wrap(FragmentFactory(fragmentWrapper, 15))
         return injector
     }
 

@@ -11,7 +11,7 @@ import checks.ComponentChecks
 import components.AppComponentProvider
 import components.FragmentComponent
 import component.SplashComponent
-import factory.ProvisionFactory
+import factories.FragmentFactory
 import app.fragment.FragmentWrapper
 import module.PresenterProvider
 import scoping.ScopedProvider
@@ -34,7 +34,7 @@ class SplashFragment : BaseFragment<SplashComponent, FragmentSplashBinding>() {
         injector.fragmentWrapper = fragmentWrapper
         val appComponentProvider = AppComponentProvider(appComponent, 10)
         injector.presenterProvider = ScopedProvider.wrap(PresenterProvider(fragmentWrapper, appComponentProvider, 7))
-        ScopedProvider.wrap(ProvisionFactory(fragmentWrapper, 16))
+        ScopedProvider.wrap(FragmentFactory(fragmentWrapper, 16))
         return injector
     }
 

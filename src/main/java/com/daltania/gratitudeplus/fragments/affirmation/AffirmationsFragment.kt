@@ -32,7 +32,7 @@ import org.json.JSONObject
 import app.fragment.FragmentWrapper
 import module.PresenterProvider
 import scoping.ScopedProvider
-import factory.ProvisionFactory
+import factories.FragmentFactory
 
 /**
  * Affirmations list with a quote of the day shown in the header title and subtitle.
@@ -61,7 +61,7 @@ class AffirmationsFragment : BaseFragment<AffirmationsComponent, FragmentAffirma
         injector.fragmentWrapper = fragmentWrapper
         val appComponentProvider = AppComponentProvider(appComponent, 11)
         injector.presenterProvider = ScopedProvider.wrap(PresenterProvider(fragmentWrapper, appComponentProvider, 9))
-        ScopedProvider.wrap(ProvisionFactory(fragmentWrapper, 18))
+        ScopedProvider.wrap(FragmentFactory(fragmentWrapper, 18))
         return injector
     }
 

@@ -18,7 +18,7 @@ import app.fragment.FragmentWrapper
 import module.PresenterProvider
 import scoping.ScopedProvider
 import app.binding.FragmentCreateAffirmationBinding
-import factory.ProvisionFactory
+import factories.FragmentFactory
 import logging.Logger
 
 /**
@@ -39,7 +39,7 @@ class CreateAffirmationFragment : BaseFragment<CreateAffirmationComponent, Fragm
         injector.fragmentWrapper = fragmentWrapper
         val appComponentProvider = AppComponentProvider(appComponent, 12)
         injector.presenterProvider = ScopedProvider.wrap(PresenterProvider(fragmentWrapper, appComponentProvider, 10))
-        ScopedProvider.wrap(ProvisionFactory(fragmentWrapper, 19))
+        ScopedProvider.wrap(FragmentFactory(fragmentWrapper, 19))
         return injector
     }
 

@@ -15,7 +15,7 @@ import components.FragmentComponent
 import app.fragment.ProviderModule
 import fragmentdi.PresenterProvider
 import com.google.gson.Gson
-import moduleproviders.ModuleProvider
+import factories.FragmentFactory
 import scoping.ScopedProvider
 import rx.android.schedulers.AndroidSchedulers
 import com.jakewharton.rxbinding.view.RxView
@@ -38,7 +38,7 @@ class ShareCircleInvitationFragment : BaseFragment<ShareCircleInvitationComponen
         component.fragmentModule = fragmentModule
         val appProvider = AppComponentProvider(appComponent, 19)
         component.presenterProvider = ScopedProvider.wrap(PresenterProvider(fragmentModule, appProvider, 17))
-        ScopedProvider.wrap(ModuleProvider(fragmentModule, 26))
+        ScopedProvider.wrap(FragmentFactory(fragmentModule, 26))
         return component
     }
 

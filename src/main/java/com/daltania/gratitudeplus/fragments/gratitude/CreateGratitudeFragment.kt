@@ -19,7 +19,7 @@ import fragmentdi.PresenterProvider
 import gratitudecomponents.CreateGratitudeComponent
 import logging.Logger
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import moduleproviders.ModuleProvider
+import factories.FragmentFactory
 import observers.SuccessObserver
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import app.gratitude.loaders.QueryCallable
@@ -51,7 +51,7 @@ class CreateGratitudeFragment : BaseFragment<CreateGratitudeComponent, ProfileBi
         component.fragmentModule = fragmentModule
         val appProvider = AppComponentProvider(appComponent, 20)
         component.presenterProvider = ScopedProvider.wrap(PresenterProvider(fragmentModule, appProvider, 18))
-        ScopedProvider.wrap(ModuleProvider(fragmentModule, 28))
+        ScopedProvider.wrap(FragmentFactory(fragmentModule, 28))
         return component
     }
 

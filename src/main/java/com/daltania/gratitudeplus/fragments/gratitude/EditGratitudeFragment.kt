@@ -14,7 +14,7 @@ import fragmentdi.PresenterProvider
 import gratitudecomponents.EditGratitudeComponent
 import com.google.gson.Gson
 import logging.Logger
-import moduleproviders.ModuleProvider
+import factories.FragmentFactory
 import app.gratitude.presenters.EditGratitudePresenter
 import scoping.ScopedProvider
 import util.Checks
@@ -37,7 +37,7 @@ class EditGratitudeFragment : BaseFragment<EditGratitudeComponent, FragmentEditG
         component.fragmentModule = fragmentModule
         val appProvider = AppComponentProvider(appComponent, 21)
         component.presenterProvider = ScopedProvider.wrap(PresenterProvider(fragmentModule, appProvider, 19))
-        ScopedProvider.wrap(ModuleProvider(fragmentModule, 29))
+        ScopedProvider.wrap(FragmentFactory(fragmentModule, 29))
         return component
     }
 

@@ -8,7 +8,7 @@ import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Note
 import components.AppComponentProvider
 import components.FragmentComponent
-import factories.ModuleFactory
+import factories.FragmentFactory
 import app.ui.navigateUp2
 import javax.inject.Inject
 import com.google.gson.Gson
@@ -43,7 +43,7 @@ class NoteDetailsFragment :
             this.appComponent = appComponent
             this.fragmentWrapper = fragmentWrapper
             presenterProvider = ScopedProvider.wrap(ProviderModule(fragmentWrapper, AppComponentProvider(appComponent, 24), 22))
-            ScopedProvider.wrap(ModuleFactory(fragmentWrapper, 2))
+            ScopedProvider.wrap(FragmentFactory(fragmentWrapper, 2))
         }
     }
 

@@ -10,7 +10,7 @@ import app.binding.NotesFragmentBinding
 import com.daltania.gratitudeplus.R
 import components.AppComponentProvider
 import components.FragmentComponent
-import factories.ModuleFactory
+import factories.FragmentFactory
 import javax.inject.Inject
 import app.fragment.FragmentWrapper
 import app.fragment.ProviderModule
@@ -52,7 +52,7 @@ class NotesFragment :
             this.appComponent = appComponent
             this.fragmentWrapper = fragmentWrapper
             presenterProvider = ScopedProvider.wrap(ProviderModule(fragmentWrapper, AppComponentProvider(appComponent, 25), 23))
-            ScopedProvider.wrap(ModuleFactory(fragmentWrapper, 3))
+            ScopedProvider.wrap(FragmentFactory(fragmentWrapper, 3))
         }
     }
 

@@ -8,7 +8,7 @@ import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.User
 import components.AppComponentProvider
 import components.FragmentComponent
-import factories.ModuleFactory
+import factories.FragmentFactory
 import helpers.navigateUp2
 import javax.inject.Inject
 import com.google.gson.Gson
@@ -34,7 +34,7 @@ class ProfileDetailsFragment :
             this.appComponent = appComponent
             this.fragmentWrapper = fragmentWrapper
             presenterProvider = ScopedProvider.wrap(ProviderModule(fragmentWrapper, AppComponentProvider(appComponent, 26), 25))
-            ScopedProvider.wrap(ModuleFactory(fragmentWrapper, 5))
+            ScopedProvider.wrap(FragmentFactory(fragmentWrapper, 5))
         }
     }
 

@@ -7,7 +7,7 @@ import app.binding.FragmentProfileBinding
 import com.daltania.gratitudeplus.R
 import components.AppComponentProvider
 import components.FragmentComponent
-import factories.ModuleFactory
+import factories.FragmentFactory
 import app.ui.PromptMode
 import javax.inject.Inject
 import logging.Logger
@@ -86,7 +86,7 @@ class ProfileFragment :
             this.appComponent = appComponent
             this.fragmentWrapper = fragmentWrapper
             presenterProvider = ScopedProvider.wrap(ProviderModule(fragmentWrapper, AppComponentProvider(appComponent, 27), 26))
-            ScopedProvider.wrap(ModuleFactory(fragmentWrapper, 6))
+            ScopedProvider.wrap(FragmentFactory(fragmentWrapper, 6))
         }
     }
 

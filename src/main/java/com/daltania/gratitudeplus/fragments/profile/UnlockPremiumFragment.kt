@@ -7,7 +7,7 @@ import app.binding.FragmentUnlockPremiumBinding
 import com.daltania.gratitudeplus.R
 import components.AppComponentProvider
 import components.FragmentComponent
-import factories.ModuleFactory
+import factories.FragmentFactory
 import javax.inject.Inject
 import app.fragment.FragmentWrapper
 import app.fragment.ProviderModule
@@ -32,7 +32,7 @@ class UnlockPremiumFragment :
             this.appComponent = appComponent
             this.fragmentWrapper = fragmentWrapper
             presenterProvider = ScopedProvider.wrap(ProviderModule(fragmentWrapper, AppComponentProvider(appComponent, 28), 27))
-            ScopedProvider.wrap(ModuleFactory(fragmentWrapper, 7))
+            ScopedProvider.wrap(FragmentFactory(fragmentWrapper, 7))
         }
     }
 

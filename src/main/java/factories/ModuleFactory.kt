@@ -1,3 +1,0 @@
-package factories
-
-typealias ModuleFactory = factories.FragmentFactory

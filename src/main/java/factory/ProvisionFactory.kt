@@ -1,3 +1,0 @@
-package factory
-
-typealias ProvisionFactory = factories.FragmentFactory

@@ -1,3 +1,0 @@
-package moduleproviders
-
-typealias ModuleProvider = factories.FragmentFactory

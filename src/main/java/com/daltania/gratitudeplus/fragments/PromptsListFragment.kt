@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import com.daltania.gratitudeplus.R
 import app.base.BaseFragment
-import checks.ComponentChecks
+import checks.NullChecks
 import components.AppComponentProvider
 import components.FragmentComponent
 import component.PromptsListComponent
@@ -51,7 +51,7 @@ class PromptsListFragment : BaseFragment<PromptsListComponent, FragmentPromptsLi
         val wrapper = injector.fragmentWrapper
         // checkNotNull fails here, before the fragment is injected, if the component hands back
         // null strings.
-        ComponentChecks.checkNotNull(component.injectStrings(), "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(component.injectStrings(), "Cannot return null from a non-@Nullable component method")
         wrapper.provideFragment()
         // The presenter must exist before its preferences and promptStore are assigned below, and
         // both must be set before onStateRestored reads them.
@@ -62,7 +62,7 @@ class PromptsListFragment : BaseFragment<PromptsListComponent, FragmentPromptsLi
         val promptStore = dependencies.appComponent.dialogHelper()
         // promptStore is checked for null before it reaches the presenter, so a null surfaces here
         // rather than at first use.
-        ComponentChecks.checkNotNull(promptStore, "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(promptStore, "Cannot return null from a non-@Nullable component method")
         presenter.dialogUtils = promptStore
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.daltania.gratitudeplus.R
 import app.base.BaseFragment
-import checks.ComponentChecks
+import checks.NullChecks
 import components.AppComponentProvider
 import components.FragmentComponent
 import component.SignupComponent
@@ -45,7 +45,7 @@ class SignupFragment : BaseFragment<SignupComponent, SignupFragmentBinding>() {
         val injector = fragmentComponent as SignupComponent
         val component: AppComponent = injector.appComponent
         val wrapper = injector.fragmentWrapper
-        ComponentChecks.checkNotNull(component.injectStrings(), "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(component.injectStrings(), "Cannot return null from a non-@Nullable component method")
         wrapper.provideFragment()
         presenter = injector.presenterProvider.get()
 

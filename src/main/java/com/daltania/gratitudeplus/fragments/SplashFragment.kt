@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import com.daltania.gratitudeplus.R
 import app.base.BaseFragment
-import checks.ComponentChecks
+import checks.NullChecks
 import components.AppComponentProvider
 import components.FragmentComponent
 import component.SplashComponent
@@ -45,7 +45,7 @@ class SplashFragment : BaseFragment<SplashComponent, FragmentSplashBinding>() {
         val injector = fragmentComponent as SplashComponent
         val wrapper = injector.fragmentWrapper
         val component: AppComponent = injector.appComponent
-        ComponentChecks.checkNotNull(component.injectStrings(), "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(component.injectStrings(), "Cannot return null from a non-@Nullable component method")
         wrapper.provideFragment()
         presenter = injector.presenterProvider.get()
 

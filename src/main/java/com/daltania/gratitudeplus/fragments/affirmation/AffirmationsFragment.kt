@@ -20,7 +20,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.daltania.gratitudeplus.R
 import app.base.BaseFragment
-import checks.ComponentChecks
+import checks.NullChecks
 import components.AppComponentProvider
 import components.FragmentComponent
 import java.text.SimpleDateFormat
@@ -68,7 +68,7 @@ class AffirmationsFragment : BaseFragment<AffirmationsComponent, FragmentAffirma
     override fun onPreInflate() {
         val component = fragmentComponent as AffirmationsComponent
         val wrapper = component.fragmentWrapper
-        ComponentChecks.checkNotNull(component.appComponent.injectStrings(), "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(component.appComponent.injectStrings(), "Cannot return null from a non-@Nullable component method")
         wrapper.provideFragment()
         presenter = component.presenterProvider.get()
 
@@ -76,7 +76,7 @@ class AffirmationsFragment : BaseFragment<AffirmationsComponent, FragmentAffirma
         presenter.userSession = dependencies.appComponent.userSession()
         presenter.preferences = dependencies.appComponent.preferenceStore()
         val dialogUtils = dependencies.appComponent.dialogHelper()
-        ComponentChecks.checkNotNull(dialogUtils, "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(dialogUtils, "Cannot return null from a non-@Nullable component method")
         presenter.dialogUtils = dialogUtils
         presenter.selectedAffirmation = dependencies.appComponent.affirmationRepository()
         presenter.reminderUtils = dependencies.appComponent.reminderUtils()

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import android.view.inputmethod.InputMethodManager
 import com.daltania.gratitudeplus.R
 import app.base.BaseFragment
-import checks.ComponentChecks
+import checks.NullChecks
 import components.AppComponentProvider
 import components.FragmentComponent
 import affirmationcomponent.CreateAffirmationComponent
@@ -47,7 +47,7 @@ class CreateAffirmationFragment : BaseFragment<CreateAffirmationComponent, Fragm
         val injector = fragmentComponent as CreateAffirmationComponent
         val wrapper = injector.fragmentWrapper
         val component: AppComponent = injector.appComponent
-        ComponentChecks.checkNotNull(component.injectStrings(), "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(component.injectStrings(), "Cannot return null from a non-@Nullable component method")
         wrapper.provideFragment()
         presenter = injector.presenterProvider.get()
 
@@ -58,7 +58,7 @@ class CreateAffirmationFragment : BaseFragment<CreateAffirmationComponent, Fragm
         dependencies.appComponent.preferenceStore()
         val dialogUtils = dependencies.appComponent.dialogHelper()
         // The dialog helper is checked for null before it is handed to the presenter.
-        ComponentChecks.checkNotNull(dialogUtils, "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(dialogUtils, "Cannot return null from a non-@Nullable component method")
         presenter.dialogUtils = dialogUtils
         presenter.affirmation = dependencies.appComponent.affirmationRepository()
         presenter.reminderUtils = dependencies.appComponent.reminderUtils()

@@ -1,3 +1,0 @@
-package checks
-
-typealias ComponentChecks = NullChecks

@@ -18,7 +18,7 @@ import com.daltania.gratitudeplus.fragments.HomeFragment;
 import com.daltania.gratitudeplus.fragments.affirmation.AffirmationsFragment;
 import com.daltania.gratitudeplus.fragments.profile.ProfileFragment;
 
-import collections.CollectionUtils2;
+import java.util.Arrays;
 import tabs.TabPagerListener;
 
 import java.util.List;
@@ -29,8 +29,8 @@ import java.util.List;
  */
 public final class MainTabsAdapter extends FragmentStatePagerAdapter implements TabPagerListener {
     public int position;
-    public static final List<Integer> titles = CollectionUtils2.asList(new Integer[]{Integer.valueOf(R.string.home), Integer.valueOf(R.string.affirmations), Integer.valueOf(R.string.me)});
-    public static final List<Integer> icons = CollectionUtils2.asList(new Integer[]{Integer.valueOf(R.drawable.ic_home_tab), Integer.valueOf(R.mipmap.affirmations_icon), Integer.valueOf(R.drawable.ic_home_person)});
+    public static final List<Integer> titles = Arrays.asList(new Integer[]{Integer.valueOf(R.string.home), Integer.valueOf(R.string.affirmations), Integer.valueOf(R.string.me)});
+    public static final List<Integer> icons = Arrays.asList(new Integer[]{Integer.valueOf(R.drawable.ic_home_tab), Integer.valueOf(R.mipmap.affirmations_icon), Integer.valueOf(R.drawable.ic_home_person)});
 
     public MainTabsAdapter(FragmentManager fragmentManager, int i) {
         super(fragmentManager, i);

@@ -1,6 +1,5 @@
 package app.base
 
-import util.CollectionUtils2
 import component.AppComponent
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.app.MainActivity
@@ -36,7 +35,7 @@ open class BaseFragment<C : FragmentComponent, VDB : ViewDataBinding> : Fragment
      * Entries must equal the fragments' simple class names exactly. A renamed class silently stops
      * counting as a tab.
      */
-    private val tabFragmentNames = CollectionUtils2.toList( "HomeFragment","AffirmationsFragment", "ProfileFragment", "JournalFragment", "CommunityFragment", "CircleFragment")
+    private val tabFragmentNames = listOf( "HomeFragment","AffirmationsFragment", "ProfileFragment", "JournalFragment", "CommunityFragment", "CircleFragment")
 
     lateinit var mViewDataBinding: VDB
 

@@ -6,7 +6,7 @@ import app.base.BaseFragment
 import app.binding.FragmentEditGratitudeBinding
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Gratitude
-import common.navigateUp
+import app.ui.navigateUp2
 import components.AppComponentProvider
 import components.FragmentComponent
 import app.fragment.ProviderModule
@@ -59,7 +59,7 @@ class EditGratitudeFragment : BaseFragment<EditGratitudeComponent, FragmentEditG
 
     override fun readArguments(bundle: Bundle) {
         if (!bundle.containsKey("gratitude")) {
-            navigateUp()
+            navigateUp2()
         }
         gratitude = Gson().fromJson(bundle.getString("gratitude"), Gratitude::class.java)
     }

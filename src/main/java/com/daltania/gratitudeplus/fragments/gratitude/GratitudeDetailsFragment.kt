@@ -7,7 +7,7 @@ import app.base.BaseFragment
 import app.binding.FragmentGratitudeDetailsBinding
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Gratitude
-import common.navigateUp
+import app.ui.navigateUp2
 import components.AppComponentProvider
 import components.FragmentComponent
 import factories.FragmentFactory
@@ -53,7 +53,7 @@ class GratitudeDetailsFragment : BaseFragment<GratitudeDetailsComponent, Fragmen
 
     override fun readArguments(bundle: Bundle) {
         if (!bundle.containsKey("gratitude")) {
-            navigateUp()
+            navigateUp2()
         }
         gratitude = Gson().fromJson(bundle.getString("gratitude"), Gratitude::class.java)
     }

@@ -9,7 +9,7 @@ import com.daltania.gratitudeplus.models.User
 import components.AppComponentProvider
 import components.FragmentComponent
 import factories.FragmentFactory
-import helpers.navigateUp2
+import app.ui.navigateUp2
 import javax.inject.Inject
 import com.google.gson.Gson
 import app.fragment.FragmentWrapper

@@ -19,7 +19,7 @@ import factories.FragmentFactory
 import scoping.ScopedProvider
 import rx.android.schedulers.AndroidSchedulers
 import com.jakewharton.rxbinding.view.RxView
-import util.Checks
+import checks.NullChecks
 import java.util.concurrent.TimeUnit
 
 /**
@@ -49,7 +49,7 @@ class ShareCircleInvitationFragment : BaseFragment<ShareCircleInvitationComponen
 
     override fun onPreInflate() {
         val component = getFragmentComponent() as ShareCircleInvitationComponent
-        Checks.checkNotNull(component.appComponent.applicationContext(), "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(component.appComponent.applicationContext(), "Cannot return null from a non-@Nullable component method")
         component.fragmentModule.provideFragment()
         presenter = component.presenterProvider.get() as ShareCirclePresenter
         getFragmentComponent() as ShareCircleInvitationComponent

@@ -33,7 +33,8 @@ import scoping.ScopedProvider
 import io.reactivex.rxjava3.core.Single
 import rxops.WrappingObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
-import util.Checks
+import checks.NullChecks
+import io.reactivex.rxjava3.exceptions.Exceptions
 
 /**
  * Screen for writing a new gratitude. It loads data on the io scheduler, shows the stored prompt
@@ -59,14 +60,14 @@ class CreateGratitudeFragment : BaseFragment<CreateGratitudeComponent, ProfileBi
 
     override fun onPreInflate() {
         val component = getFragmentComponent() as CreateGratitudeComponent
-        Checks.checkNotNull(component.appComponent.applicationContext(), "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(component.appComponent.applicationContext(), "Cannot return null from a non-@Nullable component method")
         component.fragmentModule.provideFragment()
         presenter = component.presenterProvider.get() as CreateGratitudePresenter
         val injectComponent = getFragmentComponent() as CreateGratitudeComponent
         val createPresenter = presenter
         createPresenter.userSession = injectComponent.appComponent.dataSource()
         createPresenter.preferences = injectComponent.appComponent.preferences()
-        Checks.checkNotNull(injectComponent.appComponent.eventTracker(), "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(injectComponent.appComponent.eventTracker(), "Cannot return null from a non-@Nullable component method")
     }
 
     override fun onStateRestored() {
@@ -96,7 +97,7 @@ class CreateGratitudeFragment : BaseFragment<CreateGratitudeComponent, ProfileBi
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            Checks.throwIfFatal(e)
+            Exceptions.throwIfFatal(e)
             RxJavaPlugins.onError(e)
             // The original failure is kept as the cause, so the rethrown exception still carries
             // it.

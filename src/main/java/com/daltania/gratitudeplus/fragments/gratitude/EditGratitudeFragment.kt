@@ -17,7 +17,7 @@ import logging.Logger
 import factories.FragmentFactory
 import app.gratitude.presenters.EditGratitudePresenter
 import scoping.ScopedProvider
-import util.Checks
+import checks.NullChecks
 
 /**
  * Edits an existing gratitude that is passed as JSON under the "gratitude" argument.
@@ -47,14 +47,14 @@ class EditGratitudeFragment : BaseFragment<EditGratitudeComponent, FragmentEditG
 
     override fun onPreInflate() {
         val component = getFragmentComponent() as EditGratitudeComponent
-        Checks.checkNotNull(component.appComponent.applicationContext(), "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(component.appComponent.applicationContext(), "Cannot return null from a non-@Nullable component method")
         component.fragmentModule.provideFragment()
         presenter = component.presenterProvider.get() as EditGratitudePresenter
         val injectComponent = getFragmentComponent() as EditGratitudeComponent
         val editPresenter = presenter
         editPresenter.userSession = injectComponent.appComponent.dataSource()
         editPresenter.preferences = injectComponent.appComponent.preferences()
-        Checks.checkNotNull(injectComponent.appComponent.eventTracker(), "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(injectComponent.appComponent.eventTracker(), "Cannot return null from a non-@Nullable component method")
     }
 
     override fun readArguments(bundle: Bundle) {

@@ -17,7 +17,7 @@ import gratitudecomponents.GratitudeDetailsComponent
 import com.google.gson.Gson
 import app.gratitude.presenters.GratitudeDetailsPresenter
 import scoping.ScopedProvider
-import util.Checks
+import checks.NullChecks
 
 /**
  * Read-only list of the entries of one gratitude, which is passed as JSON under "gratitude".
@@ -43,7 +43,7 @@ class GratitudeDetailsFragment : BaseFragment<GratitudeDetailsComponent, Fragmen
 
     override fun onPreInflate() {
         val component = getFragmentComponent() as GratitudeDetailsComponent
-        Checks.checkNotNull(component.appComponent.applicationContext(), "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(component.appComponent.applicationContext(), "Cannot return null from a non-@Nullable component method")
         component.fragmentModule.provideFragment()
         presenter = component.presenterProvider.get() as GratitudeDetailsPresenter
         getFragmentComponent() as GratitudeDetailsComponent

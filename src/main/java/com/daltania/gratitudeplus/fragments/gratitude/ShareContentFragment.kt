@@ -19,7 +19,7 @@ import gratitudecomponents.ShareContentComponent
 import com.google.gson.Gson
 import app.gratitude.presenters.ShareContentPresenter
 import scoping.ScopedProvider
-import util.Checks
+import checks.NullChecks
 import app.auth.StringUtils
 
 /**
@@ -56,7 +56,7 @@ class ShareContentFragment : BaseFragment<ShareContentComponent, FragmentShareCo
 
     override fun onPreInflate() {
         val component = getFragmentComponent() as ShareContentComponent
-        Checks.checkNotNull(component.appComponent.applicationContext(), "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(component.appComponent.applicationContext(), "Cannot return null from a non-@Nullable component method")
         component.fragmentModule.provideFragment()
         presenter = component.presenterProvider.get() as ShareContentPresenter
         getFragmentComponent() as ShareContentComponent

@@ -9,7 +9,7 @@ import app.auth.LoginClientResult
 import app.graph.ProfileRequestCallback
 import app.gratitude.loaders.CollectCirclesCoroutine
 import app.gratitude.loaders.LoginPresenter
-import json.JsonSerializer
+import com.google.gson.Gson
 import app.reflect.Lookup
 import app.runtime.DeliveryRuntime
 import app.storage.CircleDao
@@ -222,7 +222,7 @@ class UserProfileSync : Provider<Any>, ValueEventListener, ProfileRequestCallbac
     }
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {
-        Logger.d("snapshot.value: " + JsonSerializer().toJson(dataSnapshot.value))
+        Logger.d("snapshot.value: " + Gson().toJson(dataSnapshot.value))
         val profile = dataSnapshot.value as HashMap<String, Any?>?
         val context = target as LoginPresenter
         // The user given at construction is saved on every snapshot, before any of the optional

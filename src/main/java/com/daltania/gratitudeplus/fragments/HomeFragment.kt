@@ -19,7 +19,7 @@ import com.daltania.gratitudeplus.fragments.circle.CircleFragment
 
 import app.base.BaseFragment
 
-import components.ComponentModule
+import components.AppComponentProvider
 import components.FragmentComponent
 import components.HomeComponent
 
@@ -38,7 +38,7 @@ import app.binding.FragmentHomeBinding
 import app.storage.AppDatabaseProvider
 import app.fragment.ProviderModule
 import modules.PresenterProvider
-import providers.CachingProvider
+import scoping.ScopedProvider
 import checks.NullChecks
 import app.ui.handlers.ActionDispatcher
 import app.ui.handlers.FunctionObserver
@@ -75,9 +75,9 @@ class HomeFragment : BaseFragment<HomeComponent, FragmentHomeBinding>() {
         val component = HomeComponent()
         component.appComponent = app
         component.providerModule = providerModule
-        val module = ComponentModule(app, 3)
-        component.presenterProvider = CachingProvider.wrap(PresenterProvider(providerModule, module, 0))
-        CachingProvider.wrap(FragmentFactory(providerModule, 9))
+        val module = AppComponentProvider(app, 3)
+        component.presenterProvider = ScopedProvider.wrap(PresenterProvider(providerModule, module, 0))
+        ScopedProvider.wrap(FragmentFactory(providerModule, 9))
         return component
     }
 

@@ -17,7 +17,7 @@ import com.daltania.gratitudeplus.R
 
 import app.base.BaseFragment
 
-import components.ComponentModule
+import components.AppComponentProvider
 import components.FragmentComponent
 import components.JournalComponent
 
@@ -27,7 +27,7 @@ import app.binding.FragmentJournalBinding
 
 import app.fragment.ProviderModule
 import modules.PresenterProvider
-import providers.CachingProvider
+import scoping.ScopedProvider
 import checks.NullChecks
 import logging.Logger
 
@@ -51,9 +51,9 @@ class JournalFragment : BaseFragment<JournalComponent, FragmentJournalBinding>()
         val component = JournalComponent()
         component.appComponent = app
         component.providerModule = providerModule
-        val module = ComponentModule(app, 4)
-        component.presenterProvider = CachingProvider.wrap(PresenterProvider(providerModule, module, 1))
-        CachingProvider.wrap(FragmentFactory(providerModule, 10))
+        val module = AppComponentProvider(app, 4)
+        component.presenterProvider = ScopedProvider.wrap(PresenterProvider(providerModule, module, 1))
+        ScopedProvider.wrap(FragmentFactory(providerModule, 10))
         return component
     }
 

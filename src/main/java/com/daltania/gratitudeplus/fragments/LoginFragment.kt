@@ -11,7 +11,7 @@ import com.daltania.gratitudeplus.R
 
 import app.base.BaseFragment
 
-import components.ComponentModule
+import components.AppComponentProvider
 import components.FragmentComponent
 import components.LoginComponent
 
@@ -21,7 +21,7 @@ import app.binding.FragmentLoginBinding
 
 import app.fragment.ProviderModule
 import modules.PresenterProvider
-import providers.CachingProvider
+import scoping.ScopedProvider
 import checks.NullChecks
 
 class LoginFragment : BaseFragment<LoginComponent, FragmentLoginBinding>() {
@@ -41,9 +41,9 @@ class LoginFragment : BaseFragment<LoginComponent, FragmentLoginBinding>() {
         val component = LoginComponent()
         component.appComponent = app
         component.providerModule = providerModule
-        val module = ComponentModule(app, 5)
-        component.presenterProvider = CachingProvider.wrap(PresenterProvider(providerModule, module, 2))
-        CachingProvider.wrap(FragmentFactory(providerModule, 11))
+        val module = AppComponentProvider(app, 5)
+        component.presenterProvider = ScopedProvider.wrap(PresenterProvider(providerModule, module, 2))
+        ScopedProvider.wrap(FragmentFactory(providerModule, 11))
         return component
     }
 

@@ -12,7 +12,7 @@ import com.daltania.gratitudeplus.R
 
 import app.base.BaseFragment
 
-import components.ComponentModule
+import components.AppComponentProvider
 import components.FragmentComponent
 import components.LoginSignupComponent
 
@@ -24,7 +24,7 @@ import results.ResultCallback
 
 import app.fragment.ProviderModule
 import modules.PresenterProvider
-import providers.CachingProvider
+import scoping.ScopedProvider
 import checks.NullChecks
 
 class LoginSignupFragment : BaseFragment<LoginSignupComponent, FragmentLoginSignupBinding>() {
@@ -44,9 +44,9 @@ class LoginSignupFragment : BaseFragment<LoginSignupComponent, FragmentLoginSign
         val component = LoginSignupComponent()
         component.appComponent = app
         component.providerModule = providerModule
-        val module = ComponentModule(app, 6)
-        component.presenterProvider = CachingProvider.wrap(PresenterProvider(providerModule, module, 3))
-        CachingProvider.wrap(FragmentFactory(providerModule, 12))
+        val module = AppComponentProvider(app, 6)
+        component.presenterProvider = ScopedProvider.wrap(PresenterProvider(providerModule, module, 3))
+        ScopedProvider.wrap(FragmentFactory(providerModule, 12))
         return component
     }
 

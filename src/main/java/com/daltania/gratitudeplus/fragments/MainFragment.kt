@@ -12,7 +12,7 @@ import com.daltania.gratitudeplus.R
 
 import app.base.BaseFragment
 
-import components.ComponentModule
+import components.AppComponentProvider
 import components.FragmentComponent
 import components.MainComponent
 
@@ -22,7 +22,7 @@ import app.binding.FragmentMainBinding
 
 import app.fragment.ProviderModule
 import modules.PresenterProvider
-import providers.CachingProvider
+import scoping.ScopedProvider
 import checks.NullChecks
 import app.ui.handlers.BackPressHandler
 
@@ -40,9 +40,9 @@ class MainFragment : BaseFragment<MainComponent, FragmentMainBinding>() {
         val component = MainComponent()
         component.appComponent = app
         component.providerModule = providerModule
-        val module = ComponentModule(app, 7)
-        component.presenterProvider = CachingProvider.wrap(PresenterProvider(providerModule, module, 4))
-        CachingProvider.wrap(FragmentFactory(providerModule, 13))
+        val module = AppComponentProvider(app, 7)
+        component.presenterProvider = ScopedProvider.wrap(PresenterProvider(providerModule, module, 4))
+        ScopedProvider.wrap(FragmentFactory(providerModule, 13))
         return component
     }
 

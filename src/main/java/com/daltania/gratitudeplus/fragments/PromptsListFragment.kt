@@ -7,11 +7,11 @@ import android.os.Bundle
 import android.view.View
 import com.daltania.gratitudeplus.R
 import app.base.BaseFragment
-import checks.ComponentChecks
-import component.AppComponentProvider
-import component.FragmentComponent
+import checks.NullChecks
+import components.AppComponentProvider
+import components.FragmentComponent
 import component.PromptsListComponent
-import factory.ProvisionFactory
+import factories.FragmentFactory
 import app.fragment.FragmentWrapper
 import module.PresenterProvider
 import scoping.ScopedProvider
@@ -37,7 +37,7 @@ class PromptsListFragment : BaseFragment<PromptsListComponent, FragmentPromptsLi
         injector.fragmentWrapper = fragmentWrapper
         val appComponentProvider = AppComponentProvider(appComponent, 8)
         injector.presenterProvider = ScopedProvider.wrap(PresenterProvider(fragmentWrapper, appComponentProvider, 5))
-        ScopedProvider.wrap(ProvisionFactory(fragmentWrapper, 14))
+        ScopedProvider.wrap(FragmentFactory(fragmentWrapper, 14))
         return injector
     }
 
@@ -51,7 +51,7 @@ class PromptsListFragment : BaseFragment<PromptsListComponent, FragmentPromptsLi
         val wrapper = injector.fragmentWrapper
         // checkNotNull fails here, before the fragment is injected, if the component hands back
         // null strings.
-        ComponentChecks.checkNotNull(component.injectStrings(), "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(component.injectStrings(), "Cannot return null from a non-@Nullable component method")
         wrapper.provideFragment()
         // The presenter must exist before its preferences and promptStore are assigned below, and
         // both must be set before onStateRestored reads them.
@@ -62,7 +62,7 @@ class PromptsListFragment : BaseFragment<PromptsListComponent, FragmentPromptsLi
         val promptStore = dependencies.appComponent.dialogHelper()
         // promptStore is checked for null before it reaches the presenter, so a null surfaces here
         // rather than at first use.
-        ComponentChecks.checkNotNull(promptStore, "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(promptStore, "Cannot return null from a non-@Nullable component method")
         presenter.dialogUtils = promptStore
     }
 

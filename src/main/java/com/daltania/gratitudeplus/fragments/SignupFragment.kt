@@ -8,11 +8,11 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.daltania.gratitudeplus.R
 import app.base.BaseFragment
-import checks.ComponentChecks
-import component.AppComponentProvider
-import component.FragmentComponent
+import checks.NullChecks
+import components.AppComponentProvider
+import components.FragmentComponent
 import component.SignupComponent
-import factory.ProvisionFactory
+import factories.FragmentFactory
 import app.fragment.FragmentWrapper
 import module.PresenterProvider
 import scoping.ScopedProvider
@@ -37,7 +37,7 @@ class SignupFragment : BaseFragment<SignupComponent, SignupFragmentBinding>() {
         injector.fragmentWrapper = fragmentWrapper
         val appComponentProvider = AppComponentProvider(appComponent, 9)
         injector.presenterProvider = ScopedProvider.wrap(PresenterProvider(fragmentWrapper, appComponentProvider, 6))
-        ScopedProvider.wrap(ProvisionFactory(fragmentWrapper, 15))
+        ScopedProvider.wrap(FragmentFactory(fragmentWrapper, 15))
         return injector
     }
 
@@ -45,7 +45,7 @@ class SignupFragment : BaseFragment<SignupComponent, SignupFragmentBinding>() {
         val injector = fragmentComponent as SignupComponent
         val component: AppComponent = injector.appComponent
         val wrapper = injector.fragmentWrapper
-        ComponentChecks.checkNotNull(component.injectStrings(), "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(component.injectStrings(), "Cannot return null from a non-@Nullable component method")
         wrapper.provideFragment()
         presenter = injector.presenterProvider.get()
 

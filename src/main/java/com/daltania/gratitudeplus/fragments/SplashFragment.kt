@@ -7,11 +7,11 @@ import android.text.TextUtils
 import android.view.View
 import com.daltania.gratitudeplus.R
 import app.base.BaseFragment
-import checks.ComponentChecks
-import component.AppComponentProvider
-import component.FragmentComponent
+import checks.NullChecks
+import components.AppComponentProvider
+import components.FragmentComponent
 import component.SplashComponent
-import factory.ProvisionFactory
+import factories.FragmentFactory
 import app.fragment.FragmentWrapper
 import module.PresenterProvider
 import scoping.ScopedProvider
@@ -34,7 +34,7 @@ class SplashFragment : BaseFragment<SplashComponent, FragmentSplashBinding>() {
         injector.fragmentWrapper = fragmentWrapper
         val appComponentProvider = AppComponentProvider(appComponent, 10)
         injector.presenterProvider = ScopedProvider.wrap(PresenterProvider(fragmentWrapper, appComponentProvider, 7))
-        ScopedProvider.wrap(ProvisionFactory(fragmentWrapper, 16))
+        ScopedProvider.wrap(FragmentFactory(fragmentWrapper, 16))
         return injector
     }
 
@@ -45,7 +45,7 @@ class SplashFragment : BaseFragment<SplashComponent, FragmentSplashBinding>() {
         val injector = fragmentComponent as SplashComponent
         val wrapper = injector.fragmentWrapper
         val component: AppComponent = injector.appComponent
-        ComponentChecks.checkNotNull(component.injectStrings(), "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(component.injectStrings(), "Cannot return null from a non-@Nullable component method")
         wrapper.provideFragment()
         presenter = injector.presenterProvider.get()
 

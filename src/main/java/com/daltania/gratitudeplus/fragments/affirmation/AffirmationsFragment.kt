@@ -20,9 +20,9 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.daltania.gratitudeplus.R
 import app.base.BaseFragment
-import checks.ComponentChecks
-import component.AppComponentProvider
-import component.FragmentComponent
+import checks.NullChecks
+import components.AppComponentProvider
+import components.FragmentComponent
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -32,7 +32,7 @@ import org.json.JSONObject
 import app.fragment.FragmentWrapper
 import module.PresenterProvider
 import scoping.ScopedProvider
-import factory.ProvisionFactory
+import factories.FragmentFactory
 
 /**
  * Affirmations list with a quote of the day shown in the header title and subtitle.
@@ -61,14 +61,14 @@ class AffirmationsFragment : BaseFragment<AffirmationsComponent, FragmentAffirma
         injector.fragmentWrapper = fragmentWrapper
         val appComponentProvider = AppComponentProvider(appComponent, 11)
         injector.presenterProvider = ScopedProvider.wrap(PresenterProvider(fragmentWrapper, appComponentProvider, 9))
-        ScopedProvider.wrap(ProvisionFactory(fragmentWrapper, 18))
+        ScopedProvider.wrap(FragmentFactory(fragmentWrapper, 18))
         return injector
     }
 
     override fun onPreInflate() {
         val component = fragmentComponent as AffirmationsComponent
         val wrapper = component.fragmentWrapper
-        ComponentChecks.checkNotNull(component.appComponent.injectStrings(), "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(component.appComponent.injectStrings(), "Cannot return null from a non-@Nullable component method")
         wrapper.provideFragment()
         presenter = component.presenterProvider.get()
 
@@ -76,7 +76,7 @@ class AffirmationsFragment : BaseFragment<AffirmationsComponent, FragmentAffirma
         presenter.userSession = dependencies.appComponent.userSession()
         presenter.preferences = dependencies.appComponent.preferenceStore()
         val dialogUtils = dependencies.appComponent.dialogHelper()
-        ComponentChecks.checkNotNull(dialogUtils, "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(dialogUtils, "Cannot return null from a non-@Nullable component method")
         presenter.dialogUtils = dialogUtils
         presenter.selectedAffirmation = dependencies.appComponent.affirmationRepository()
         presenter.reminderUtils = dependencies.appComponent.reminderUtils()

@@ -10,15 +10,15 @@ import androidx.fragment.app.Fragment
 import android.view.inputmethod.InputMethodManager
 import com.daltania.gratitudeplus.R
 import app.base.BaseFragment
-import checks.ComponentChecks
-import component.AppComponentProvider
-import component.FragmentComponent
+import checks.NullChecks
+import components.AppComponentProvider
+import components.FragmentComponent
 import affirmationcomponent.CreateAffirmationComponent
 import app.fragment.FragmentWrapper
 import module.PresenterProvider
 import scoping.ScopedProvider
 import app.binding.FragmentCreateAffirmationBinding
-import factory.ProvisionFactory
+import factories.FragmentFactory
 import logging.Logger
 
 /**
@@ -39,7 +39,7 @@ class CreateAffirmationFragment : BaseFragment<CreateAffirmationComponent, Fragm
         injector.fragmentWrapper = fragmentWrapper
         val appComponentProvider = AppComponentProvider(appComponent, 12)
         injector.presenterProvider = ScopedProvider.wrap(PresenterProvider(fragmentWrapper, appComponentProvider, 10))
-        ScopedProvider.wrap(ProvisionFactory(fragmentWrapper, 19))
+        ScopedProvider.wrap(FragmentFactory(fragmentWrapper, 19))
         return injector
     }
 
@@ -47,7 +47,7 @@ class CreateAffirmationFragment : BaseFragment<CreateAffirmationComponent, Fragm
         val injector = fragmentComponent as CreateAffirmationComponent
         val wrapper = injector.fragmentWrapper
         val component: AppComponent = injector.appComponent
-        ComponentChecks.checkNotNull(component.injectStrings(), "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(component.injectStrings(), "Cannot return null from a non-@Nullable component method")
         wrapper.provideFragment()
         presenter = injector.presenterProvider.get()
 
@@ -58,7 +58,7 @@ class CreateAffirmationFragment : BaseFragment<CreateAffirmationComponent, Fragm
         dependencies.appComponent.preferenceStore()
         val dialogUtils = dependencies.appComponent.dialogHelper()
         // The dialog helper is checked for null before it is handed to the presenter.
-        ComponentChecks.checkNotNull(dialogUtils, "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(dialogUtils, "Cannot return null from a non-@Nullable component method")
         presenter.dialogUtils = dialogUtils
         presenter.affirmation = dependencies.appComponent.affirmationRepository()
         presenter.reminderUtils = dependencies.appComponent.reminderUtils()

@@ -10,16 +10,16 @@ import circlecomponents.ShareCircleInvitationComponent
 import circlepresenters.ShareCirclePresenter
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Circle
-import component.AppComponentProvider
-import component.FragmentComponent
+import components.AppComponentProvider
+import components.FragmentComponent
 import app.fragment.ProviderModule
 import fragmentdi.PresenterProvider
-import json.JsonSerializer
-import moduleproviders.ModuleProvider
-import providers.CachedProvider
+import com.google.gson.Gson
+import factories.FragmentFactory
+import scoping.ScopedProvider
 import rx.android.schedulers.AndroidSchedulers
 import com.jakewharton.rxbinding.view.RxView
-import util.Checks
+import checks.NullChecks
 import java.util.concurrent.TimeUnit
 
 /**
@@ -37,8 +37,8 @@ class ShareCircleInvitationFragment : BaseFragment<ShareCircleInvitationComponen
         component.appComponent = appComponent
         component.fragmentModule = fragmentModule
         val appProvider = AppComponentProvider(appComponent, 19)
-        component.presenterProvider = CachedProvider.of(PresenterProvider(fragmentModule, appProvider, 17))
-        CachedProvider.of(ModuleProvider(fragmentModule, 26))
+        component.presenterProvider = ScopedProvider.wrap(PresenterProvider(fragmentModule, appProvider, 17))
+        ScopedProvider.wrap(FragmentFactory(fragmentModule, 26))
         return component
     }
 
@@ -49,7 +49,7 @@ class ShareCircleInvitationFragment : BaseFragment<ShareCircleInvitationComponen
 
     override fun onPreInflate() {
         val component = getFragmentComponent() as ShareCircleInvitationComponent
-        Checks.checkNotNull(component.appComponent.applicationContext(), "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(component.appComponent.applicationContext(), "Cannot return null from a non-@Nullable component method")
         component.fragmentModule.provideFragment()
         presenter = component.presenterProvider.get() as ShareCirclePresenter
         getFragmentComponent() as ShareCircleInvitationComponent
@@ -62,7 +62,7 @@ class ShareCircleInvitationFragment : BaseFragment<ShareCircleInvitationComponen
         fromCircleHome = bundle.getBoolean("from_circle_home")
         // Unlike from_circle_home, which reads as false when absent, the circle argument has no
         // fallback, so callers must always pass it.
-        circle = JsonSerializer().fromJson(Circle::class.java, bundle.getString("circle"))
+        circle = Gson().fromJson(bundle.getString("circle"), Circle::class.java)
     }
 
     override fun onStateRestored() {

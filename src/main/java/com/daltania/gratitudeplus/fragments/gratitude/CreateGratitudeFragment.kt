@@ -10,8 +10,8 @@ import app.base.BaseFragment
 import app.binding.ProfileBindingBase
 import affirmations.CallbackAdapter
 import com.daltania.gratitudeplus.R
-import component.AppComponentProvider
-import component.FragmentComponent
+import components.AppComponentProvider
+import components.FragmentComponent
 import app.storage.AppDatabaseProvider
 import io.reactivex.rxjava3.internal.functions.Functions
 import app.fragment.ProviderModule
@@ -19,7 +19,7 @@ import fragmentdi.PresenterProvider
 import gratitudecomponents.CreateGratitudeComponent
 import logging.Logger
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import moduleproviders.ModuleProvider
+import factories.FragmentFactory
 import observers.SuccessObserver
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import app.gratitude.loaders.QueryCallable
@@ -29,11 +29,12 @@ import presenters.CallbackWrapper
 import app.gratitude.presenters.CreateGratitudePresenter
 import app.gratitude.presenters.DelayedAction
 import app.gratitude.presenters.GratitudeCallback
-import providers.CachedProvider
+import scoping.ScopedProvider
 import io.reactivex.rxjava3.core.Single
 import rxops.WrappingObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
-import util.Checks
+import checks.NullChecks
+import io.reactivex.rxjava3.exceptions.Exceptions
 
 /**
  * Screen for writing a new gratitude. It loads data on the io scheduler, shows the stored prompt
@@ -50,8 +51,8 @@ class CreateGratitudeFragment : BaseFragment<CreateGratitudeComponent, ProfileBi
         component.appComponent = appComponent
         component.fragmentModule = fragmentModule
         val appProvider = AppComponentProvider(appComponent, 20)
-        component.presenterProvider = CachedProvider.of(PresenterProvider(fragmentModule, appProvider, 18))
-        CachedProvider.of(ModuleProvider(fragmentModule, 28))
+        component.presenterProvider = ScopedProvider.wrap(PresenterProvider(fragmentModule, appProvider, 18))
+        ScopedProvider.wrap(FragmentFactory(fragmentModule, 28))
         return component
     }
 
@@ -59,14 +60,14 @@ class CreateGratitudeFragment : BaseFragment<CreateGratitudeComponent, ProfileBi
 
     override fun onPreInflate() {
         val component = getFragmentComponent() as CreateGratitudeComponent
-        Checks.checkNotNull(component.appComponent.applicationContext(), "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(component.appComponent.applicationContext(), "Cannot return null from a non-@Nullable component method")
         component.fragmentModule.provideFragment()
         presenter = component.presenterProvider.get() as CreateGratitudePresenter
         val injectComponent = getFragmentComponent() as CreateGratitudeComponent
         val createPresenter = presenter
         createPresenter.userSession = injectComponent.appComponent.dataSource()
         createPresenter.preferences = injectComponent.appComponent.preferences()
-        Checks.checkNotNull(injectComponent.appComponent.eventTracker(), "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(injectComponent.appComponent.eventTracker(), "Cannot return null from a non-@Nullable component method")
     }
 
     override fun onStateRestored() {
@@ -96,7 +97,7 @@ class CreateGratitudeFragment : BaseFragment<CreateGratitudeComponent, ProfileBi
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            Checks.throwIfFatal(e)
+            Exceptions.throwIfFatal(e)
             RxJavaPlugins.onError(e)
             // The original failure is kept as the cause, so the rethrown exception still carries
             // it.

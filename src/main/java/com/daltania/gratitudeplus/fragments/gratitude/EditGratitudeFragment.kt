@@ -6,18 +6,18 @@ import app.base.BaseFragment
 import app.binding.FragmentEditGratitudeBinding
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Gratitude
-import common.navigateUp
-import component.AppComponentProvider
-import component.FragmentComponent
+import app.ui.navigateUp2
+import components.AppComponentProvider
+import components.FragmentComponent
 import app.fragment.ProviderModule
 import fragmentdi.PresenterProvider
 import gratitudecomponents.EditGratitudeComponent
-import json.JsonSerializer
+import com.google.gson.Gson
 import logging.Logger
-import moduleproviders.ModuleProvider
+import factories.FragmentFactory
 import app.gratitude.presenters.EditGratitudePresenter
-import providers.CachedProvider
-import util.Checks
+import scoping.ScopedProvider
+import checks.NullChecks
 
 /**
  * Edits an existing gratitude that is passed as JSON under the "gratitude" argument.
@@ -36,8 +36,8 @@ class EditGratitudeFragment : BaseFragment<EditGratitudeComponent, FragmentEditG
         component.appComponent = appComponent
         component.fragmentModule = fragmentModule
         val appProvider = AppComponentProvider(appComponent, 21)
-        component.presenterProvider = CachedProvider.of(PresenterProvider(fragmentModule, appProvider, 19))
-        CachedProvider.of(ModuleProvider(fragmentModule, 29))
+        component.presenterProvider = ScopedProvider.wrap(PresenterProvider(fragmentModule, appProvider, 19))
+        ScopedProvider.wrap(FragmentFactory(fragmentModule, 29))
         return component
     }
 
@@ -47,21 +47,21 @@ class EditGratitudeFragment : BaseFragment<EditGratitudeComponent, FragmentEditG
 
     override fun onPreInflate() {
         val component = getFragmentComponent() as EditGratitudeComponent
-        Checks.checkNotNull(component.appComponent.applicationContext(), "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(component.appComponent.applicationContext(), "Cannot return null from a non-@Nullable component method")
         component.fragmentModule.provideFragment()
         presenter = component.presenterProvider.get() as EditGratitudePresenter
         val injectComponent = getFragmentComponent() as EditGratitudeComponent
         val editPresenter = presenter
         editPresenter.userSession = injectComponent.appComponent.dataSource()
         editPresenter.preferences = injectComponent.appComponent.preferences()
-        Checks.checkNotNull(injectComponent.appComponent.eventTracker(), "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(injectComponent.appComponent.eventTracker(), "Cannot return null from a non-@Nullable component method")
     }
 
     override fun readArguments(bundle: Bundle) {
         if (!bundle.containsKey("gratitude")) {
-            navigateUp()
+            navigateUp2()
         }
-        gratitude = JsonSerializer().fromJson(Gratitude::class.java, bundle.getString("gratitude"))
+        gratitude = Gson().fromJson(bundle.getString("gratitude"), Gratitude::class.java)
     }
 
     override fun onStateRestored() {
@@ -72,8 +72,8 @@ class EditGratitudeFragment : BaseFragment<EditGratitudeComponent, FragmentEditG
         val currentGratitude = gratitude
         presenter.currentGratitude = currentGratitude
         Logger.debug("currentGratitude.id set: %s", currentGratitude.id)
-        val serializer = JsonSerializer()
-        Logger.debug("currentGratitude: %s", serializer.toJson(presenter.currentGratitude))
+        val gson = Gson()
+        Logger.debug("currentGratitude: %s", gson.toJson(presenter.currentGratitude))
 
         val binding = presenter.binding() as FragmentEditGratitudeBinding
         val prompt: String

@@ -7,17 +7,17 @@ import app.base.BaseFragment
 import app.binding.FragmentGratitudeDetailsBinding
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Gratitude
-import common.navigateUp
-import component.AppComponentProvider
-import component.FragmentComponent
+import app.ui.navigateUp2
+import components.AppComponentProvider
+import components.FragmentComponent
 import factories.FragmentFactory
 import app.fragment.ProviderModule
 import fragmentdi.PresenterProvider
 import gratitudecomponents.GratitudeDetailsComponent
-import json.JsonSerializer
+import com.google.gson.Gson
 import app.gratitude.presenters.GratitudeDetailsPresenter
-import providers.CachedProvider
-import util.Checks
+import scoping.ScopedProvider
+import checks.NullChecks
 
 /**
  * Read-only list of the entries of one gratitude, which is passed as JSON under "gratitude".
@@ -33,8 +33,8 @@ class GratitudeDetailsFragment : BaseFragment<GratitudeDetailsComponent, Fragmen
         component.appComponent = appComponent
         component.fragmentModule = fragmentModule
         val appProvider = AppComponentProvider(appComponent, 22)
-        component.presenterProvider = CachedProvider.of(PresenterProvider(fragmentModule, appProvider, 20))
-        CachedProvider.of(FragmentFactory(fragmentModule, 0))
+        component.presenterProvider = ScopedProvider.wrap(PresenterProvider(fragmentModule, appProvider, 20))
+        ScopedProvider.wrap(FragmentFactory(fragmentModule, 0))
         return component
     }
 
@@ -43,7 +43,7 @@ class GratitudeDetailsFragment : BaseFragment<GratitudeDetailsComponent, Fragmen
 
     override fun onPreInflate() {
         val component = getFragmentComponent() as GratitudeDetailsComponent
-        Checks.checkNotNull(component.appComponent.applicationContext(), "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(component.appComponent.applicationContext(), "Cannot return null from a non-@Nullable component method")
         component.fragmentModule.provideFragment()
         presenter = component.presenterProvider.get() as GratitudeDetailsPresenter
         getFragmentComponent() as GratitudeDetailsComponent
@@ -53,9 +53,9 @@ class GratitudeDetailsFragment : BaseFragment<GratitudeDetailsComponent, Fragmen
 
     override fun readArguments(bundle: Bundle) {
         if (!bundle.containsKey("gratitude")) {
-            navigateUp()
+            navigateUp2()
         }
-        gratitude = JsonSerializer().fromJson(Gratitude::class.java, bundle.getString("gratitude"))
+        gratitude = Gson().fromJson(bundle.getString("gratitude"), Gratitude::class.java)
     }
 
     override fun onStateRestored() {

@@ -9,17 +9,17 @@ import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Affirmation
 import com.daltania.gratitudeplus.models.Gratitude
 import com.daltania.gratitudeplus.models.Note
-import component.AppComponentProvider
-import component.FragmentComponent
+import components.AppComponentProvider
+import components.FragmentComponent
 import content.ShareContentType
 import factories.FragmentFactory
 import app.fragment.ProviderModule
 import fragmentdi.PresenterProvider
 import gratitudecomponents.ShareContentComponent
-import json.JsonSerializer
+import com.google.gson.Gson
 import app.gratitude.presenters.ShareContentPresenter
-import providers.CachedProvider
-import util.Checks
+import scoping.ScopedProvider
+import checks.NullChecks
 import app.auth.StringUtils
 
 /**
@@ -40,8 +40,8 @@ class ShareContentFragment : BaseFragment<ShareContentComponent, FragmentShareCo
         component.appComponent = appComponent
         component.fragmentModule = fragmentModule
         val appProvider = AppComponentProvider(appComponent, 23)
-        component.presenterProvider = CachedProvider.of(PresenterProvider(fragmentModule, appProvider, 21))
-        CachedProvider.of(FragmentFactory(fragmentModule, 1))
+        component.presenterProvider = ScopedProvider.wrap(PresenterProvider(fragmentModule, appProvider, 21))
+        ScopedProvider.wrap(FragmentFactory(fragmentModule, 1))
         return component
     }
 
@@ -56,7 +56,7 @@ class ShareContentFragment : BaseFragment<ShareContentComponent, FragmentShareCo
 
     override fun onPreInflate() {
         val component = getFragmentComponent() as ShareContentComponent
-        Checks.checkNotNull(component.appComponent.applicationContext(), "Cannot return null from a non-@Nullable component method")
+        NullChecks.checkNotNull(component.appComponent.applicationContext(), "Cannot return null from a non-@Nullable component method")
         component.fragmentModule.provideFragment()
         presenter = component.presenterProvider.get() as ShareContentPresenter
         getFragmentComponent() as ShareContentComponent
@@ -71,13 +71,13 @@ class ShareContentFragment : BaseFragment<ShareContentComponent, FragmentShareCo
      */
     override fun readArguments(bundle: Bundle) {
         if (bundle.containsKey("gratitude") && bundle.getString("gratitude") != null) {
-            gratitude = JsonSerializer().fromJson(Gratitude::class.java, bundle.getString("gratitude"))
+            gratitude = Gson().fromJson(bundle.getString("gratitude"), Gratitude::class.java)
             contentType = ShareContentType.GRATITUDE
         } else if (bundle.containsKey("note") && bundle.getString("note") != null) {
-            note = JsonSerializer().fromJson(Note::class.java, bundle.getString("note"))
+            note = Gson().fromJson(bundle.getString("note"), Note::class.java)
             contentType = ShareContentType.NOTE
         } else if (bundle.containsKey("affirmation") && bundle.getString("affirmation") != null) {
-            affirmation = JsonSerializer().fromJson(Affirmation::class.java, bundle.getString("affirmation"))
+            affirmation = Gson().fromJson(bundle.getString("affirmation"), Affirmation::class.java)
             contentType = ShareContentType.AFFIRMATION
         } else if (bundle.containsKey("quote") && bundle.getString("quote") != null) {
             quote = bundle.getString("quote")!!

@@ -6,17 +6,17 @@ import app.base.BaseFragment
 import app.binding.FragmentNoteDetailsBinding
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.Note
-import components.ComponentModule
+import components.AppComponentProvider
 import components.FragmentComponent
-import factories.ModuleFactory
+import factories.FragmentFactory
 import app.ui.navigateUp2
 import javax.inject.Inject
-import json.JsonSerializer
+import com.google.gson.Gson
 import app.fragment.FragmentWrapper
 import app.fragment.ProviderModule
 import notecomponents.NoteDetailsComponent
 import app.notes.NoteDetailsViewModel
-import providers.CachedProvider
+import scoping.ScopedProvider
 
 class NoteDetailsFragment :
     BaseFragment<NoteDetailsComponent, FragmentNoteDetailsBinding>() {
@@ -42,8 +42,8 @@ class NoteDetailsFragment :
         return NoteDetailsComponent().apply {
             this.appComponent = appComponent
             this.fragmentWrapper = fragmentWrapper
-            presenterProvider = CachedProvider.of(ProviderModule(fragmentWrapper, ComponentModule(appComponent, 24), 22))
-            CachedProvider.of(ModuleFactory(fragmentWrapper, 2))
+            presenterProvider = ScopedProvider.wrap(ProviderModule(fragmentWrapper, AppComponentProvider(appComponent, 24), 22))
+            ScopedProvider.wrap(FragmentFactory(fragmentWrapper, 2))
         }
     }
 
@@ -55,7 +55,7 @@ class NoteDetailsFragment :
         if(bundle.getString("note") == null)
             navigateUp2()
         else
-            note = JsonSerializer().fromJson(Note::class.java, bundle.getString("note"))
+            note = Gson().fromJson(bundle.getString("note"), Note::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

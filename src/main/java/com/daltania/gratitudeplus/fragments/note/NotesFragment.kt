@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.binding.NotesFragmentBinding
 import com.daltania.gratitudeplus.R
-import components.ComponentModule
+import components.AppComponentProvider
 import components.FragmentComponent
-import factories.ModuleFactory
+import factories.FragmentFactory
 import javax.inject.Inject
 import app.fragment.FragmentWrapper
 import app.fragment.ProviderModule
 import notecomponents.NotesComponent
 import app.notes.NotesPresenter
-import providers.CachedProvider
+import scoping.ScopedProvider
 
 class NotesFragment :
     BaseFragment<NotesComponent, NotesFragmentBinding>() {
@@ -51,8 +51,8 @@ class NotesFragment :
         return NotesComponent().apply {
             this.appComponent = appComponent
             this.fragmentWrapper = fragmentWrapper
-            presenterProvider = CachedProvider.of(ProviderModule(fragmentWrapper, ComponentModule(appComponent, 25), 23))
-            CachedProvider.of(ModuleFactory(fragmentWrapper, 3))
+            presenterProvider = ScopedProvider.wrap(ProviderModule(fragmentWrapper, AppComponentProvider(appComponent, 25), 23))
+            ScopedProvider.wrap(FragmentFactory(fragmentWrapper, 3))
         }
     }
 

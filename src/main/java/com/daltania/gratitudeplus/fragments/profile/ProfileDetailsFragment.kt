@@ -6,17 +6,17 @@ import app.base.BaseFragment
 import app.binding.FragmentProfileDetailsBinding
 import com.daltania.gratitudeplus.R
 import com.daltania.gratitudeplus.models.User
-import components.ComponentModule
+import components.AppComponentProvider
 import components.FragmentComponent
-import factories.ModuleFactory
-import helpers.navigateUp2
+import factories.FragmentFactory
+import app.ui.navigateUp2
 import javax.inject.Inject
-import json.JsonSerializer
+import com.google.gson.Gson
 import app.fragment.FragmentWrapper
 import app.fragment.ProviderModule
 import profile.UserHandler
 import profilecomponents.ProfileDetailsComponent
-import providers.CachedProvider
+import scoping.ScopedProvider
 
 class ProfileDetailsFragment :
     BaseFragment<ProfileDetailsComponent, FragmentProfileDetailsBinding>() {
@@ -33,8 +33,8 @@ class ProfileDetailsFragment :
         return ProfileDetailsComponent().apply {
             this.appComponent = appComponent
             this.fragmentWrapper = fragmentWrapper
-            presenterProvider = CachedProvider.of(ProviderModule(fragmentWrapper, ComponentModule(appComponent, 26), 25))
-            CachedProvider.of(ModuleFactory(fragmentWrapper, 5))
+            presenterProvider = ScopedProvider.wrap(ProviderModule(fragmentWrapper, AppComponentProvider(appComponent, 26), 25))
+            ScopedProvider.wrap(FragmentFactory(fragmentWrapper, 5))
         }
     }
 
@@ -52,7 +52,7 @@ class ProfileDetailsFragment :
 
     override fun readArguments(bundle: Bundle) {
         if(bundle.containsKey("user"))
-            user = JsonSerializer().fromJson(User::class.java, bundle.getString("user"))
+            user = Gson().fromJson(bundle.getString("user"), User::class.java)
         else
             navigateUp2()
     }

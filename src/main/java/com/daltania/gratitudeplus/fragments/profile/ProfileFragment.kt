@@ -5,9 +5,9 @@ import android.view.View
 import app.base.BaseFragment
 import app.binding.FragmentProfileBinding
 import com.daltania.gratitudeplus.R
-import components.ComponentModule
+import components.AppComponentProvider
 import components.FragmentComponent
-import factories.ModuleFactory
+import factories.FragmentFactory
 import app.ui.PromptMode
 import javax.inject.Inject
 import logging.Logger
@@ -15,7 +15,7 @@ import app.fragment.FragmentWrapper
 import app.fragment.ProviderModule
 import profile.SettingsViewModel
 import profilecomponents.ProfileComponent
-import providers.CachedProvider
+import scoping.ScopedProvider
 
 class ProfileFragment :
     BaseFragment<ProfileComponent, FragmentProfileBinding>() {
@@ -85,8 +85,8 @@ class ProfileFragment :
         return ProfileComponent().apply {
             this.appComponent = appComponent
             this.fragmentWrapper = fragmentWrapper
-            presenterProvider = CachedProvider.of(ProviderModule(fragmentWrapper, ComponentModule(appComponent, 27), 26))
-            CachedProvider.of(ModuleFactory(fragmentWrapper, 6))
+            presenterProvider = ScopedProvider.wrap(ProviderModule(fragmentWrapper, AppComponentProvider(appComponent, 27), 26))
+            ScopedProvider.wrap(FragmentFactory(fragmentWrapper, 6))
         }
     }
 

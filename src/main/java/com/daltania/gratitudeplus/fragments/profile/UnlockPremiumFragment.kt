@@ -5,15 +5,15 @@ import android.view.View
 import app.base.BaseFragment
 import app.binding.FragmentUnlockPremiumBinding
 import com.daltania.gratitudeplus.R
-import components.ComponentModule
+import components.AppComponentProvider
 import components.FragmentComponent
-import factories.ModuleFactory
+import factories.FragmentFactory
 import javax.inject.Inject
 import app.fragment.FragmentWrapper
 import app.fragment.ProviderModule
 import profile.ClickTargetHolder
 import profilecomponents.UnlockPremiumComponent
-import providers.CachedProvider
+import scoping.ScopedProvider
 
 class UnlockPremiumFragment :
     BaseFragment<UnlockPremiumComponent, FragmentUnlockPremiumBinding>() {
@@ -31,8 +31,8 @@ class UnlockPremiumFragment :
         return UnlockPremiumComponent().apply {
             this.appComponent = appComponent
             this.fragmentWrapper = fragmentWrapper
-            presenterProvider = CachedProvider.of(ProviderModule(fragmentWrapper, ComponentModule(appComponent, 28), 27))
-            CachedProvider.of(ModuleFactory(fragmentWrapper, 7))
+            presenterProvider = ScopedProvider.wrap(ProviderModule(fragmentWrapper, AppComponentProvider(appComponent, 28), 27))
+            ScopedProvider.wrap(FragmentFactory(fragmentWrapper, 7))
         }
     }
 

@@ -17,7 +17,7 @@ import app.sheets.ActionCallback;
 import app.gratitude.loaders.SignupViewModel;
 import app.gratitude.loaders.ListenerAdapter;
 import com.google.android.material.snackbar.Snackbar;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.google.android.gms.tasks.Task;
 import com.rafakob.drawme.DrawMeButton;
@@ -227,21 +227,21 @@ public final class FragmentSignupBindingImpl extends SignupFragmentBinding imple
           // Name, email and password are checked in that order. The first one that is empty after
           // trimming shows its message and nothing is sent. For example, a name of only spaces
           // shows nameEmpty_body.
-          if (TextUtils.isEmpty(StringUtils.trim(fragmentSignupBinding.nameText.getText().toString()).toString())) {
+          if (TextUtils.isEmpty(StringsKt.trim(fragmentSignupBinding.nameText.getText().toString()).toString())) {
             Snackbar.make(fragmentSignupBinding.getRoot(), noteViewModel.getStringResource(R.string.nameEmpty_body), Snackbar.LENGTH_SHORT).show();
-          } else if (TextUtils.isEmpty(StringUtils.trim(fragmentSignupBinding.emailEdit.getText().toString()).toString())) {
+          } else if (TextUtils.isEmpty(StringsKt.trim(fragmentSignupBinding.emailEdit.getText().toString()).toString())) {
             Snackbar.make(fragmentSignupBinding.getRoot(), noteViewModel.getStringResource(R.string.emailEmpty_body), Snackbar.LENGTH_SHORT).show();
-          } else if (TextUtils.isEmpty(StringUtils.trim(fragmentSignupBinding.passwordEdit.getText().toString()).toString())) {
+          } else if (TextUtils.isEmpty(StringsKt.trim(fragmentSignupBinding.passwordEdit.getText().toString()).toString())) {
             Snackbar.make(fragmentSignupBinding.getRoot(), noteViewModel.getStringResource(R.string.passwordEmpty_body), Snackbar.LENGTH_SHORT).show();
           } else {
             ((SignupFragment) noteViewModel.getFragment()).showLoader();
             // create the account from the trimmed form values
             SignupFragmentBinding signupBinding = (SignupFragmentBinding) noteViewModel.getBinding();
-            String name = StringUtils.trim(signupBinding.nameText.getText().toString()).toString();
-            String email = StringUtils.trim(signupBinding.emailEdit.getText().toString()).toString();
+            String name = StringsKt.trim(signupBinding.nameText.getText().toString()).toString();
+            String email = StringsKt.trim(signupBinding.emailEdit.getText().toString()).toString();
             // The password is trimmed too, so "  pw1 " reaches createUserWithEmailAndPassword as
             // "pw1".
-            String password = StringUtils.trim(signupBinding.passwordEdit.getText().toString()).toString();
+            String password = StringsKt.trim(signupBinding.passwordEdit.getText().toString()).toString();
             Task task = noteViewModel.getAuth().createUserWithEmailAndPassword(email, password);
             // The name travels in the success handler because account creation takes only email
             // and password.

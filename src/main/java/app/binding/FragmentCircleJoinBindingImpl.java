@@ -15,7 +15,7 @@ import com.rafakob.drawme.DrawMeRelativeLayout;
 /**
  * Join-circle screen. Nothing is bound from variables; the views are found by id (slots 1 to 10).
  */
-public final class FragmentCircleJoinBindingImpl extends ComposeBindingBase {
+public final class FragmentCircleJoinBindingImpl extends FragmentCircleJoinBinding {
 
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     public long dirtyFlags;

@@ -1,7 +1,7 @@
 package app.circle
 
 import affirmations.CallbackAdapter
-import app.binding.ComposeBindingBase
+import app.binding.FragmentCircleJoinBinding
 import app.gratitude.loaders.DatabaseTask
 import com.daltania.gratitudeplus.models.Circle
 import com.google.android.gms.tasks.OnCompleteListener
@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 internal class CircleCompleteListener(
     private val controller: CircleJoinController,
-    private val binding: ComposeBindingBase,
+    private val binding: FragmentCircleJoinBinding,
     private val kind: Int,
     private val circle: Circle?
 ) : OnCompleteListener<Void> {

@@ -2,7 +2,7 @@ package app.circle
 
 import android.view.View
 import app.base.BaseActivity
-import app.binding.ComposeBindingBase
+import app.binding.FragmentCircleJoinBinding
 import app.gratitude.loaders.FragmentBase
 import app.navigation.FragmentHost
 import app.ui.DialogHelper
@@ -22,7 +22,7 @@ class CircleJoinController(
     lateinit var dialogUtils: DialogHelper
 
     internal fun showError(
-        binding: ComposeBindingBase,
+        binding: FragmentCircleJoinBinding,
         title: Int,
         message: Int
     ) {
@@ -37,7 +37,7 @@ class CircleJoinController(
         /**
          * Exactly one of the progress bar and the subtitle is visible at a time.
          */
-        fun setLoading(binding: ComposeBindingBase, loading: Boolean) {
+        fun setLoading(binding: FragmentCircleJoinBinding, loading: Boolean) {
             if (loading) {
                 binding.progressBar.visibility = View.VISIBLE
                 binding.subtitleText.visibility = View.GONE

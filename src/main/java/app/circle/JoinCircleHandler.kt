@@ -1,7 +1,7 @@
 package app.circle
 
 import affirmations.CallbackAdapter
-import app.binding.ComposeBindingBase
+import app.binding.FragmentCircleJoinBinding
 import app.data.DatabaseRefs
 import com.google.firebase.database.DataSnapshot
 import com.daltania.gratitudeplus.R
@@ -17,7 +17,7 @@ internal class JoinCircleHandler(
     private val kind: Int,
     private val snapshot: DataSnapshot,
     private val controller: CircleJoinController,
-    private val binding: ComposeBindingBase,
+    private val binding: FragmentCircleJoinBinding,
     private val circle: Circle?
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
@@ -91,7 +91,7 @@ internal class JoinCircleHandler(
         /**
          * Argument order picks the kind: circle first gives 0, snapshot first gives 1.
          */
-        operator fun invoke(circle: Circle?, controller: CircleJoinController, binding: ComposeBindingBase, snapshot: DataSnapshot) = JoinCircleHandler(0, snapshot, controller, binding, circle)
-        operator fun invoke(snapshot: DataSnapshot, controller: CircleJoinController, binding: ComposeBindingBase, circle: Circle?) = JoinCircleHandler(1, snapshot, controller, binding, circle)
+        operator fun invoke(circle: Circle?, controller: CircleJoinController, binding: FragmentCircleJoinBinding, snapshot: DataSnapshot) = JoinCircleHandler(0, snapshot, controller, binding, circle)
+        operator fun invoke(snapshot: DataSnapshot, controller: CircleJoinController, binding: FragmentCircleJoinBinding, circle: Circle?) = JoinCircleHandler(1, snapshot, controller, binding, circle)
     }
 }

@@ -1,7 +1,7 @@
 package app.circle
 
 import affirmations.CallbackAdapter
-import app.binding.ComposeBindingBase
+import app.binding.FragmentCircleJoinBinding
 import app.data.DatabaseRefs
 import app.storage.JoinCircleListener
 import app.ui.PromptMode
@@ -10,7 +10,7 @@ import com.daltania.gratitudeplus.fragments.circle.CircleJoinFragment
 
 internal class JoinClickHandler(
     private val owner: CircleJoinController,
-    private val binding: ComposeBindingBase,
+    private val binding: FragmentCircleJoinBinding,
     private val kind: Int
 ) : (Any?) -> Unit {
     /**

@@ -1,11 +1,11 @@
 package app.circle
 
-import app.binding.ComposeBindingBase
+import app.binding.FragmentCircleJoinBinding
 import com.google.android.gms.tasks.OnFailureListener
 
 internal class JoinFailureListener(
     private val owner: CircleJoinController,
-    private val binding: ComposeBindingBase,
+    private val binding: FragmentCircleJoinBinding,
     private val kind: Int
 ) : OnFailureListener {
     /**

@@ -12,7 +12,7 @@ import logging.Logger
 import app.reactive.DatabaseCallable
 import presentation.FunctionAdapter
 import app.reactive.ResultFunction
-import app.binding.ComposeBindingBase
+import app.binding.FragmentCircleJoinBinding
 import com.google.android.material.datepicker.c
 import com.google.android.material.datepicker.MaterialCalendar
 import com.google.android.material.resources.MaterialAttributes
@@ -79,7 +79,7 @@ class JoinCircleListener : ValueEventListener {
             }
         }
 
-        val view = this.view as ComposeBindingBase
+        val view = this.view as FragmentCircleJoinBinding
         val presenter = this.presenter as CircleJoinController
         if (foundMatchingCircle) {
             // circleKey is set together with the match flag, so this holds whenever a match was
@@ -106,7 +106,7 @@ class JoinCircleListener : ValueEventListener {
      * A cancelled read shows the same error as a code that was not found.
      */
     override fun onCancelled(databaseError: DatabaseError) {
-        (this.presenter as CircleJoinController).showError(view as ComposeBindingBase, R.string.join_circle_not_found_title, R.string.join_circle_not_found_msg)
+        (this.presenter as CircleJoinController).showError(view as FragmentCircleJoinBinding, R.string.join_circle_not_found_title, R.string.join_circle_not_found_msg)
     }
 
     companion object {

@@ -28,7 +28,7 @@ import app.binding.RowAffirmationSuggestionBinding
 import app.binding.RowJournalBinding
 import app.binding.RowNoteBinding
 import app.binding.RowPromptBinding
-import app.binding.ComposeBindingBase
+import app.binding.FragmentCircleJoinBinding
 import com.daltania.gratitudeplus.fragments.CommunityFragment
 import com.daltania.gratitudeplus.fragments.HomeFragment
 import com.daltania.gratitudeplus.fragments.JournalFragment
@@ -80,7 +80,7 @@ class ActionDispatcher(public val value: Any?, public val kind: Int) : (Any?) ->
             }
             4 -> {
                 val text = p1 as CharSequence?
-                val binding = value as ComposeBindingBase
+                val binding = value as FragmentCircleJoinBinding
                 // The hint shows only while the text is null or empty.
                 if (text != null && text.length != 0) {
                     binding.hintView.visibility = View.GONE

@@ -16,7 +16,7 @@ import app.ui.handlers.ActionDispatcher
 import com.daltania.gratitudeplus.R
 import components.AppComponentProvider
 import components.FragmentComponent
-import app.binding.ComposeBindingBase
+import app.binding.FragmentCircleJoinBinding
 import scoping.ScopedProvider
 import factories.FragmentFactory
 import app.fragment.FragmentWrapper
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Screen for joining a circle by typing its code.
  */
-class CircleJoinFragment : BaseFragment<CircleJoinComponent, ComposeBindingBase>() {
+class CircleJoinFragment : BaseFragment<CircleJoinComponent, FragmentCircleJoinBinding>() {
     var isFromSignup: Boolean = false
     override fun getLayoutId(): Int = R.layout.fragment_circle_join
     lateinit var presenter: CircleJoinController
@@ -72,7 +72,7 @@ class CircleJoinFragment : BaseFragment<CircleJoinComponent, ComposeBindingBase>
     }
 
     override fun onStateRestored() {
-        val binding: ComposeBindingBase = presenter.binding as ComposeBindingBase
+        val binding: FragmentCircleJoinBinding = presenter.binding as FragmentCircleJoinBinding
         val context: Context = presenter.fragment.context
         // Focus is requested first because the input method shows the keyboard only for the
         // focused view.
@@ -95,7 +95,7 @@ class CircleJoinFragment : BaseFragment<CircleJoinComponent, ComposeBindingBase>
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding: ComposeBindingBase = ComposeBindingBase.bind(view)
+        val binding: FragmentCircleJoinBinding = FragmentCircleJoinBinding.bind(view)
         this.attachBinding(binding)
         super.onViewCreated(view, savedInstanceState)
     }

@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import com.rafakob.drawme.DrawMeRelativeLayout;
 
 /**
- * Base for the compose binding. It holds the input, the labels, the action button and the progress
- * bar.
+ * Base of the circle-join screen. It holds the code input, the labels, the close button and the
+ * progress bar.
  */
-public abstract class ComposeBindingBase extends ViewDataBinding {
+public abstract class FragmentCircleJoinBinding extends ViewDataBinding {
 
     public static final int ROOT_INDEX =0;
     public final EditText circleCodeText;
@@ -30,7 +30,7 @@ public abstract class ComposeBindingBase extends ViewDataBinding {
 
     public final DrawMeRelativeLayout contentLayout;
 
-    public ComposeBindingBase(DataBindingComponent dataBindingComponent, View View, ImageButton ImageButton, EditText editText, DrawMeRelativeLayout DrawMeRelativeLayout, TextView textView, TextView textView2, ProgressBar ProgressBar) {
+    public FragmentCircleJoinBinding(DataBindingComponent dataBindingComponent, View View, ImageButton ImageButton, EditText editText, DrawMeRelativeLayout DrawMeRelativeLayout, TextView textView, TextView textView2, ProgressBar ProgressBar) {
         // One observable local field. Parameter order differs from field order: the button comes
         // first and the progress bar last.
         super((Object) dataBindingComponent, View, 1);
@@ -42,7 +42,7 @@ public abstract class ComposeBindingBase extends ViewDataBinding {
         this.progressBar = ProgressBar;
     }
 
-    public static ComposeBindingBase bind(View view) {
+    public static FragmentCircleJoinBinding bind(View view) {
         return DataBindingUtil.bind(view);
     }
 }

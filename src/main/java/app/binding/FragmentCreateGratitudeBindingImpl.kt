@@ -44,7 +44,7 @@ class FragmentCreateGratitudeBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : ProfileBindingBase(
+) : FragmentCreateGratitudeBinding(
     bindingComponent,
     root,
     bindings[1] as TextView,

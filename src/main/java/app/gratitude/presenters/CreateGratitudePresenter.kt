@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.base.BaseActivity
-import app.binding.ProfileBindingBase
+import app.binding.FragmentCreateGratitudeBinding
 import app.gratitude.loaders.FragmentBase
 import app.ui.PreferenceStore
 import app.ui.PromptMode
@@ -48,7 +48,7 @@ class CreateGratitudePresenter(activity: BaseActivity,
         // The counter goes up before the row exists. The shown number comes from position, not
         // from the counter.
         counter.set(counter.get()!! + 1)
-        val detailsLayoutContainer = (binding as ProfileBindingBase).gratitudesListLayout
+        val detailsLayoutContainer = (binding as FragmentCreateGratitudeBinding).gratitudesListLayout
         val view = LayoutInflater.from(fragment!!.context).inflate(R.layout.row_new_gratitude_entry, null, false)
         detailsLayoutContainer.addView(view)
         // Position 3 is shown as "3." followed by a tab.
@@ -67,7 +67,7 @@ class CreateGratitudePresenter(activity: BaseActivity,
     fun observeSharingClicks() {
         // Clicks on dateText are debounced by 100 ms, and each one opens the sharing sheet through
         // id 1.
-        RxView.clicks((binding as ProfileBindingBase).dateText)
+        RxView.clicks((binding as FragmentCreateGratitudeBinding).dateText)
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .subscribe(CallbackAdapter(28, GratitudeCallback(this, 1)))
     }
@@ -115,7 +115,7 @@ class CreateGratitudePresenter(activity: BaseActivity,
      * are kept as empty strings.
      */
     fun collectEntries(): ArrayList<String>? {
-        val container = (binding as ProfileBindingBase).gratitudesListLayout
+        val container = (binding as FragmentCreateGratitudeBinding).gratitudesListLayout
         val arrayList = ArrayList<String>()
         for (i in 0 until counter.get()!!) {
             val row = container.getChildAt(i)
@@ -133,7 +133,7 @@ class CreateGratitudePresenter(activity: BaseActivity,
     fun updateSharingLabel() {
         @DrawableRes val drawable: Int
         val text: String
-        val dateText = (binding as ProfileBindingBase).dateText
+        val dateText = (binding as FragmentCreateGratitudeBinding).dateText
         val numCircles = selectedCircles.size
         // Public with 2 circles shows "Public + 2 Circles"; 1 circle without public shows "1
         // Circle"; with neither, the lock icon and "Private" are shown.

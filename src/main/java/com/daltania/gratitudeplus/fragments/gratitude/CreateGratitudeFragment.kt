@@ -7,7 +7,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.ui.handlers.BackPressHandler
 import app.base.BaseFragment
-import app.binding.ProfileBindingBase
+import app.binding.FragmentCreateGratitudeBinding
 import affirmations.CallbackAdapter
 import com.daltania.gratitudeplus.R
 import components.AppComponentProvider
@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.exceptions.Exceptions
  * Screen for writing a new gratitude. It loads data on the io scheduler, shows the stored prompt
  * and always starts with three empty entry rows.
  */
-class CreateGratitudeFragment : BaseFragment<CreateGratitudeComponent, ProfileBindingBase>() {
+class CreateGratitudeFragment : BaseFragment<CreateGratitudeComponent, FragmentCreateGratitudeBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_create_gratitude
 
@@ -110,7 +110,7 @@ class CreateGratitudeFragment : BaseFragment<CreateGratitudeComponent, ProfileBi
         if (!presenter.preferences.prefs.contains("PROMPT")) {
             presenter.preferences.putText("PROMPT", presenter.getStringResource(R.string.promptsList_prompt5))
         }
-        val binding = presenter.binding() as ProfileBindingBase
+        val binding = presenter.binding() as FragmentCreateGratitudeBinding
         val prompt = presenter.preferences.getText("PROMPT")
         binding.promptText.setText(prompt)
         // The count goes back to 0 before rows 1 to 3 are added. Otherwise a repeated restore
@@ -141,7 +141,7 @@ class CreateGratitudeFragment : BaseFragment<CreateGratitudeComponent, ProfileBi
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = ProfileBindingBase.bind(view)
+        val binding = FragmentCreateGratitudeBinding.bind(view)
         attachBinding(binding)
         binding.setPresenter(presenter)
         super.onViewCreated(view, savedInstanceState)

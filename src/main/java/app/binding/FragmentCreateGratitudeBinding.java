@@ -17,8 +17,8 @@ import app.gratitude.presenters.CreateGratitudePresenter;
  * Base of the create-gratitude screen: close, send and share texts, the prompt, the entries layout,
  * the privacy label (dateText) and two more texts. The view model is a CreateGratitudePresenter.
  */
-public abstract class ProfileBindingBase extends ViewDataBinding {
-  public ProfileBindingBase(DataBindingComponent _bindingComponent, View _root,TextView titleText,LinearLayout detailsLayout,TextView nameText,TextView emailText,TextView bioText,TextView dateText,TextView countText,TextView statusText) {
+public abstract class FragmentCreateGratitudeBinding extends ViewDataBinding {
+  public FragmentCreateGratitudeBinding(DataBindingComponent _bindingComponent, View _root,TextView titleText,LinearLayout detailsLayout,TextView nameText,TextView emailText,TextView bioText,TextView dateText,TextView countText,TextView statusText) {
     // The 1 reserves one observable local field slot for the view model.
     super((Object) _bindingComponent, _root, 1);
     this.closeText = titleText;
@@ -63,7 +63,7 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
   public abstract void setPresenter(@Nullable
                                     CreateGratitudePresenter viewModel);
 
-  public static ProfileBindingBase bind(View view) {
+  public static FragmentCreateGratitudeBinding bind(View view) {
     return DataBindingUtil.bind(view);
   }
 }
